@@ -1,0 +1,8 @@
+package com.calbevex.assistivetouch;
+
+/**
+ * A final class with no members.
+ */
+public final class AssistiveTouchUtil
+{
+}

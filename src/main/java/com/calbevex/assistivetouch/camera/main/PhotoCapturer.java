@@ -1,0 +1,87 @@
+package com.calbevex.assistivetouch.camera.main;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.calbevex.assistivetouch.camera.utils.ImageManager;
+
+/**
+ * Saves JPEG data, or holds it in pendingData when the activity serves an image-capture intent.
+ */
+final class PhotoCapturer {
+    private Uri lastUri;
+    byte[] pendingData;
+
+    final CameraController host;
+
+    private PhotoCapturer(CameraController controller) {
+        host = controller;
+    }
+
+    PhotoCapturer(CameraController controller, byte unused) {
+        this(controller);
+    }
+
+
+    /**
+     * Returns the value ImageManager writes into ai[0], or 0 if saving throws.
+     */
+    private int saveImage(byte[] bytes) {
+        int i = 0;
+        try {
+            long l = System.currentTimeMillis();
+            String s = CameraController.access$7000(host, l);
+            String s1 = s + ".jpg";
+            int ai[] = new int[1];
+            lastUri = ImageManager.addImage(host.contentResolver, s, l, ImageManager.IMAGE_DIRECTORY, s1, bytes, ai);
+            // If addImage throws, lastUri keeps the previous picture's value.
+            i = ai[0];
+        } catch (Exception exception) {
+            String s2 = CameraController.TAG;
+        }
+        return i;
+    }
+
+    public final int savePicture(byte[] bytes) {
+        int i = 0;
+        if (!host.isImageCaptureIntent) {
+            i = saveImage(bytes);
+            // The broadcast carries lastUri, which may still point to an earlier picture if this
+            // save failed.
+            host.context.sendBroadcast(new Intent("com.android.camera.NEW_PICTURE", lastUri));
+            CameraController cameraController = host;
+            CameraController.traceEnd();
+
+            CameraController.access$7200(host, bytes, i, host.photoCapturer.lastUri);
+            host.captureNotifier.notifyDelayed(500);
+        } else {
+            // Kept for the intent result instead of being written to storage.
+            pendingData = bytes;
+        }
+        return i;
+    }
+
+
+    public final void resumePreview() {
+        // Does nothing while pausing or while status is 2.
+        if (host.pausing || host.status == 2) {
+            return;
+        }
+        host.captureStartTime = System.currentTimeMillis();
+        host.rawPictureCallbackTime = 0L;
+
+        CameraController.access$10000(host);
+
+        PhotoCapturer pictureCapturer = host.photoCapturer;
+        // The one-shot preview callback is what actually fires takePicture, so without a device no
+        // capture starts.
+        if (pictureCapturer.host.cameraDevice != null) {
+            CameraController.access$8900(pictureCapturer.host);
+            pictureCapturer.host.cameraDevice.setOneShotPreviewCallback(
+                    pictureCapturer.host.previewCallback);
+        }
+
+
+    }
+
+}

@@ -1,0 +1,85 @@
+package com.calbevex.assistivetouch.camera.main;
+
+import android.hardware.Camera;
+
+import com.calbevex.assistivetouch.camera.hardware.CameraInfoProvider;
+
+/**
+ * Final JPEG callback: works out callback delay, schedules the preview restart, saves the picture
+ * and updates storage.
+ */
+final class PictureTakenCallback implements Camera.PictureCallback {
+    final CameraController host;
+
+    public PictureTakenCallback(CameraController controller) {
+        host = controller;
+    }
+
+    @Override
+    public final void onPictureTaken(byte abyte0[], Camera camera) {
+        CameraController cameraController = host;
+        CameraController.traceStart();
+
+
+        // Unmutes stream 1, which PreviewFrameCallback muted before takePicture; this runs even
+        // when pausing.
+        host.audioManager.setStreamMute(1, false);
+
+        if (host.pausing) {
+            return;
+        }
+
+        host.jpegPictureCallbackTime = System.currentTimeMillis();
+        // Falls back to the postview time when no raw callback arrived (time 0).
+        if (host.rawPictureCallbackTime != 0L) {
+            host.jpegCallbackDelay = host.jpegPictureCallbackTime - host.rawPictureCallbackTime;
+        } else {
+            host.jpegCallbackDelay = host.jpegPictureCallbackTime - host.postViewPictureCallbackTime;
+        }
+
+        if (!host.isImageCaptureIntent) {
+            long delayMillis;
+            if (CameraInfoProvider.getInstance().isFrontFacing(host.cameraId)) {
+                delayMillis = 1200;
+            } else {
+                delayMillis = 400;
+            }
+            // Front camera keeps the result on screen for 1200 ms, back for 400 ms, less time
+            // already spent. Example: 400 - 150 ms delay = 250 ms wait; a 500 ms delay restarts at
+            // once.
+            long delay = delayMillis - host.jpegCallbackDelay;
+            if (delay < 0) {
+                host.restartPreview();
+            } else {
+                host.handler.sendEmptyMessageDelayed(102, delay);
+            }
+
+
+        }
+
+        host.photoCapturer.savePicture(abyte0);
+        host.calculatePicturesRemaining();
+
+        if (host.picturesRemaining <= 0) {
+            host.updateStorageHint(host.picturesRemaining);
+        }
+
+        // Finish time is recorded only when no restart message is still waiting.
+        if (!host.handler.hasMessages(102)) {
+            long now = System.currentTimeMillis();
+            host.jpegCallbackFinishTime = now - host.jpegPictureCallbackTime;
+            host.jpegPictureCallbackTime = 0;
+        }
+
+        if (host.isImageCaptureIntent) {
+            CameraController.access$6200(host);
+        }
+
+        // Auto-capture triggers the next shot at once.
+        if (host.autoCapture) {
+            String tag = CameraController.TAG;
+            host.captureNotifier.notifyDelayed(0);
+        }
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.calbevex.assistivetouch.floatui;
+
+public interface DoneCallback {
+	void onDone();
+
+}

@@ -1,0 +1,33 @@
+package com.calbevex.assistivetouch.settings;
+
+import android.content.Intent;
+import android.database.ContentObserver;
+import android.os.Handler;
+import android.provider.Settings;
+import android.widget.RemoteViews;
+
+import com.calbevex.easytouch.EasyTouchService;
+
+/**
+ * Repaints the panel when the ringtone setting changes, so the sound item reflects the current
+ * value.
+ */
+final class RingtoneObserver extends ContentObserver {
+	final NotificationPanel panel;
+	RingtoneObserver(NotificationPanel panel, Handler handler) {
+		super(handler);
+		this.panel = panel;
+	}
+
+	@Override
+	public void onChange(boolean selfChange) {
+		// Ignored until a notification is built, because there is no content view to change.
+		if (panel.notification != null) {
+			RemoteViews v = panel.notification.contentView;
+			panel.updateForSettingChange(v, Settings.System.getUriFor(Settings.System.RINGTONE));
+			panel.notification.contentView = v;
+			panel.context.sendBroadcast(new Intent(EasyTouchService.UPDATE_FOREGROUND_NOTIFICATION_ACTION));
+		}
+	}
+
+}

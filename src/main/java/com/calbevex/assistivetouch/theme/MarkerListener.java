@@ -1,0 +1,7 @@
+package com.calbevex.assistivetouch.theme;
+
+/**
+ * Declares no methods.
+ */
+public interface MarkerListener {
+}

@@ -1,0 +1,6 @@
+package com.calbevex.assistivetouch.thirdshare;
+
+public interface AuthSuccessListener
+{
+    public abstract void onAuthSuccess();
+}

@@ -1,0 +1,5 @@
+package com.calbevex.assistivetouch.ui;
+
+public interface BoolCheck {
+    boolean check();
+}

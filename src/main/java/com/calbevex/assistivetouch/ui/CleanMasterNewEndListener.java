@@ -1,0 +1,25 @@
+package com.calbevex.assistivetouch.ui;
+
+import android.view.animation.Animation;
+
+final class CleanMasterNewEndListener implements Animation.AnimationListener {
+    final CleanMasterAnimNewView view;
+    CleanMasterNewEndListener(CleanMasterAnimNewView view) {
+        this.view = view;
+    }
+    @Override
+    public final void onAnimationStart(Animation animation) {
+
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        // Chains the P1/P2 animation onto the end of this one.
+        view.startP1P2Animation();
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+
+    }
+}

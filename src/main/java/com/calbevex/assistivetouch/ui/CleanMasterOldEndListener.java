@@ -1,0 +1,27 @@
+package com.calbevex.assistivetouch.ui;
+
+import android.view.animation.Animation;
+
+final class CleanMasterOldEndListener implements Animation.AnimationListener {
+    final CleanMasterAnimOldView view;
+    CleanMasterOldEndListener(CleanMasterAnimOldView view) {
+        this.view = view;
+    }
+    @Override
+    public final void onAnimationStart(Animation animation) {
+
+    }
+
+    @Override
+    public final void onAnimationEnd(Animation animation) {
+        // Starts P1/P2 and reveals the blue circle together once this animation ends.
+        view.startP1P2Animation();
+        view.revealBlueCircle();
+
+    }
+
+    @Override
+    public final void onAnimationRepeat(Animation animation) {
+
+    }
+}

@@ -1,0 +1,5 @@
+package com.calbevex.assistivetouch.ui;
+
+public interface StringCallback {
+    void onStringReceived(String s);
+}

@@ -1,0 +1,16 @@
+package com.calbevex.easytouch;
+
+/** 设置按钮透明度 **/
+final class ButtonAlphaRunnable implements Runnable {
+    final EasyTouchService service;
+    
+    /** 设置按钮透明度 **/
+    ButtonAlphaRunnable(EasyTouchService service) {
+        this.service = service;
+    }
+    
+    @Override
+    public final void run() {
+        service.floatButton.getButtonView().getBackground().setAlpha(179);
+    }
+}

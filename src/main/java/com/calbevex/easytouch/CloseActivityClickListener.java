@@ -1,0 +1,23 @@
+package com.calbevex.easytouch;
+
+import android.view.View;
+
+import com.yi.chu.cn.R;
+
+final class CloseActivityClickListener
+  implements View.OnClickListener
+{
+  final NotificationSettingActivity activity;
+  
+  CloseActivityClickListener(NotificationSettingActivity paramNotificationSettingActivity)
+  {
+    this.activity = paramNotificationSettingActivity;
+  }
+  
+  public final void onClick(View paramView)
+  {
+    // Pairs finish with a slide-left-in / slide-right-out transition.
+    this.activity.finish();
+    this.activity.overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);
+  }
+}

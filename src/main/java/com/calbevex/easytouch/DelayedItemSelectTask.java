@@ -1,0 +1,32 @@
+package com.calbevex.easytouch;
+
+import com.calbevex.assistivetouch.bean.ActionItem;
+
+final class DelayedItemSelectTask
+  implements Runnable
+{
+  final MainPanelItemClickListener listener;
+  final ActionItem item;
+  
+  DelayedItemSelectTask(MainPanelItemClickListener paramMainPanelItemClickListener, ActionItem paramActionItem)
+  {
+    this.listener = paramMainPanelItemClickListener;
+    this.item = paramActionItem;
+  }
+  
+  /**
+   * Applies the item to the static currentItem; any failure is only logged, so the item is simply
+   * not applied.
+   */
+  public final void run()
+  {
+    try
+    {
+      this.listener.activity.runItemAction(MainPanelSelectActivity.currentItem, this.item);
+    }
+    catch (Exception localException)
+    {
+      localException.printStackTrace();
+    }
+  }
+}

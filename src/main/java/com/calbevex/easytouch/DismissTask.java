@@ -1,0 +1,20 @@
+package com.calbevex.easytouch;
+
+final class DismissTask
+  implements Runnable
+{
+  final MainPanelSetupTask task;
+  
+  DismissTask(MainPanelSetupTask paramMainPanelSetupTask)
+  {
+    this.task = paramMainPanelSetupTask;
+  }
+  
+  /**
+   * Dismisses without checking the guide state.
+   */
+  public final void run()
+  {
+    this.task.activity.dismiss();
+  }
+}

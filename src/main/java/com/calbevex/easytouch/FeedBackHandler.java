@@ -1,0 +1,37 @@
+package com.calbevex.easytouch;
+
+import android.os.Handler;
+import android.os.Message;
+import android.widget.Toast;
+
+import com.yi.chu.cn.R;
+
+final class FeedBackHandler
+  extends Handler
+{
+  final FeedBackActivity activity;
+  
+  FeedBackHandler(FeedBackActivity paramFeedBackActivity)
+  {
+    this.activity = paramFeedBackActivity;
+  }
+  
+  public final void handleMessage(Message paramMessage)
+  {
+    // 100 reports a network error; 101 reports success and clears both input fields.
+    switch (paramMessage.what)
+    {
+    case 100: 
+      Toast.makeText(this.activity, R.string.error_network, 1).show();
+      break;
+    case 101: 
+      Toast.makeText(this.activity, R.string.feedback_success, 1).show();
+      this.activity.contactEdit.setText("");
+      this.activity.contentEdit.setText("");
+      this.activity.clearInputs();
+      break;
+    default: 
+      break;
+    }
+  }
+}

@@ -1,0 +1,20 @@
+package com.calbevex.easytouch;
+
+final class FeedBackThread
+  extends Thread
+{
+  final FeedBackActivity activity;
+  
+  FeedBackThread(FeedBackActivity paramFeedBackActivity)
+  {
+    this.activity = paramFeedBackActivity;
+  }
+  
+  /**
+   * Sends the feedback off the UI thread; the result comes back through FeedBackHandler.
+   */
+  public final void run()
+  {
+    this.activity.sendFeedback();
+  }
+}

@@ -1,0 +1,20 @@
+package com.calbevex.easytouch;
+
+final class HideFloatButtonTask implements Runnable {
+	final ServiceBroadcastReceiver receiver;
+	
+	HideFloatButtonTask(ServiceBroadcastReceiver servicebroadcastreceiver)
+	{
+	    receiver = servicebroadcastreceiver;
+	}
+
+	/**
+	 * Posted after the panel close animation and does nothing if the button is gone by then.
+	 */
+	@Override
+	public final void run()
+	{
+	    if(receiver.service.floatButton != null)
+	        receiver.service.floatButton.setVisibility(8);
+	}
+}

@@ -1,0 +1,18 @@
+package com.calbevex.easytouch;
+
+import com.yi.chu.cn.R;
+
+/**
+ * Same toast as LauncherSecurityErrorToast, kept as a separate posted task.
+ */
+final class LauncherSecurityErrorToastAlt implements Runnable {
+    final EasyTouchService service;
+
+    LauncherSecurityErrorToastAlt(EasyTouchService service) {
+        this.service = service;
+    }
+
+    public final void run() {
+        EasyTouchService.showToast(service.getApplicationContext(), R.string.error_security_exception_launcher);
+    }
+}

@@ -1,0 +1,19 @@
+package com.calbevex.easytouch;
+
+/**
+ * Restores panel focus and clears rootBackRunning so another back action can start.
+ */
+final class RootBackFinishTask implements Runnable {
+
+        final RootBackCheckThread parent;
+
+        RootBackFinishTask(RootBackCheckThread parent) {
+            this.parent = parent;
+        }
+
+        @Override
+        public final void run() {
+            parent.service.setPanelFocusable(true);
+            parent.service.rootBackRunning = false;
+        }
+    }

@@ -1,0 +1,16 @@
+package com.calbevex.easytouch;
+
+import com.yi.chu.cn.R;
+
+/**
+ * Posted task that opens the setting layout on the service owned by the receiver.
+ */
+final class ShowSettingLayoutTask implements Runnable {
+    final ServiceBroadcastReceiver parent;
+
+    ShowSettingLayoutTask(ServiceBroadcastReceiver receiver) {
+        parent = receiver;
+    }
+
+    public final void run() { EasyTouchService.showSettingLayout(parent.service, R.id.lay_setting); }
+}

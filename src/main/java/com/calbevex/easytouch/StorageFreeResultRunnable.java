@@ -1,0 +1,18 @@
+package com.calbevex.easytouch;
+
+/** 清理空间结果测试 **/
+final class StorageFreeResultRunnable implements Runnable {
+    final boolean succeeded;
+    final StorageFreeObserver owner;
+    
+    StorageFreeResultRunnable(StorageFreeObserver owner, boolean succeeded) {
+        this.owner = owner;
+        this.succeeded = succeeded;
+    }
+    
+    @Override
+    public final void run() {
+        String result = "succeeded=" + succeeded;
+        com.calbevex.simpletools.common.util.AppConstants.prepare();
+    }
+}

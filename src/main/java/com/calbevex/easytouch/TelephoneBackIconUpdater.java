@@ -1,0 +1,25 @@
+package com.calbevex.easytouch;
+
+import android.widget.ImageView;
+
+import com.yi.chu.cn.R;
+
+/**
+ * Themes the telephone panel back button with the shared "selector_ic_back" drawable, on the
+ * handler's thread.
+ */
+final class TelephoneBackIconUpdater implements Runnable {
+    final PanelItemsLoader owner;
+
+    TelephoneBackIconUpdater(PanelItemsLoader owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        ImageView backIcon = (ImageView) owner.service.mainPanelView.findViewById(R.id.btn_back_telephone);
+        owner.service.resourceHelper.setImageBackgroundAt(
+                backIcon, owner.service.getApplicationContext(), "drawable", "selector_ic_back", 0
+        );
+    }
+}

@@ -1,0 +1,70 @@
+package com.calbevex.easytouch.ui350;
+
+import android.os.Handler;
+import android.os.Message;
+
+/**
+ * Dispatches the guide's step messages to the view on the handler's thread.
+ */
+final class BootGuideHandler extends Handler
+{
+  final BootGuideView guideView;
+
+  BootGuideHandler(BootGuideView paramBootGuideView)
+  {
+    this.guideView = paramBootGuideView;
+  }
+
+  public final void handleMessage(Message paramMessage)
+  {
+    // Messages that arrive after the guide stops showing are dropped, so delayed steps cannot
+    // reopen it.
+    if (BootGuideView.isGuideShowing)
+      switch (paramMessage.what)
+      {
+      // Codes with no case, such as 5 or 10, are ignored.
+      default:
+        return;
+      case 1:
+        this.guideView.showStep1();
+        return;
+      case 2:
+        this.guideView.beginGuide();
+        return;
+      case 3:
+        this.guideView.showStep3();
+        return;
+      case 4:
+        this.guideView.showStep4();
+        return;
+      case 6:
+        this.guideView.showStep6();
+        return;
+      case 7:
+        this.guideView.showStep7();
+        return;
+      case 8:
+        this.guideView.slideOutContent();
+        return;
+      case 9:
+        this.guideView.showStep9();
+        return;
+      case 11:
+        this.guideView.showStep11();
+        return;
+      case 12:
+        this.guideView.showStep12();
+        return;
+      case 13:
+        // Code 14 opens the restart step, not a numbered one.
+        this.guideView.showStep13();
+        return;
+      case 14:
+        this.guideView.showRestartStep();
+        return;
+      case 19:
+        this.guideView.showStep19();
+        return;
+      }
+  }
+}

@@ -1,0 +1,45 @@
+package com.calbevex.easytouch.ui350;
+
+import android.content.Intent;
+import android.widget.SeekBar;
+
+import com.analytics.core.AnalyticsTracker;
+import com.events.stats.EventTracker;
+import com.calbevex.assistivetouch.device.DeviceSettings;
+import com.calbevex.easytouch.EasyTouchService;
+import com.calbevex.simpletools.common.prefs.Prefs;
+
+/**
+ * Saves the alpha value when dragging stops and broadcasts it, so the service applies it without
+ * reading prefs.
+ */
+final class DisplayAlphaSeekListener implements SeekBar.OnSeekBarChangeListener {
+	final DisplaySettingActivity activity;
+
+	DisplayAlphaSeekListener(DisplaySettingActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void onProgressChanged(SeekBar paramSeekBar, int paramInt,
+			boolean paramBoolean) {
+
+	}
+
+	public final void onStartTrackingTouch(SeekBar paramSeekBar) {
+
+	}
+
+	public final void onStopTrackingTouch(SeekBar paramSeekBar) {
+		Intent intent = new Intent(
+				EasyTouchService.SETTING_ALPHA_CHANGED_ACTION);
+		DeviceSettings.getInstance();
+		activity.getApplicationContext();
+		// The value is saved to prefs before the broadcast goes out, so a receiver reading prefs
+		// sees the new value.
+		Prefs.putInt("alpha", paramSeekBar.getProgress());
+		intent.putExtra("alpha", paramSeekBar.getProgress());
+		activity.getApplicationContext().sendBroadcast(intent);
+		AnalyticsTracker.onEvent(activity.getApplicationContext(), "change_gestures");
+		EventTracker.onEvent(activity.getApplicationContext(), "change_gestures");
+	}
+}

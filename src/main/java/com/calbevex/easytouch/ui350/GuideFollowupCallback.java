@@ -1,0 +1,23 @@
+package com.calbevex.easytouch.ui350;
+
+import com.calbevex.assistivetouch.floatui.DoneCallback;
+
+/**
+ * Stops the fly animation and fades out the main touch view over 500 ms.
+ */
+final class GuideFollowupCallback
+  implements DoneCallback
+{
+  final GuideStartCallback outer;
+
+  GuideFollowupCallback(GuideStartCallback paramGuideStartCallback)
+  {
+    this.outer = paramGuideStartCallback;
+  }
+
+  public final void onDone()
+  {
+    this.outer.guideView.flyAnimator.stop();
+    this.outer.guideView.fadeOut(this.outer.guideView.touchController.mainView, 4, 500);
+  }
+}

@@ -1,0 +1,23 @@
+package com.calbevex.easytouch.ui350;
+
+/**
+ * Hides the notify arrow and hint, shows the notification button and posts step 13 after 500 ms.
+ */
+final class GuideHideRunnable
+  implements Runnable
+{
+  final BootGuideView guideView;
+
+  GuideHideRunnable(BootGuideView paramBootGuideView)
+  {
+    this.guideView = paramBootGuideView;
+  }
+
+  public final void run()
+  {
+    this.guideView.notifyArrow.setVisibility(4);
+    this.guideView.notifyHint.setVisibility(4);
+    this.guideView.floatingManager.showNotificationButton();
+    this.guideView.handler.sendEmptyMessageDelayed(13, 500L);
+  }
+}

@@ -1,0 +1,24 @@
+package com.calbevex.easytouch.ui350;
+
+import android.view.ViewTreeObserver;
+
+/**
+ * Runs once after the panel list is laid out to schedule its refresh.
+ */
+final class GuideMainPanelLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
+    final GuideMainPanelSelectActivity activity;
+
+    GuideMainPanelLayoutListener(GuideMainPanelSelectActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onGlobalLayout() {
+        if (!BootGuideView.isGuideShowing) {
+            this.activity.finish();
+        }
+        this.activity.scheduleRefresh();
+        // Removed so the refresh is scheduled only on the first layout.
+        this.activity.listView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+    }
+}

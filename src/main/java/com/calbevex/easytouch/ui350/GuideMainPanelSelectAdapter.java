@@ -1,0 +1,74 @@
+package com.calbevex.easytouch.ui350;
+
+import android.content.Context;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.calbevex.assistivetouch.bean.ActionItem;
+import com.calbevex.assistivetouch.ui.ETMarqueeTextView;
+import com.calbevex.simpletools.common.adapter.ListAdapter2;
+import com.calbevex.simpletools.common.util.StringUtil;
+import com.yi.chu.cn.R;
+
+import java.util.ArrayList;
+
+/**
+ * Adapter for the guide's main panel picker. Each row's look depends only on the ActionItem
+ * category of its position.
+ */
+final class GuideMainPanelSelectAdapter extends ListAdapter2<ActionItem> {
+  final GuideMainPanelSelectActivity activity;
+  
+  public GuideMainPanelSelectAdapter(GuideMainPanelSelectActivity paramGuideMainPanelSelectActivity, ArrayList paramArrayList) {
+    super(paramArrayList);
+    this.activity = paramGuideMainPanelSelectActivity;
+  }
+  
+  @Override
+  public final View bindView(int position, View paramView, ViewGroup paramViewGroup) {
+    // Before API 21 the row background is set here. On newer versions the layout's own background
+    // is left in place.
+    if (paramView != null && Build.VERSION.SDK_INT < 21)
+      paramView.setBackgroundResource(R.drawable.ripple_colorbg_rectangle);
+    Context context = paramViewGroup.getContext();
+    ActionItem actionItem = (ActionItem)getItem(position);
+    int cateItem = actionItem.category;
+    ETMarqueeTextView tvName = (ETMarqueeTextView)paramView.findViewById(R.id.tv_name);
+    ImageView ivIcon = (ImageView)paramView.findViewById(R.id.iv_icon);
+    TextView tvDesc = (TextView)paramView.findViewById(R.id.tv_desc);
+    // Category 0 is the "none" choice: no icon and the fixed none label.
+    if (cateItem == 0) {
+      ivIcon.setImageDrawable(null);
+      tvName.setText(R.string.none);
+      tvDesc.setVisibility(8);
+    }else if (cateItem == -1) {
+      ivIcon.setVisibility(8);
+      tvName.setVisibility(8);
+      tvDesc.setVisibility(8);
+      // These changes are never undone in this method, so a recycled row keeps them when it is
+      // bound to another category.
+      paramView.setClickable(false);
+      paramView.setOnClickListener(null);
+      paramView.setEnabled(false);
+    } else {
+      ivIcon.setImageDrawable(ActionItem.getIcon(context, cateItem));
+      tvName.setText(ActionItem.getLabel(context, cateItem));
+      String desc = ActionItem.getDescription(context, cateItem);
+      // The description line is shown only when the text is not blank.
+      if (!StringUtil.isBlank(desc)) {
+        tvDesc.setText(desc);
+        tvDesc.setVisibility(0);
+      } else {
+        tvDesc.setVisibility(8);
+      }
+    }
+    return paramView;
+  }
+  
+  public final long getItemId(int paramInt) {
+    return 2130903174L;
+  }
+}

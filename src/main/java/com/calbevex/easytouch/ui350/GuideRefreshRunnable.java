@@ -1,0 +1,20 @@
+package com.calbevex.easytouch.ui350;
+
+/**
+ * Closes the guide when run.
+ */
+final class GuideRefreshRunnable
+  implements Runnable
+{
+  final BootGuideView guideView;
+
+  GuideRefreshRunnable(BootGuideView paramBootGuideView)
+  {
+    this.guideView = paramBootGuideView;
+  }
+
+  public final void run()
+  {
+    this.guideView.closeGuide();
+  }
+}

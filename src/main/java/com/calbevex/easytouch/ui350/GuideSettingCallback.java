@@ -1,0 +1,19 @@
+package com.calbevex.easytouch.ui350;
+
+import com.calbevex.assistivetouch.floatui.DoneCallback;
+
+final class GuideSettingCallback implements DoneCallback {
+  final GuideSettingAcitivity activity;
+  
+  GuideSettingCallback(GuideSettingAcitivity paramGuideSettingAcitivity) {
+    this.activity = paramGuideSettingAcitivity;
+  }
+  
+  @Override
+  public final void onDone() {
+    // finish() does not return early, so onGuideDone always runs as well.
+    if (!BootGuideView.isGuideShowing)
+      this.activity.finish(); 
+    this.activity.onGuideDone();
+  }
+}

@@ -1,0 +1,70 @@
+package com.calbevex.easytouch.ui350;
+
+import android.view.View;
+
+import com.nineoldandroids.animation.Animator;
+import com.yi.chu.cn.R;
+
+/**
+ * Runs follow-up work when a text animation for a given step ends.
+ */
+final class GuideTextAnimListener
+  implements Animator.AnimatorListener
+{
+  final BootGuideView guideView;
+  final View target;
+  final int step;
+
+  GuideTextAnimListener(BootGuideView paramBootGuideView, View paramView, int paramInt)
+  {
+    this.guideView = paramBootGuideView;
+    this.target = paramView;
+    this.step = paramInt;
+  }
+
+  public final void onAnimationCancel(Animator paramAnimator)
+  {
+  }
+
+  public final void onAnimationEnd(Animator paramAnimator)
+  {
+    if (BootGuideView.isGuideShowing)
+    {
+      switch (this.step)
+      {
+      case 4:
+      case 5:
+      case 6:
+      case 7:
+      default:
+        return;
+      case 8:
+        // Step 8 fades out the root and posts step 9 100 ms later.
+        this.guideView.fadeOut(this.guideView.rootLayout, 8, 500);
+        this.guideView.handler.sendEmptyMessageDelayed(9, 100L);
+        return;
+      case 2:
+        // The text changes while hidden, and slides in 300 ms later from GuideLongPressRunnable.
+        this.guideView.guideContent.setText(this.guideView.context.getResources().getString(R.string.str_guide_long_press));
+        this.guideView.guideContent.invalidate();
+        this.guideView.guideContent.setVisibility(4);
+        this.guideView.handler.postDelayed(new GuideLongPressRunnable(this), 300L);
+        return;
+      case 3:
+      }
+      // Step 3 swaps the guide overlay for the opened touch menu.
+      this.guideView.fadeOut(this.guideView.rootLayout, 3, 500);
+      this.guideView.touchController.showMenu();
+      this.guideView.fadeIn(this.guideView.touchController.mainView, 3);
+    }
+  }
+
+  public final void onAnimationRepeat(Animator paramAnimator)
+  {
+  }
+
+  public final void onAnimationStart(Animator paramAnimator)
+  {
+    this.target.setVisibility(0);
+  }
+}

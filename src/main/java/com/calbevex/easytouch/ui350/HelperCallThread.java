@@ -1,0 +1,35 @@
+package com.calbevex.easytouch.ui350;
+
+import android.content.Context;
+
+import com.analytics.core.AnalyticsTracker;
+import com.events.stats.EventTracker;
+import com.calbevex.assistivetouch.theme.ThemeManager;
+
+/**
+ * Runs ThemeManager.apply off the main thread with the given text.
+ */
+final class HelperCallThread extends Thread {
+	final ClientMainActivity activity;
+	final ThemeManager helper;
+	final Context context;
+	final String text;
+
+	HelperCallThread(ClientMainActivity activity, ThemeManager helper,
+			Context context, String text) {
+		this.activity = activity;
+		this.helper = helper;
+		this.context = context;
+		this.text = text;
+	}
+
+	public final void run() {
+		try {
+			ThemeManager.apply(context, text);
+		} catch (Exception e) {
+			AnalyticsTracker.reportError(context, e);
+			EventTracker.reportError(context, e.getMessage());
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,26 @@
+package com.calbevex.easytouch.ui350;
+
+import android.view.View;
+import android.widget.CheckBox;
+
+import com.calbevex.assistivetouch.device.DeviceSettings;
+
+/**
+ * Flips the checkbox and saves the new hide-on-lock value.
+ */
+final class HideOnLockToggleListener implements View.OnClickListener {
+	final GeneralSettingActivity activity;
+	final CheckBox checkBox;
+	
+	HideOnLockToggleListener(GeneralSettingActivity activity, CheckBox checkBox) {
+		this.activity = activity;
+		this.checkBox = checkBox;
+	}
+	public final void onClick(View paramView) {
+		boolean isChecked = checkBox.isChecked();
+		checkBox.setChecked(!isChecked);
+		DeviceSettings.getInstance();
+		DeviceSettings.setHideOnLock(activity.getApplicationContext(),
+				!isChecked);
+	}
+}

@@ -1,0 +1,23 @@
+package com.calbevex.easytouch.ui350;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.calbevex.assistivetouch.helper.StorageUtils;
+
+final class MyThemeReceiver extends BroadcastReceiver {
+  final MyThemeActivity activity;
+  
+  MyThemeReceiver(MyThemeActivity paramMyThemeActivity) {
+    this.activity = paramMyThemeActivity;
+  }
+  
+  /**
+   * Reads the action and compares it with the config-changed action. The result is not used.
+   */
+  public final void onReceive(Context paramContext, Intent paramIntent) {
+    String str = paramIntent.getAction();
+    StorageUtils.CONFIG_FILE_CHANGED_ACTION.equals(str);
+  }
+}

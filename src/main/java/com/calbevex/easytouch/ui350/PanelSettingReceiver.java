@@ -1,0 +1,23 @@
+package com.calbevex.easytouch.ui350;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.calbevex.easytouch.EasyTouchService;
+
+final class PanelSettingReceiver extends BroadcastReceiver {
+  final PanelSettingActivity activity;
+  
+  PanelSettingReceiver(PanelSettingActivity paramPanelSettingActivity) {
+    this.activity = paramPanelSettingActivity;
+  }
+  
+  /**
+   * Refreshes the panel list when a main panel item is edited.
+   */
+  public final void onReceive(Context paramContext, Intent paramIntent) {
+    if (EasyTouchService.ACTION_EDIT_MAIN_PANEL_ITEM.equals(paramIntent.getAction()))
+      this.activity.adapter.notifyDataSetChanged(); 
+  }
+}

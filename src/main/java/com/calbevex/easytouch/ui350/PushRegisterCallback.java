@@ -1,0 +1,38 @@
+package com.calbevex.easytouch.ui350;
+
+import com.tencent.android.tpush.XGIOperateCallback;
+import com.tencent.android.tpush.service.cache.CacheManager;
+
+/**
+ * On push registration success, saves and registers the token only if none is stored.
+ */
+final class PushRegisterCallback
+  implements XGIOperateCallback
+{
+  final ClientMainActivity activity;
+
+  PushRegisterCallback(ClientMainActivity paramClientMainActivity)
+  {
+    this.activity = paramClientMainActivity;
+  }
+
+  public final void onFail(Object paramObject, int paramInt, String paramString)
+  {
+  }
+
+  public final void onSuccess(Object paramObject, int paramInt)
+  {
+    this.activity.pushToken = this.activity.loadPushToken();
+    // The == check compares references; equals("") is the real empty test.
+    if ((this.activity.pushToken == "") || (this.activity.pushToken.equals("")))
+    {
+      // The token comes from the callback's data object.
+      this.activity.pushToken = paramObject.toString();
+      this.activity.savePushToken(this.activity.pushToken);
+      // Registration is skipped when the new token is also empty.
+      if ((this.activity.pushToken != "") && (!this.activity.pushToken.equals("")))
+        this.activity.registerPushToken(this.activity.getApplicationContext(), this.activity.pushToken);
+    }
+    CacheManager.getRegisterInfo(this.activity.getApplicationContext());
+  }
+}

@@ -1,0 +1,511 @@
+package com.calbevex.easytouch.ui350;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.widget.Toolbar;
+import android.text.SpannableString;
+import android.text.Spanned;
+import android.text.method.LinkMovementMethod;
+import android.text.style.ForegroundColorSpan;
+import android.text.style.StyleSpan;
+import android.text.style.UnderlineSpan;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.analytics.agent.AnalyticsTracker;
+import com.calbevex.assistivetouch.helper.RomUtils;
+import com.calbevex.simpletools.common.BaseActivity;
+import com.stats.agent.EventTracker;
+import com.yi.chu.cn.R;
+
+import java.util.HashMap;
+
+/**
+ * Help screen of collapsible question rows; each row toggles its own answer and divider, and some
+ * rows log an analytics event on expand.
+ */
+public class QAndAHelpAcitivity extends BaseActivity implements
+		View.OnClickListener {
+
+	ScrollView scrollView;
+
+	@Override
+	public void finish() {
+		super.finish();
+	}
+
+	private TextView answerView;
+	private TextView answer3View;
+	private TextView answer4View;
+	private TextView answer15View;
+	private TextView answer16View;
+	private TextView answer12View;
+
+	@Override
+	public void onClick(View v) {
+		// Each question row is a container, so the answer and divider are looked up inside the
+		// clicked view, not the whole activity. A row whose layout lacks these ids would throw a
+		// NullPointerException here.
+		if (v.getId() == R.id.q_14) {
+			View view = v.findViewById(R.id.a_14_content);
+			View line = v.findViewById(R.id.line);
+			if (view.getVisibility() == View.VISIBLE) {
+				view.setVisibility(View.GONE);
+				line.setVisibility(View.GONE);
+			} else {
+				view.setVisibility(View.VISIBLE);
+				line.setVisibility(View.VISIBLE);
+				// Posting the scroll lets it run after the layout pass that measures the newly
+				// visible answer, so the scroll sees the expanded height.
+				new Handler().post(new ScrollDownOnDelayRunnable(this));
+			}
+
+		} else if (v.getId() == R.id.q_12) {
+			View view = v.findViewById(R.id.a_12_content);
+			View line = v.findViewById(R.id.line);
+			if (view.getVisibility() == View.VISIBLE) {
+				view.setVisibility(View.GONE);
+				line.setVisibility(View.GONE);
+			} else {
+				view.setVisibility(View.VISIBLE);
+				line.setVisibility(View.VISIBLE);
+				// Events are sent only on expand, never on collapse, so each count reflects
+				// answers opened.
+				HashMap<String, String> hashMap = new HashMap<String, String>();
+				hashMap.put("question", "uninstall");
+				AnalyticsTracker.trackEventWithParams(getApplicationContext(), "QA", hashMap);
+				EventTracker.trackLabeledEvent(getApplicationContext(), "QA", "uninstall");
+			}
+		} else if (v.getId() == R.id.q_13) {
+			// This row opens a tip instead of expanding text; 22 and 21 are the two tip kinds
+			// chosen by the ROM check.
+			if (RomUtils.useNewAutoStartTip()) {
+				ETAutoStartTip.showTip(getApplicationContext(), 22);
+			} else {
+				ETAutoStartTip.showTip(getApplicationContext(), 21);
+			}
+		} else if (v.getId() == R.id.q_11) {
+			View view = v.findViewById(R.id.a_11_content);
+			View line = v.findViewById(R.id.line);
+			if (view.getVisibility() == View.VISIBLE) {
+				view.setVisibility(View.GONE);
+				line.setVisibility(View.GONE);
+			} else {
+				view.setVisibility(View.VISIBLE);
+				line.setVisibility(View.VISIBLE);
+				new Handler().post(new ScrollDownAfterLinkRunnable(this));
+
+				HashMap<String, String> hashMap = new HashMap<String, String>();
+				hashMap.put("question", "notification");
+				AnalyticsTracker.trackEventWithParams(getApplicationContext(), "QA", hashMap);
+				EventTracker.trackLabeledEvent(getApplicationContext(), "QA", "notification");
+			}
+		} else if (v.getId() == R.id.q_15) {
+			// Rows 15 to 20, 3 and 4 use numbered content and divider ids, so they need their own
+			// branches rather than the shared fallback below.
+			View view = v.findViewById(R.id.content15);
+			View line = v.findViewById(R.id.line15);
+			if (view.getVisibility() == View.VISIBLE) {
+				view.setVisibility(View.GONE);
+				line.setVisibility(View.GONE);
+			} else {
+				view.setVisibility(View.VISIBLE);
+				line.setVisibility(View.VISIBLE);
+			}
+		} else if (v.getId() == R.id.q_16) {
+			View view = v.findViewById(R.id.content16);
+			View line = v.findViewById(R.id.line16);
+			if (view.getVisibility() == View.VISIBLE) {
+				view.setVisibility(View.GONE);
+				line.setVisibility(View.GONE);
+			} else {
+				view.setVisibility(View.VISIBLE);
+				line.setVisibility(View.VISIBLE);
+			}
+		} else if (v.getId() == R.id.q_18) {
+			View view = v.findViewById(R.id.a_18_content);
+			View line = v.findViewById(R.id.line18);
+			if (view.getVisibility() == View.VISIBLE) {
+				view.setVisibility(View.GONE);
+				line.setVisibility(View.GONE);
+			} else {
+				view.setVisibility(View.VISIBLE);
+				line.setVisibility(View.VISIBLE);
+				new Handler().post(new ScrollDownAfterFaqRunnable(this));
+			}
+		} else if (v.getId() == R.id.q_19) {
+			View view = v.findViewById(R.id.a_19_content);
+			View line = v.findViewById(R.id.line19);
+			if (view.getVisibility() == View.VISIBLE) {
+				view.setVisibility(View.GONE);
+				line.setVisibility(View.GONE);
+			} else {
+				view.setVisibility(View.VISIBLE);
+				line.setVisibility(View.VISIBLE);
+				new Handler().post(new ScrollDownOnLaunchRunnable(this));
+			}
+		} else if (v.getId() == R.id.q_20) {
+			View view = v.findViewById(R.id.content20);
+			View line = v.findViewById(R.id.line20);
+			if (view.getVisibility() == View.VISIBLE) {
+				view.setVisibility(View.GONE);
+				line.setVisibility(View.GONE);
+			} else {
+				view.setVisibility(View.VISIBLE);
+				line.setVisibility(View.VISIBLE);
+			}
+		} else if (v.getId() == R.id.q_17) {
+			View view = v.findViewById(R.id.content17);
+			View line = v.findViewById(R.id.line17);
+			if (view.getVisibility() == View.VISIBLE) {
+				view.setVisibility(View.GONE);
+				line.setVisibility(View.GONE);
+			} else {
+				view.setVisibility(View.VISIBLE);
+				line.setVisibility(View.VISIBLE);
+			}
+		} else if (v.getId() == R.id.q_3) {
+			View view = v.findViewById(R.id.content3);
+			View line = v.findViewById(R.id.line3);
+			if (view.getVisibility() == View.VISIBLE) {
+				view.setVisibility(View.GONE);
+				line.setVisibility(View.GONE);
+			} else {
+				view.setVisibility(View.VISIBLE);
+				line.setVisibility(View.VISIBLE);
+			}
+		} else if (v.getId() == R.id.q_4) {
+			View view = v.findViewById(R.id.content4);
+			View line = v.findViewById(R.id.line4);
+			if (view.getVisibility() == View.VISIBLE) {
+				view.setVisibility(View.GONE);
+				line.setVisibility(View.GONE);
+			} else {
+				view.setVisibility(View.VISIBLE);
+				line.setVisibility(View.VISIBLE);
+			}
+		} else {
+			// Fallback for all other rows (q_1, q_2, q_5 to q_10), which share the generic content
+			// and line ids.
+			View view = v.findViewById(R.id.content);
+			View line = v.findViewById(R.id.line);
+			if (view.getVisibility() == View.VISIBLE) {
+				view.setVisibility(View.GONE);
+				line.setVisibility(View.GONE);
+			} else {
+				view.setVisibility(View.VISIBLE);
+				line.setVisibility(View.VISIBLE);
+
+				switch (v.getId()) {
+				case R.id.q_1:
+					HashMap<String, String> hashMap = new HashMap<String, String>();
+					hashMap.put("question", "miui");
+					AnalyticsTracker.trackEventWithParams(getApplicationContext(), "QA", hashMap);
+					EventTracker.trackLabeledEvent(getApplicationContext(), "QA",  "miui");
+					break;
+				case R.id.q_2:
+					HashMap<String, String> hashMap2 = new HashMap<String, String>();
+					hashMap2.put("question", "miui2");
+					AnalyticsTracker.trackEventWithParams(getApplicationContext(), "QA", hashMap2);
+					EventTracker.trackLabeledEvent(getApplicationContext(), "QA", "miui2");
+					break;
+				case R.id.q_3:
+					HashMap<String, String> hashMap3 = new HashMap<String, String>();
+					hashMap3.put("question", "huawei");
+					AnalyticsTracker.trackEventWithParams(getApplicationContext(), "QA", hashMap3);
+					EventTracker.trackLabeledEvent(getApplicationContext(), "QA", "huawei");
+					break;
+				case R.id.q_4:
+					HashMap<String, String> hashMap4 = new HashMap<String, String>();
+					hashMap4.put("question", "huawei2");
+					AnalyticsTracker.trackEventWithParams(getApplicationContext(), "QA", hashMap4);
+					EventTracker.trackLabeledEvent(getApplicationContext(), "QA", "huawei2");
+					break;
+				case R.id.q_5:
+					HashMap<String, String> hashMap5 = new HashMap<String, String>();
+					hashMap5.put("question", "earn_coin");
+					AnalyticsTracker.trackEventWithParams(getApplicationContext(), "QA", hashMap5);
+					EventTracker.trackLabeledEvent(getApplicationContext(), "QA", "earn_coin");
+					break;
+				case R.id.q_6:
+					HashMap<String, String> hashMap6 = new HashMap<String, String>();
+					hashMap6.put("question", "load_coin");
+					AnalyticsTracker.trackEventWithParams(getApplicationContext(), "QA", hashMap6);
+					EventTracker.trackLabeledEvent(getApplicationContext(), "QA", "load_coin");
+					break;
+				case R.id.q_7:
+					HashMap<String, String> hashMap7 = new HashMap<String, String>();
+					hashMap7.put("question", "theme_install");
+					// The parameter value and the labeled event name differ here and in the next
+					// two cases, so the two trackers record different names for the same row.
+					AnalyticsTracker.trackEventWithParams(getApplicationContext(), "QA", hashMap7);
+					EventTracker.trackLabeledEvent(getApplicationContext(), "QA", "theme_download");
+					break;
+				case R.id.q_8:
+					HashMap<String, String> hashMap8 = new HashMap<String, String>();
+					hashMap8.put("question", "theme_download");
+					AnalyticsTracker.trackEventWithParams(getApplicationContext(), "QA", hashMap8);
+					EventTracker.trackLabeledEvent(getApplicationContext(), "QA", "lockscreen");
+					break;
+				case R.id.q_9:
+					HashMap<String, String> hashMap9 = new HashMap<String, String>();
+					hashMap9.put("question", "lockscreen");
+					AnalyticsTracker.trackEventWithParams(getApplicationContext(), "QA", hashMap9);
+					EventTracker.trackLabeledEvent(getApplicationContext(), "QA", "root");
+					break;
+				case R.id.q_10:
+					HashMap<String, String> hashMap10 = new HashMap<String, String>();
+					hashMap10.put("question", "jinbi");
+					AnalyticsTracker.trackEventWithParams(getApplicationContext(), "QA", hashMap10);
+					EventTracker.trackLabeledEvent(getApplicationContext(), "QA", "jinbi");
+					break;
+				default:
+					break;
+				}
+
+			}
+		}
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_qanda_help);
+		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+		setSupportActionBar(toolbar);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+		getSupportActionBar().setDisplayUseLogoEnabled(false);
+
+		findViewById(R.id.q_1).setOnClickListener(this);
+		findViewById(R.id.q_2).setOnClickListener(this);
+		findViewById(R.id.q_3).setOnClickListener(this);
+		findViewById(R.id.q_4).setOnClickListener(this);
+		findViewById(R.id.q_5).setOnClickListener(this);
+		findViewById(R.id.q_6).setOnClickListener(this);
+		findViewById(R.id.q_7).setOnClickListener(this);
+		findViewById(R.id.q_8).setOnClickListener(this);
+		findViewById(R.id.q_9).setOnClickListener(this);
+		findViewById(R.id.q_10).setOnClickListener(this);
+		findViewById(R.id.q_11).setOnClickListener(this);
+		findViewById(R.id.q_12).setOnClickListener(this);
+		findViewById(R.id.q_13).setOnClickListener(this);
+		findViewById(R.id.q_14).setOnClickListener(this);
+		findViewById(R.id.q_15).setOnClickListener(this);
+		findViewById(R.id.q_16).setOnClickListener(this);
+		findViewById(R.id.q_17).setOnClickListener(this);
+		findViewById(R.id.q_18).setOnClickListener(this);
+		findViewById(R.id.q_19).setOnClickListener(this);
+		findViewById(R.id.q_20).setOnClickListener(this);
+
+		// 处理不同的rom
+		if (RomUtils.getEmuiVersion() != null) {
+			findViewById(R.id.q_1).setVisibility(View.GONE);
+			findViewById(R.id.q_15).setVisibility(View.GONE);
+			findViewById(R.id.q_16).setVisibility(View.GONE);
+		} else if (RomUtils.isMiui()) {
+			findViewById(R.id.q_3).setVisibility(View.GONE);
+			findViewById(R.id.q_4).setVisibility(View.GONE);
+			findViewById(R.id.q_15).setVisibility(View.GONE);
+			findViewById(R.id.q_16).setVisibility(View.GONE);
+		} else if (RomUtils.getRomDisplayName().contains("flymeos3")) {
+			// flymos3
+			findViewById(R.id.q_1).setVisibility(View.GONE);
+			findViewById(R.id.q_3).setVisibility(View.GONE);
+			findViewById(R.id.q_4).setVisibility(View.GONE);
+			findViewById(R.id.q_15).setVisibility(View.GONE);
+		} else if (RomUtils.getRomDisplayName().contains("flymeos4")) {
+			findViewById(R.id.q_1).setVisibility(View.GONE);
+			findViewById(R.id.q_3).setVisibility(View.GONE);
+			findViewById(R.id.q_4).setVisibility(View.GONE);
+		} else if (RomUtils.getManufacturer().equals("samsung")) {
+			findViewById(R.id.q_1).setVisibility(View.GONE);
+			findViewById(R.id.q_3).setVisibility(View.GONE);
+			findViewById(R.id.q_4).setVisibility(View.GONE);
+			findViewById(R.id.q_15).setVisibility(View.GONE);
+			findViewById(R.id.q_16).setVisibility(View.GONE);
+
+			// Only Samsung forces q_20 visible; on other ROMs it keeps whatever visibility the
+			// layout gives it.
+			findViewById(R.id.q_20).setVisibility(View.VISIBLE);
+		} else {
+			findViewById(R.id.q_1).setVisibility(View.GONE);
+			findViewById(R.id.q_3).setVisibility(View.GONE);
+			findViewById(R.id.q_4).setVisibility(View.GONE);
+			findViewById(R.id.q_15).setVisibility(View.GONE);
+			findViewById(R.id.q_16).setVisibility(View.GONE);
+		}
+
+		scrollView = (ScrollView) findViewById(R.id.qascroll);
+		scrollView.setBackgroundColor(getResources().getColor(R.color.white));
+		scrollView.getBackground().setAlpha(255);
+
+		// This runs after the ROM branches and overrides them for a Xiaomi manufacturer, showing
+		// q_1 and hiding q_2 to q_4 whatever was chosen above.
+		if ("Xiaomi".equalsIgnoreCase(Build.MANUFACTURER)) {
+			findViewById(R.id.q_1).setVisibility(View.VISIBLE);
+			findViewById(R.id.q_2).setVisibility(View.GONE);
+			findViewById(R.id.q_3).setVisibility(View.GONE);
+			findViewById(R.id.q_4).setVisibility(View.GONE);
+		}
+
+		answer12View = (TextView) findViewById(R.id.a_12_content);
+		String str1 = getString(R.string.a_12_1);
+		String str2 = getString(R.string.a_12_2);
+		String str3 = getString(R.string.a_12_3);
+		// Span offsets follow the concatenation order: for lengths 10, 4 and 6, the link covers
+		// 10..14 and the tail covers 14..20. Reordering the parts would shift these ranges.
+		SpannableString spannableStringFromHtml = new SpannableString(str1
+				+ str2 + str3);
+		spannableStringFromHtml.setSpan(new StyleSpan(0), 0, str1.length(),
+				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableStringFromHtml.setSpan(new UnderlineSpan(), str1.length(),
+				str1.length() + str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableStringFromHtml.setSpan(
+				new ForegroundColorSpan(0xFF0000FF), str1.length(),
+				str1.length() + str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		// A clickable span only responds if the TextView has LinkMovementMethod, which is set just
+		// below.
+		spannableStringFromHtml.setSpan(new AdminPermissionSpan(this),
+				str1.length(), str1.length() + str2.length(),
+				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableStringFromHtml.setSpan(new StyleSpan(0), str1.length()
+				+ str2.length(), str1.length() + str2.length() + str3.length(),
+				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+		answer12View.setText(spannableStringFromHtml);
+		answer12View.setMovementMethod(LinkMovementMethod.getInstance());
+
+		String emuiProtect = getString(R.string.initial_setting_emui_protect_title);
+		String emuiAutoStart = getString(R.string.initial_setting_emui_autostart_title);
+
+		answerView = (TextView) findViewById(R.id.content);
+		// Each answer below is a heading followed by the same link text str2, with the link range
+		// starting at the heading length.
+		String appPermission = emuiAutoStart + str2;
+		SpannableString spannableString = new SpannableString(appPermission);
+		spannableString.setSpan(new StyleSpan(0), 0, emuiAutoStart.length(),
+				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableString.setSpan(new UnderlineSpan(), emuiAutoStart.length(),
+				emuiAutoStart.length() + str2.length(),
+				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableString
+				.setSpan(new ForegroundColorSpan(0xFF0000FF),
+						emuiAutoStart.length(),
+						emuiAutoStart.length() + str2.length(),
+						Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableString.setSpan(new QAndAHelpPermissionSpan(this),
+				emuiAutoStart.length(), emuiAutoStart.length() + str2.length(),
+				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+		answerView.setText(spannableString);
+		answerView.setMovementMethod(LinkMovementMethod.getInstance());
+
+		answer3View = (TextView) findViewById(R.id.content3);
+		String appPermission2 = emuiAutoStart + str2;
+		SpannableString spannableString2 = new SpannableString(appPermission2);
+		spannableString2.setSpan(new StyleSpan(0), 0, emuiAutoStart.length(),
+				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableString2.setSpan(new UnderlineSpan(), emuiAutoStart.length(),
+				emuiAutoStart.length() + str2.length(),
+				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableString2
+				.setSpan(new ForegroundColorSpan(0xFF0000FF),
+						emuiAutoStart.length(),
+						emuiAutoStart.length() + str2.length(),
+						Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableString2.setSpan(new QAndAHelpSpan15(this),
+				emuiAutoStart.length(), emuiAutoStart.length() + str2.length(),
+				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+		answer3View.setText(spannableString2);
+		answer3View.setMovementMethod(LinkMovementMethod.getInstance());
+
+		answer4View = (TextView) findViewById(R.id.content4);
+		String appPermission3 = emuiProtect + str2;
+		SpannableString spannableString3 = new SpannableString(appPermission3);
+		// This call styles spannableString2, not spannableString3, so the heading of answer 4 gets
+		// no StyleSpan.
+		spannableString2.setSpan(new StyleSpan(0), 0, emuiProtect.length(),
+				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableString3.setSpan(new UnderlineSpan(), emuiProtect.length(),
+				emuiProtect.length() + str2.length(),
+				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableString3
+				.setSpan(new ForegroundColorSpan(0xFF0000FF),
+						emuiProtect.length(),
+						emuiProtect.length() + str2.length(),
+						Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableString3.setSpan(new QAndAHelpSpan19(this),
+				emuiProtect.length(), emuiProtect.length() + str2.length(),
+				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+		answer4View.setText(spannableString3);
+		answer4View.setMovementMethod(LinkMovementMethod.getInstance());
+
+		answer15View = (TextView) findViewById(R.id.content15);
+		String appPermission5 = emuiProtect + str2;
+		SpannableString spannableString5 = new SpannableString(appPermission5);
+		spannableString5.setSpan(new StyleSpan(0), 0, emuiProtect.length(),
+				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableString5.setSpan(new UnderlineSpan(), emuiProtect.length(),
+				emuiProtect.length() + str2.length(),
+				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableString5
+				.setSpan(new ForegroundColorSpan(0xFF0000FF),
+						emuiProtect.length(),
+						emuiProtect.length() + str2.length(),
+						Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableString5.setSpan(new QAndAHelpSpan24(this),
+				emuiProtect.length(), emuiProtect.length() + str2.length(),
+				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+		answer15View.setText(spannableString5);
+		answer15View.setMovementMethod(LinkMovementMethod.getInstance());
+
+		answer16View = (TextView) findViewById(R.id.content16);
+		String appPermission6 = emuiAutoStart + str2;
+		SpannableString spannableString6 = new SpannableString(appPermission6);
+		spannableString6.setSpan(new StyleSpan(0), 0, emuiAutoStart.length(),
+				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableString6.setSpan(new UnderlineSpan(), emuiAutoStart.length(),
+				emuiAutoStart.length() + str2.length(),
+				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableString6
+				.setSpan(new ForegroundColorSpan(0xFF0000FF),
+						emuiAutoStart.length(),
+						emuiAutoStart.length() + str2.length(),
+						Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableString6.setSpan(new QAndAHelpSpan21(this),
+				emuiAutoStart.length(), emuiAutoStart.length() + str2.length(),
+				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+
+		answer16View.setText(spannableString6);
+		answer16View.setMovementMethod(LinkMovementMethod.getInstance());
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+
+		if (item.getItemId() == android.R.id.home) {
+			finish();
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		// The value read here is discarded, so this read has no effect on the screen.
+		SharedPreferences prefs = getSharedPreferences("HelpDesk",
+				Context.MODE_PRIVATE);
+		prefs.getBoolean("NEWMESSAGES", false);
+	}
+
+}

@@ -1,0 +1,22 @@
+package com.calbevex.easytouch.ui350;
+
+import android.text.style.ClickableSpan;
+import android.view.View;
+
+import com.calbevex.assistivetouch.helper.RomUtils;
+
+final class QAndAHelpSpan15 extends ClickableSpan {
+  final QAndAHelpAcitivity activity;
+  
+  QAndAHelpSpan15(QAndAHelpAcitivity paramQAndAHelpAcitivity) {
+    this.activity = paramQAndAHelpAcitivity;
+  }
+  
+  /**
+   * Opens the tip-15 settings, then shows tip 15 over it.
+   */
+  public final void onClick(View paramView) {
+    RomUtils.openSettingsForTip15(this.activity.getApplicationContext());
+    ETGuildTipActivity.start(this.activity.getApplicationContext(), 15);
+  }
+}

@@ -1,0 +1,18 @@
+package com.calbevex.easytouch.ui350;
+
+import android.view.View;
+
+final class ScrollDownAfterLinkRunnable implements Runnable {
+  final QAndAHelpAcitivity activity;
+  
+  ScrollDownAfterLinkRunnable(QAndAHelpAcitivity paramQAndAHelpAcitivity) {
+    this.activity = paramQAndAHelpAcitivity;
+  }
+  
+  /**
+   * Brings the help view to its bottom after a link.
+   */
+  public final void run() {
+    this.activity.scrollView.fullScroll(View.FOCUS_DOWN);
+  }
+}

@@ -1,0 +1,18 @@
+package com.calbevex.easytouch.ui350;
+
+import android.view.View;
+
+final class ScrollDownOnLaunchRunnable implements Runnable {
+  final QAndAHelpAcitivity activity;
+  
+  ScrollDownOnLaunchRunnable(QAndAHelpAcitivity paramQAndAHelpAcitivity) {
+    this.activity = paramQAndAHelpAcitivity;
+  }
+  
+  /**
+   * Scrolls the help text to the bottom.
+   */
+  public final void run() {
+    this.activity.scrollView.fullScroll(View.FOCUS_DOWN);
+  }
+}

@@ -1,0 +1,21 @@
+package com.calbevex.easytouch.ui350;
+
+import android.view.View;
+
+final class SearchHistoryFillListener implements View.OnClickListener {
+
+    final SearchHistoryAdapter adapter;
+    final int position;
+
+    SearchHistoryFillListener(SearchHistoryAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    public final void onClick(View v) {
+        this.adapter.activity.autoCompleteView.getEditText().setText(
+                (String) adapter.items.get(position).get("title"));
+        this.adapter.activity.autoCompleteView.getEditText().setSelection(
+                ((String) adapter.items.get(position).get("title")).length());
+    }
+}

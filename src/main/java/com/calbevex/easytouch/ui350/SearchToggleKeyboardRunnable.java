@@ -1,0 +1,19 @@
+package com.calbevex.easytouch.ui350;
+
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
+final class SearchToggleKeyboardRunnable implements Runnable {
+  final SearchWebViewActivity activity;
+  
+  SearchToggleKeyboardRunnable(SearchWebViewActivity paramSearchWebViewActivity) {
+    this.activity = paramSearchWebViewActivity;
+  }
+  
+  /**
+   * Toggles the soft keyboard with the given flags.
+   */
+  public final void run() {
+    ((InputMethodManager)this.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, 2);
+  }
+}

@@ -1,0 +1,32 @@
+package com.calbevex.easytouch.ui350;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class SearchWebViewHandler extends Handler {
+  final SearchWebViewActivity activity;
+  
+  SearchWebViewHandler(SearchWebViewActivity paramSearchWebViewActivity) {
+    this.activity = paramSearchWebViewActivity;
+  }
+  
+  /**
+   * obj must be a String array holding {keyword, url}. Code 0 also fills the search box, and code
+   * 1 only loads the page.
+   */
+  public final void handleMessage(Message paramMessage) {
+    int i = paramMessage.what;
+    String[] arrayOfString = (String[])paramMessage.obj;
+    switch (i) {
+      default:
+        return;
+      case 0:
+        this.activity.searchText.setText(arrayOfString[0]);
+        // fall through: a found keyword also loads its page
+      case 1:
+        this.activity.webView.loadUrl(arrayOfString[1]);
+        this.activity.webView.startProgress();
+        this.activity.setProgressBarIndeterminateVisibility(true);
+    }
+  }
+}

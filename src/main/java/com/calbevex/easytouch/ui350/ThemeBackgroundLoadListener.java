@@ -1,0 +1,19 @@
+package com.calbevex.easytouch.ui350;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+final class ThemeBackgroundLoadListener extends com.nostra13.universalimageloader.core.e.c {
+
+    final ThemePreviewActivity activity;
+
+    ThemeBackgroundLoadListener(ThemePreviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void a(String imageUri, View view, Bitmap loadedImage) {
+        super.a(imageUri, view, loadedImage);
+        this.activity.iconImage.setBackgroundDrawable(null);
+    }
+}

@@ -1,0 +1,34 @@
+package com.calbevex.easytouch.ui350;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import com.calbevex.assistivetouch.bean.NameMap;
+
+/**
+ * Receives the theme download broadcast and passes the result to the page of the currently
+ * selected tab.
+ */
+final class ThemeDownloadReceiver extends BroadcastReceiver
+{
+  final ThemeShopActivity shop;
+
+  ThemeDownloadReceiver(ThemeShopActivity paramThemeShopActivity)
+  {
+    super();
+    this.shop = paramThemeShopActivity;
+  }
+
+  public final void onReceive(Context paramContext, Intent paramIntent)
+  {
+    String str = paramIntent.getAction();
+    // The extras are read before the action check, so a cast failure throws even for other
+    // actions.
+    String saved_file = (String)paramIntent.getSerializableExtra("themeupdate_download_path");
+    NameMap bean = (NameMap)paramIntent.getSerializableExtra("updateThemeBean");
+    // Only the success action reaches the page; any other action is ignored.
+    if ("com.calbevex.intent.ACTION_THEMEUPDATE_DOWNLOAD_SUCCESS".equals(str))
+      this.shop.pagerAdapter.getPage(this.shop.viewPager, this.shop.selectedTab).onThemeDownloaded(paramContext, bean, saved_file);
+  }
+}

@@ -1,0 +1,5 @@
+package com.calbevex.simpletools.common;
+
+public final class Placeholder {
+
+}

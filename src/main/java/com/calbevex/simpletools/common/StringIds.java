@@ -1,0 +1,6 @@
+package com.calbevex.simpletools.common;
+
+public final class StringIds {
+	public static final int downloadFailedText = R.string.download_failed;
+	public static final int downloadStartedText = R.string.download_started;
+}

@@ -1,0 +1,8 @@
+package com.calbevex.simpletools.common.ui;
+
+/**
+ * Declares no methods, so registered listeners receive nothing.
+ */
+public interface ClockChangeListener {
+
+}
