@@ -2,7 +2,7 @@ package com.calbevex.easytouch;
 
 import android.view.View;
 
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Back button handler for the root info screen: it closes the screen with a slide out.

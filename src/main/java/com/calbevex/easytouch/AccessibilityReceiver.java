@@ -7,7 +7,7 @@ import android.os.Build;
 import android.widget.Toast;
 
 import com.calbevex.assistivetouch.messagenotification.settings.NotificationSettings;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.util.ArrayList;
 

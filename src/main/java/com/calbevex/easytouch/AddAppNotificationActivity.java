@@ -20,7 +20,7 @@ import com.calbevex.assistivetouch.messagenotification.apps.NotifyAppHelper;
 import com.calbevex.assistivetouch.messagenotification.settings.NotificationSettings;
 import com.calbevex.assistivetouch.ui.AddAppGridView;
 import com.calbevex.simpletools.common.BaseActivity;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.RadioGroup;
 
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Stores the animation duration in ms and tells the service it changed.

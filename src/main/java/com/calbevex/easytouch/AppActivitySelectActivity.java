@@ -9,7 +9,7 @@ import android.widget.GridView;
 import android.widget.TextView;
 
 import com.calbevex.simpletools.common.BaseActivity;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.util.List;
 

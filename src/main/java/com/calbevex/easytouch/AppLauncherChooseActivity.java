@@ -12,7 +12,7 @@ import com.calbevex.assistivetouch.device.DeviceSettings;
 import com.calbevex.simpletools.common.BaseActivity;
 import com.calbevex.simpletools.common.pref.PrefHelper;
 import com.calbevex.simpletools.common.util.AppQueryUtils;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -8,7 +8,7 @@ import com.analytics.agent.AnalyticsTracker;
 import com.calbevex.assistivetouch.adapter.AppListAdapter2;
 import com.calbevex.assistivetouch.theme.FiveStarPrompter;
 import com.stats.agent.EventTracker;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.util.HashMap;
 

@@ -25,7 +25,7 @@ import com.calbevex.assistivetouch.helper.SystemIntents;
 import com.calbevex.assistivetouch.theme.ThemeManager;
 import com.calbevex.assistivetouch.ui.WindowView;
 import com.calbevex.simpletools.common.util.DeviceInfo;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -39,7 +39,7 @@ import com.calbevex.assistivetouch.helper.NameUtils;
 import com.calbevex.assistivetouch.helper.SystemIntents;
 import com.calbevex.simpletools.common.config.PrefsUtil;
 import com.calbevex.simpletools.common.util.StringUtil;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package com.calbevex.easytouch;
 
 import android.widget.ImageView;
 
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Themes the recommended apps panel back button; its view id is app_recommand_back, not a

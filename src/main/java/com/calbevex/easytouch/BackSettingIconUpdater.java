@@ -2,7 +2,7 @@ package com.calbevex.easytouch;
 
 import android.widget.ImageView;
 
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Themes the settings panel back button with the "selector_ic_back" drawable; posted to the

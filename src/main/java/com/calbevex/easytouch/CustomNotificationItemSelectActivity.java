@@ -9,7 +9,7 @@ import android.widget.ListView;
 import com.calbevex.assistivetouch.bean.NotificationItem;
 import com.calbevex.assistivetouch.settings.NotificationPanel;
 import com.calbevex.simpletools.common.BaseActivity;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.util.ArrayList;
 

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import com.calbevex.assistivetouch.bean.NotificationItem;
 import com.calbevex.assistivetouch.settings.NotificationPanel;
 import com.calbevex.simpletools.common.BaseActivity;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Chooses the notification panel style and opens the editor for each of the six slots.

@@ -11,7 +11,7 @@ import android.os.Bundle;
 import android.widget.Toast;
 
 import com.calbevex.assistivetouch.broadcastreceiver.LockScreenAdmin;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Asks the user to grant device admin, then locks the screen once admin is active.

@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 import com.calbevex.assistivetouch.device.DeviceSettings;
 import com.calbevex.simpletools.common.BaseActivity;
 import com.calbevex.simpletools.common.pref.PrefHelper;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Edits animation speed, button alpha and button size.

@@ -40,7 +40,7 @@ import com.calbevex.assistivetouch.ui.CleanMasterAnimOldView;
 import com.calbevex.assistivetouch.ui.LongPressPanelGuildDialog;
 import com.calbevex.assistivetouch.ui.ViewPager;
 import com.calbevex.simpletools.common.PreferenceUtil;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 import java.lang.reflect.Array;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import com.calbevex.assistivetouch.ui.FloatTip;
 import com.calbevex.assistivetouch.ui.LongPressPanelGuildDialog;
 import com.calbevex.assistivetouch.ui.ViewPager;
 import com.calbevex.simpletools.common.pref.PrefHelper;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;

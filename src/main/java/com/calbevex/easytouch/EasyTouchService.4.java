@@ -42,7 +42,7 @@ import com.calbevex.assistivetouch.ui.LongPressPanelGuildDialog;
 import com.calbevex.assistivetouch.ui.ViewPager;
 import com.calbevex.assistivetouch.helper.Haptics;
 import com.calbevex.simpletools.common.pref.PrefHelper;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.io.File;
 import java.util.ArrayList;

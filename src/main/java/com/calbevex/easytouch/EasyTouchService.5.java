@@ -40,7 +40,7 @@ import com.calbevex.easytouch.material.design.anim.RevealAnimator;
 import com.calbevex.easytouch.material.design.anim.RevealAnimatorFactory;
 import com.calbevex.simpletools.common.pref.PrefHelper;
 import com.stats.core.EventTracker;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;

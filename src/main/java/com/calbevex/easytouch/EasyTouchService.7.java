@@ -46,7 +46,7 @@ import com.calbevex.assistivetouch.ui.ViewPager;
 import com.calbevex.easytouch.ad.AdLoader;
 import com.calbevex.simpletools.common.pref.LocalPref;
 import com.calbevex.simpletools.common.pref.PrefHelper;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;

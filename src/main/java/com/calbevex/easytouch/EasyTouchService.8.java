@@ -27,7 +27,7 @@ import com.calbevex.assistivetouch.ui.LongPressPanelGuildDialog;
 import com.calbevex.assistivetouch.ui.ViewPager;
 import com.calbevex.simpletools.common.pref.PrefHelper;
 import com.stats.event.EventTracker;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;

@@ -46,7 +46,7 @@ import com.calbevex.assistivetouch.ui.LongPressPanelGuildDialog;
 import com.calbevex.assistivetouch.ui.ViewPager;
 import com.calbevex.assistivetouch.ui.WindowView;
 import com.calbevex.simpletools.common.pref.LocalPref;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 import java.lang.reflect.Array;
 import java.lang.reflect.Method;
 import java.util.ArrayList;

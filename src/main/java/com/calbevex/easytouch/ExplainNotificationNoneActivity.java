@@ -4,7 +4,7 @@ import android.os.Build;
 import android.os.Bundle;
 
 import com.calbevex.simpletools.common.BaseActivity;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 public class ExplainNotificationNoneActivity extends BaseActivity {
 

@@ -2,7 +2,7 @@ package com.calbevex.easytouch;
 
 import android.widget.ImageView;
 
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Themes the favourite apps panel back button with the shared "selector_ic_back" drawable.

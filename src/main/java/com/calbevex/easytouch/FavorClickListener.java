@@ -2,7 +2,7 @@ package com.calbevex.easytouch;
 
 import android.view.View;
 
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Opens the custom panel from the favor panel with no slot selected.

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.widget.Toast;
 
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 final class FeedBackHandler
   extends Handler

@@ -4,7 +4,7 @@ import android.view.SurfaceHolder;
 import android.widget.Toast;
 
 import com.calbevex.assistivetouch.device.DeviceSettings;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /** 设置手电筒状态 **/
 final class FlashlightToggleResultRunnable implements Runnable {

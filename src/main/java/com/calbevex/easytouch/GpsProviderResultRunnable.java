@@ -1,7 +1,7 @@
 package com.calbevex.easytouch;
 
 import com.calbevex.assistivetouch.helper.SystemIntents;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Applies the GPS toggle result on the handler thread.

@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.calbevex.assistivetouch.bean.ActionItem;
 import com.calbevex.easytouch.ui350.MainSplashActivity;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.util.HashMap;
 

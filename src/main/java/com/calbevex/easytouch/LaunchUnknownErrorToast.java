@@ -1,6 +1,6 @@
 package com.calbevex.easytouch;
 
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Shows the generic start-failure toast for a failed shortcut launch.

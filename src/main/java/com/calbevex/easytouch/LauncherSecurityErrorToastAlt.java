@@ -1,6 +1,6 @@
 package com.calbevex.easytouch;
 
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Same toast as LauncherSecurityErrorToast, kept as a separate posted task.

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calbevex.assistivetouch.theme.ThemeManager;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Styles the lightness panel: back button, two icons from "drawable-hdpi" with last argument 1

@@ -1,6 +1,6 @@
 package com.calbevex.easytouch;
 
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 final class MainPanelActionRunnable
   implements Runnable

@@ -8,7 +8,7 @@ import android.widget.CompoundButton;
 
 import com.calbevex.assistivetouch.notification.NotificationController;
 import com.calbevex.simpletools.common.BaseActivity;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Settings screen with three mutually exclusive notification checkboxes, stored as notification

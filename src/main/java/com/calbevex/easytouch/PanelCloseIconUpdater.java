@@ -2,7 +2,7 @@ package com.calbevex.easytouch;
 
 import android.widget.ImageView;
 
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Gives the panel close button the same "selector_ic_back" drawable as the panel back buttons.

@@ -2,7 +2,7 @@ package com.calbevex.easytouch;
 
 import android.view.View;
 
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /** 隐藏面板后还原 **/
 final class PanelHideListener implements

@@ -2,7 +2,7 @@ package com.calbevex.easytouch;
 
 import com.calbevex.assistivetouch.bean.LayoutItem;
 import com.calbevex.assistivetouch.theme.ThemeManager;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package com.calbevex.easytouch;
 
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Same code-to-toast mapping as the power result: 0/-1 permission, -2 no root.

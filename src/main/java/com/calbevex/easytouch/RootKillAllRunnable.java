@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.a.a.b_2;
 import com.calbevex.assistivetouch.adapter.RecentTaskAdapter;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Background step for killing all tasks. If obtaining the shell throws, a toast is shown and

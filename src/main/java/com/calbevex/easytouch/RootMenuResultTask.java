@@ -1,6 +1,6 @@
 package com.calbevex.easytouch;
 
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Toasts for codes 0/-1 (permission) and -2 (no root); other codes are silent.

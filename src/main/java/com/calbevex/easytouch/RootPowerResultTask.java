@@ -1,6 +1,6 @@
 package com.calbevex.easytouch;
 
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Maps the status code to a toast: 0 and -1 ask for root permission, -2 reports no root; other

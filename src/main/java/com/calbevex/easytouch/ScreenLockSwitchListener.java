@@ -4,7 +4,7 @@ import android.widget.SeekBar;
 
 import com.rey.material.widget.Switch;
 import com.rey.material.widget.h;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Toggles automatic brightness and recolours the switch from the current theme.

@@ -5,7 +5,7 @@ import android.provider.Settings;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Maps slider steps to a screen-off timeout that doubles each step from 15 s.

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.calbevex.assistivetouch.device.DeviceSettings;
 import com.calbevex.simpletools.common.BaseActivity;
 import com.calbevex.simpletools.common.pref.PrefHelper;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.io.File;
 

@@ -8,7 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.io.File;
 import java.util.HashMap;

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.calbevex.assistivetouch.device.DeviceSettings;
 import com.calbevex.simpletools.common.BaseActivity;
 import com.calbevex.simpletools.common.pref.PrefHelper;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Screenshot settings: capture mode, shutter sound, save folder and delay, each on a spinner.

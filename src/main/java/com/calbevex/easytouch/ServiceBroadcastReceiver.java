@@ -30,7 +30,7 @@ import com.calbevex.assistivetouch.notification.NotificationController;
 import com.calbevex.easytouch.ad.AdLoader;
 import com.calbevex.simpletools.common.PreferenceUtil;
 import com.calbevex.simpletools.common.util.AppConstants;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.io.File;
 import java.util.Iterator;

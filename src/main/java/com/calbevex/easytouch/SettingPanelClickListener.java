@@ -2,7 +2,7 @@ package com.calbevex.easytouch;
 
 import android.view.View;
 
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 final class SettingPanelClickListener
   implements View.OnClickListener

@@ -3,7 +3,7 @@ package com.calbevex.easytouch;
 import android.text.format.Formatter;
 
 import com.calbevex.assistivetouch.ui.CleanSuccessDialog;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Unlocks actions and shows how much memory the clean freed.

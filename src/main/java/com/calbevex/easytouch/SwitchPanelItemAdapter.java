@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.calbevex.assistivetouch.bean.SettingItem;
 import com.calbevex.assistivetouch.device.DeviceSettings;
 import com.calbevex.simpletools.common.adapter.ListAdapter2;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.util.ArrayList;
 

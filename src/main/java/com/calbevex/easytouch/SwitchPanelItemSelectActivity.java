@@ -16,7 +16,7 @@ import com.calbevex.assistivetouch.bean.SettingItem;
 import com.calbevex.assistivetouch.device.DeviceSettings;
 import com.calbevex.assistivetouch.helper.ResourceHelper;
 import com.calbevex.assistivetouch.theme.FiveStarPrompter;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.util.ArrayList;
 

@@ -8,7 +8,7 @@ import com.a.a.b_2;
 import com.calbevex.assistivetouch.adapter.OnTaskCloseListener;
 import com.calbevex.assistivetouch.adapter.RecentTaskAdapter;
 import com.calbevex.assistivetouch.device.RootChecker;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Handles the close button of a single task in the grid.

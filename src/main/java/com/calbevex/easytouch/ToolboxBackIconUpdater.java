@@ -2,7 +2,7 @@ package com.calbevex.easytouch;
 
 import android.widget.ImageView;
 
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Themes the toolbox panel back button with the shared "selector_ic_back" drawable, on the

@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.calbevex.assistivetouch.broadcastreceiver.LockScreenAdmin;
 import com.calbevex.simpletools.common.BaseActivity;
 import com.calbevex.simpletools.common.util.AppQueryUtils;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Removes the lock screen device admin, which Android requires before the app can be uninstalled,

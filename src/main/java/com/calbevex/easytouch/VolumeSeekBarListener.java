@@ -4,7 +4,7 @@ import android.content.Context;
 import android.media.AudioManager;
 import android.widget.SeekBar;
 
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Sets a stream volume once the drag ends; while dragging it only delays the 30 s auto-close.

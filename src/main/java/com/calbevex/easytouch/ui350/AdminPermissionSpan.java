@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.calbevex.assistivetouch.broadcastreceiver.LockScreenAdmin;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 final class AdminPermissionSpan extends ClickableSpan {
   final QAndAHelpAcitivity activity;

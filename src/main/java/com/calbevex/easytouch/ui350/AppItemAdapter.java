@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import com.calbevex.assistivetouch.bean.NotificationItem;
 import com.calbevex.assistivetouch.ui.ETMarqueeTextView;
 import com.calbevex.simpletools.common.adapter.ListAdapter2;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.util.ArrayList;
 

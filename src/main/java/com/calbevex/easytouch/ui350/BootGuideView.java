@@ -32,7 +32,7 @@ import com.calbevex.assistivetouch.helper.DisplayUtils;
 import com.calbevex.assistivetouch.helper.ResourceHelper;
 import com.calbevex.assistivetouch.helper.ScreenSizeUtils;
 import com.calbevex.simpletools.common.util.ExitManager;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 public class BootGuideView extends Dialog implements View.OnClickListener {
     private static final String TAG = BootGuideView.class.getSimpleName();

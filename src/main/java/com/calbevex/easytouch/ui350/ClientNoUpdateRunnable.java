@@ -2,7 +2,7 @@ package com.calbevex.easytouch.ui350;
 
 import android.support.design.widget.Snackbar;
 
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Posted when no newer version exists; shows a short Snackbar on the activity's rootView.

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.rey.material.widget.Switch;
 import com.calbevex.assistivetouch.Styleables;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Compound settings row: title, optional description, left and right icons, a switch and a bottom

@@ -22,7 +22,7 @@ import com.calbevex.assistivetouch.helper.BitmapUtils;
 import com.calbevex.assistivetouch.helper.DisplayUtils;
 import com.calbevex.assistivetouch.ui.ClipView;
 import com.calbevex.simpletools.common.BaseActivity;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.io.ByteArrayOutputStream;
 

@@ -30,7 +30,7 @@ import com.calbevex.assistivetouch.ui.ListenHomeDialog;
 import com.calbevex.assistivetouch.ui.SideCharIndex;
 import com.calbevex.easytouch.EasyTouchService;
 import com.calbevex.simpletools.common.util.StringUtil;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

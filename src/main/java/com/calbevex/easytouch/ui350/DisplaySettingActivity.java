@@ -9,7 +9,7 @@ import android.widget.SeekBar;
 import com.calbevex.assistivetouch.device.DeviceSettings;
 import com.calbevex.simpletools.common.BaseActivity;
 import com.calbevex.simpletools.common.PreferenceUtil;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Settings screen with three sliders: floating-button alpha, gesture alpha and floating-button

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.calbevex.assistivetouch.helper.RomUtils;
 import com.calbevex.simpletools.common.BaseActivity;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Prompt that opens a vendor-specific auto-start or memory settings screen chosen by the "type"

@@ -13,7 +13,7 @@ import com.calbevex.assistivetouch.helper.RomUtils;
 import com.calbevex.easytouch.EasyTouchService;
 import com.calbevex.easytouch.TutorialService;
 import com.calbevex.simpletools.common.BaseActivity;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Full-screen guide whose message is chosen by the "type" extra. start() ignores type values of 0

@@ -21,7 +21,7 @@ import com.calbevex.assistivetouch.theme.FiveStarPrompter;
 import com.calbevex.assistivetouch.theme.ThemeManager;
 import com.calbevex.assistivetouch.ui.ListenHomeDialog;
 import com.stats.tracking.EventTracker;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.util.HashMap;
 

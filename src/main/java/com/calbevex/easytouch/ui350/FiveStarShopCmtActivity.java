@@ -23,7 +23,7 @@ import com.calbevex.assistivetouch.thirdshare.ShopAppInfo;
 import com.calbevex.assistivetouch.ui.NoScrollGridView21;
 import com.calbevex.simpletools.common.BaseActivity;
 import com.stats.tracking.EventTracker;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.util.ArrayList;
 import java.util.Collections;

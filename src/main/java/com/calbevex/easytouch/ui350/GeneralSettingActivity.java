@@ -13,7 +13,7 @@ import com.calbevex.assistivetouch.helper.RomUtils;
 import com.calbevex.assistivetouch.ui.SuiCustomBottomBar;
 import com.calbevex.simpletools.common.BaseActivity;
 import com.calbevex.simpletools.common.PreferenceUtil;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Settings hub: each row toggles one floating-button option or opens a sub-page, and finish()

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.calbevex.assistivetouch.bean.ActionType;
 import com.calbevex.simpletools.common.adapter.ListAdapter2;
 import com.calbevex.simpletools.common.util.StringUtil;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.util.ArrayList;
 

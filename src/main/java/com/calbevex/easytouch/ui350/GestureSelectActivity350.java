@@ -15,7 +15,7 @@ import com.calbevex.assistivetouch.bean.ActionType;
 import com.calbevex.assistivetouch.floatui.GuideOverlay;
 import com.calbevex.assistivetouch.ui.NoScrollGridView21;
 import com.calbevex.simpletools.common.BaseActivity;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.util.ArrayList;
 

@@ -8,7 +8,7 @@ import com.calbevex.assistivetouch.thirdshare.ShopCommentActivity;
 import com.calbevex.assistivetouch.ui.SuiCustomBottomBar;
 import com.calbevex.assistivetouch.wxapi.WXEntryActivity;
 import com.calbevex.simpletools.common.BaseActivity;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Lists the ways to earn coins; the bottom bar, its back button or its body closes the page.

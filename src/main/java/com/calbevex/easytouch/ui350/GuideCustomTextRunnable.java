@@ -1,6 +1,6 @@
 package com.calbevex.easytouch.ui350;
 
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Shows the custom-gesture text after the menu collapse delay, if the guide is still open.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.calbevex.assistivetouch.device.DeviceSettings;
 import com.calbevex.simpletools.common.BaseActivity;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Runs alongside GestureSettingActivity with the same layout, extras and guide broadcasts, so

@@ -1,7 +1,7 @@
 package com.calbevex.easytouch.ui350;
 
 import com.calbevex.easytouch.AppLauncherSelectActivity;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Runs the action for a clicked panel control, looked up by view id.

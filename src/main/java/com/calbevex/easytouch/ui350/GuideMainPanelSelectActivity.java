@@ -24,7 +24,7 @@ import com.calbevex.easytouch.EasyTouchService;
 import com.calbevex.simpletools.common.BaseActivity;
 import com.calbevex.simpletools.common.pref.PrefHelper;
 import com.stats.tracker.EventTracker;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -11,7 +11,7 @@ import com.calbevex.assistivetouch.bean.ActionItem;
 import com.calbevex.assistivetouch.ui.ETMarqueeTextView;
 import com.calbevex.simpletools.common.adapter.ListAdapter2;
 import com.calbevex.simpletools.common.util.StringUtil;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.util.ArrayList;
 

@@ -5,7 +5,7 @@ import android.view.View;
 import com.analytics.core.AnalyticsTracker;
 import com.nineoldandroids.animation.Animator;
 import com.stats.core.EventTracker;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Handles the end of step animations, including the final screen.

@@ -16,7 +16,7 @@ import com.calbevex.assistivetouch.messagenotification.ui.GuideNotificationSetti
 import com.calbevex.assistivetouch.ui.SuiCustomBottomBar;
 import com.calbevex.simpletools.common.BaseActivity;
 import com.stats.tracker.EventTracker;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.util.HashMap;
 

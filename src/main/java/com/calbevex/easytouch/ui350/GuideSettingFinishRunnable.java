@@ -1,6 +1,6 @@
 package com.calbevex.easytouch.ui350;
 
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 final class GuideSettingFinishRunnable implements Runnable {
   final GuideSettingAcitivity activity;

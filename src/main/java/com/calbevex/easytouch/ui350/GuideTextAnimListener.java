@@ -3,7 +3,7 @@ package com.calbevex.easytouch.ui350;
 import android.view.View;
 
 import com.nineoldandroids.animation.Animator;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Runs follow-up work when a text animation for a given step ends.

@@ -8,7 +8,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 public class InitialSettingActivity extends com.calbevex.simpletools.common.BaseActivity implements View.OnClickListener{
 	/**

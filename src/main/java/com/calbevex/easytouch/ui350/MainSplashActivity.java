@@ -13,7 +13,7 @@ import com.calbevex.assistivetouch.device.DeviceSettings;
 import com.calbevex.assistivetouch.helper.RomUtils;
 import com.calbevex.easytouch.EasyTouchService;
 import com.calbevex.simpletools.common.util.ExitManager;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 public class MainSplashActivity extends com.calbevex.simpletools.common.BaseServiceActivity {
 

@@ -21,7 +21,7 @@ import com.calbevex.assistivetouch.theme.ThemeManager;
 import com.calbevex.assistivetouch.ui.MyThemeFragment;
 import com.calbevex.simpletools.common.BaseActivity;
 import com.stats.agent.StatsAgent;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -20,7 +20,7 @@ import com.calbevex.assistivetouch.settings.NotificationPanel;
 import com.calbevex.assistivetouch.ui.ETRadioButton;
 import com.calbevex.simpletools.common.BaseActivity;
 import com.stats.agent.StatsAgent;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Lets the user pick one of three notification types: 1 none, 2 the main panel item, 3 a custom

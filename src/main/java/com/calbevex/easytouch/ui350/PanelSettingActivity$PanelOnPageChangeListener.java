@@ -2,7 +2,7 @@ package com.calbevex.easytouch.ui350;
 
 import android.support.v4.view.ViewPager;
 
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 public class PanelSettingActivity$PanelOnPageChangeListener implements ViewPager.OnPageChangeListener {
 

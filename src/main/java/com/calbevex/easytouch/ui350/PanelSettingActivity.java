@@ -13,7 +13,7 @@ import com.calbevex.assistivetouch.adapter350.PanelSettingAdapter;
 import com.calbevex.assistivetouch.ui.SuiCustomBottomBar;
 import com.calbevex.easytouch.EasyTouchService;
 import com.calbevex.simpletools.common.BaseActivity;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Edits the three main panel pages shown in a ViewPager, with a title and three dots marking the

@@ -21,7 +21,7 @@ import com.analytics.agent.AnalyticsTracker;
 import com.calbevex.assistivetouch.helper.RomUtils;
 import com.calbevex.simpletools.common.BaseActivity;
 import com.stats.agent.EventTracker;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.util.HashMap;
 

@@ -15,7 +15,7 @@ import com.calbevex.assistivetouch.helper.ResourceHelper;
 import com.calbevex.assistivetouch.ui.ListenHomeDialog;
 import com.calbevex.simpletools.common.pref.PrefHelper;
 import com.stats.agent.EventTracker;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Dialog, not an Activity, despite its name; it explains root and offers a download link.

@@ -11,7 +11,7 @@ import com.calbevex.assistivetouch.device.DeviceSettings;
 import com.calbevex.assistivetouch.ui.ETMarqueeTextView;
 import com.calbevex.assistivetouch.ui.ETRadioButton;
 import com.calbevex.simpletools.common.PreferenceUtil;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 public class ScreenCutSettingActivity extends AppCompatActivity implements
 		View.OnClickListener{

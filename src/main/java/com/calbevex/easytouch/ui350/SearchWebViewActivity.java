@@ -22,7 +22,7 @@ import com.calbevex.assistivetouch.ui.FilterableListAdapter;
 import com.calbevex.assistivetouch.ui.ProgressWebView;
 import com.calbevex.common.download.storage.NetworkUtil;
 import com.calbevex.simpletools.common.BaseActivity;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.calbevex.assistivetouch.messagenotification.ui.GuideNotificationSettingDialog;
 import com.calbevex.assistivetouch.ui.SuiCustomBottomBar;
 import com.calbevex.simpletools.common.BaseActivity;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.util.HashMap;
 

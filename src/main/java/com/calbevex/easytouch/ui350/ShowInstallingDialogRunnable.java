@@ -2,7 +2,7 @@ package com.calbevex.easytouch.ui350;
 
 import android.app.ProgressDialog;
 
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 final class ShowInstallingDialogRunnable implements Runnable {
 

@@ -10,7 +10,7 @@ import com.events.stats.EventTracker;
 import com.calbevex.assistivetouch.device.DeviceSettings;
 import com.calbevex.assistivetouch.helper.SystemIntents;
 import com.calbevex.simpletools.common.prefs.Prefs;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Flips the smart-hide checkbox and enables or disables the dependent row to match.

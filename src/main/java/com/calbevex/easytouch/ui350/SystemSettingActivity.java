@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.calbevex.assistivetouch.ui.SuiCustomBottomBar;
 import com.calbevex.simpletools.common.BaseActivity;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 public class SystemSettingActivity extends BaseActivity implements View.OnClickListener {
     private SuiCustomBottomBar bottomBar;

@@ -3,7 +3,7 @@ package com.calbevex.easytouch.ui350;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 final class ThemeImageLoadListener extends com.nostra13.universalimageloader.core.e.c {
 

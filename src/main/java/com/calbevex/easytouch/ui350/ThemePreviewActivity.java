@@ -39,7 +39,7 @@ import com.calbevex.assistivetouch.helper.StorageUtils;
 import com.calbevex.assistivetouch.theme.ThemeManager;
 import com.calbevex.simpletools.common.BaseActivity;
 import com.calbevex.simpletools.common.util.DeviceInfo;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.io.File;
 import java.io.Serializable;

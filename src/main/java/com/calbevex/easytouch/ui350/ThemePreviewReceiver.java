@@ -10,7 +10,7 @@ import com.calbevex.assistivetouch.model.ThemeInfo;
 import com.calbevex.assistivetouch.theme.ThemeManager;
 import com.calbevex.common.download.error.DownloadException;
 import com.calbevex.common.download.error.DownloadStopException;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;

@@ -32,7 +32,7 @@ import com.calbevex.assistivetouch.helper.NetworkUtils;
 import com.calbevex.assistivetouch.helper.StorageUtils;
 import com.calbevex.simpletools.common.BaseActivity;
 import com.calbevex.simpletools.common.util.ExitManager;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -12,7 +12,7 @@ import com.calbevex.assistivetouch.ui.ThemeShopFragment;
 import com.calbevex.common.download.error.DownloadException;
 import com.calbevex.common.download.error.DownloadStopException;
 import com.tracking.sdk.EventTracker;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;

@@ -2,7 +2,7 @@ package com.calbevex.easytouch.ui350;
 
 import android.widget.Toast;
 
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Shows the "already newest version" toast for the update check.

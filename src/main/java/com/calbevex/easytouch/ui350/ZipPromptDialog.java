@@ -13,7 +13,7 @@ import android.widget.Toast;
 
 import com.calbevex.common.download.storage.NetworkUtil;
 import com.calbevex.simpletools.common.util.StringUtil;
-import com.yi.chu.cn.R;
+import com.calbevex.assistivetouch.R;
 
 /**
  * Dialog about a download; the download button closes it only when the network is available.

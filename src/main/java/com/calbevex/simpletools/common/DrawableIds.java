@@ -1,5 +1,7 @@
 package com.calbevex.simpletools.common;
 
+import com.calbevex.assistivetouch.R;
+
 public final class DrawableIds {
 
 	public static final int iconDownload = R.drawable.icon_download;
