@@ -37,7 +37,7 @@ import com.calbevex.assistivetouch.ui.SideCharIndex;
 import com.calbevex.assistivetouch.helper.ChineseText;
 import com.calbevex.assistivetouch.helper.NameUtils;
 import com.calbevex.assistivetouch.helper.SystemIntents;
-import com.calbevex.simpletools.common.config.PrefsUtil;
+import com.calbevex.simpletools.common.pref.PrefHelper;
 import com.calbevex.simpletools.common.util.StringUtil;
 import com.calbevex.assistivetouch.R;
 
@@ -346,7 +346,7 @@ public class AppLauncherSelectActivity extends ListenHomeDialog implements TextW
         synchronized (this)
         {
             item.actionType = 100;
-            PrefsUtil.putInt("main_panel_" + panelIndex + "_" + item.position, item.actionType);
+            PrefHelper.putInt("main_panel_" + panelIndex + "_" + item.position, item.actionType);
             Intent intent = new Intent();
             intent.setAction(EasyTouchService.ACTION_UPDATE_PANEL);
             context.sendBroadcast(intent);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.calbevex.assistivetouch.bean.ActionItem;
 import com.calbevex.assistivetouch.ui.ETMarqueeTextView;
 import com.calbevex.simpletools.common.adapter.ListAdapter2;
-import com.calbevex.simpletools.common.prefs.PreferenceStore;
+import com.calbevex.simpletools.common.pref.PrefHelper;
 import com.calbevex.simpletools.common.util.StringUtil;
 import com.calbevex.assistivetouch.R;
 
@@ -61,7 +61,7 @@ final class MainPanelSelectAdapter
         paramView.setEnabled(false);
         return paramView;
       }
-      boolean bool = PreferenceStore.get("selectNoRootShotScreen", false);
+      boolean bool = PrefHelper.getBoolean("selectNoRootShotScreen", false);
       // The new label shows on category 17 until the selectNoRootShotScreen preference becomes
       // true.
       if ((localActionItem.category == 17) && (!bool)) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.calbevex.assistivetouch.device.PanelConfig;
 import com.calbevex.assistivetouch.database.AppRecordDao;
 import com.calbevex.assistivetouch.database.model.AppEntry;
-import com.calbevex.simpletools.common.prefs.PreferenceStore;
+import com.calbevex.simpletools.common.pref.PrefHelper;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ final class SecondPanelInitTask
     boolean bool;
     // Only an upgrade from 4.4.0 forces the second panel to be seeded again, even if it was seeded
     // before.
-    if ("4.4.0".equals(PreferenceStore.get("preVersionName", ""))) {
+    if ("4.4.0".equals(PrefHelper.getString("preVersionName", ""))) {
       bool = true;
     } else {
       bool = false;
@@ -32,7 +32,7 @@ final class SecondPanelInitTask
     AppRecordDao localAppRecordDao = new AppRecordDao(this.service.getApplicationContext());
     
     this.service.getApplicationContext();
-    boolean bool2 = PreferenceStore.get("isHaveInitSecondPanel", false);
+    boolean bool2 = PrefHelper.getBoolean("isHaveInitSecondPanel", false);
     // Reduces to returning when the previous version is not 4.4.0 and the panel was already
     // seeded.
     if ((!bool) && ((bool) || (bool2))) {
@@ -101,7 +101,7 @@ final class SecondPanelInitTask
         {
           i1++;
           
-          PreferenceStore.put("main_panel_1_" + i, 100);
+          PrefHelper.putInt("main_panel_1_" + i, 100);
           
           PanelConfig.getInstance();
           Context localContext = this.service.getApplicationContext();
@@ -113,7 +113,7 @@ final class SecondPanelInitTask
       }
       this.service.getApplicationContext();
       // Set even when no slot was written, so a non-empty list seeds only once.
-      PreferenceStore.put("isHaveInitSecondPanel", true);
+      PrefHelper.putBoolean("isHaveInitSecondPanel", true);
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.calbevex.easytouch;
 
 import com.calbevex.assistivetouch.ui.OnPageSelectedListener;
-import com.calbevex.simpletools.common.PreferenceUtil;
+import com.calbevex.simpletools.common.pref.PrefHelper;
 
 /**
  * Records once the user reaches page 1, the second panel; other pages change nothing.
@@ -12,7 +12,7 @@ final class SecondPanelListener implements OnPageSelectedListener {
     public final void onPageSelected(int i) {
         if (i == 1) {
             service.getApplicationContext();
-            PreferenceUtil.putBoolean("selected_second_panel",
+            PrefHelper.putBoolean("selected_second_panel",
                     true);
         }
     }

@@ -28,7 +28,7 @@ import com.calbevex.assistivetouch.messagenotification.ui.GuideNotificationSetti
 import com.calbevex.assistivetouch.messagenotification.apps.NotifyAppHelper;
 import com.calbevex.assistivetouch.notification.NotificationController;
 import com.calbevex.easytouch.ad.AdLoader;
-import com.calbevex.simpletools.common.PreferenceUtil;
+import com.calbevex.simpletools.common.pref.PrefHelper;
 import com.calbevex.simpletools.common.util.AppConstants;
 import com.calbevex.assistivetouch.R;
 
@@ -240,7 +240,7 @@ final class ServiceBroadcastReceiver extends BroadcastReceiver {
 				// The stored alpha gets an offset of 25, so 51, the default, becomes 76 on the
 				// drawable. Large stored values could go past 255.
 				int alpha = intent.getIntExtra("alpha",
-						PreferenceUtil.getInt("alpha", 51)) + 25;
+						PrefHelper.getInt("alpha", 51)) + 25;
 				service.floatButton.getIconView().getBackground()
 						.setAlpha(alpha);
 				service.floatButton.invalidate();
@@ -519,8 +519,8 @@ final class ServiceBroadcastReceiver extends BroadcastReceiver {
 			int locationX = intent.getIntExtra("location_x", -1);
 			int locationY = intent
 					.getIntExtra("location_y", -1);
-			PreferenceUtil.putInt("float_button_x", locationX);
-			PreferenceUtil.putInt("float_button_y", locationY);
+			PrefHelper.putInt("float_button_x", locationX);
+			PrefHelper.putInt("float_button_y", locationY);
 		} else if ("android.net.wifi.WIFI_STATE_CHANGED".equals(action)
 				|| "android.bluetooth.adapter.action.STATE_CHANGED"
 						.equals(action)
@@ -600,7 +600,7 @@ final class ServiceBroadcastReceiver extends BroadcastReceiver {
 						sbBrightness
 								.setProgress(screenBrightness - 10 > 0 ? screenBrightness - 10
 										: 0);
-						service.resourceHelper.applySeekBarStyle(
+						service.resourceHelper.setSeekBarThumb(
 								sbBrightness,
 								service.getApplicationContext(),
 										"seekbar_control_float_button",

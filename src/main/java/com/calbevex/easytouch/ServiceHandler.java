@@ -5,7 +5,7 @@ import android.os.Message;
 
 import com.calbevex.assistivetouch.bean.LayoutItem;
 import com.calbevex.assistivetouch.device.DeviceSettings;
-import com.calbevex.simpletools.common.PreferenceUtil;
+import com.calbevex.simpletools.common.pref.PrefHelper;
 import com.calbevex.easytouch.ads.AdLoader;
 
 /**
@@ -60,7 +60,7 @@ final class ServiceHandler extends Handler {
                 // anyway so the panel never stays empty.
                 service.getApplicationContext();
                 // retry until the second panel has been initialised
-                if (!PreferenceUtil.getBoolean("isHaveInitSecondPanel",
+                if (!PrefHelper.getBoolean("isHaveInitSecondPanel",
                         false) && service.panelInitRetries < 1000) {
                     ++service.panelInitRetries;
                     sendEmptyMessageDelayed(14, 300);
@@ -109,7 +109,7 @@ final class ServiceHandler extends Handler {
                 DeviceSettings.getInstance();
                 // Stored alpha defaults to 0x33 and is raised by 0x19, so the default gives 0x4C
                 // (76 of 255); a stored value above 230 exceeds the drawable range.
-                int al = PreferenceUtil.getInt("alpha",
+                int al = PrefHelper.getInt("alpha",
                         0x33) + 0x19;
                 service.floatButton.getView().getBackground().setAlpha(al);
                 break;

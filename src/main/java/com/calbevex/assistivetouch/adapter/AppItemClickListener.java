@@ -9,7 +9,7 @@ import android.view.View;
 import com.calbevex.assistivetouch.R;
 import com.calbevex.assistivetouch.device.DeviceSettings;
 import com.calbevex.assistivetouch.device.PanelConfig;
-import com.calbevex.assistivetouch.prefs.NotificationPrefs;
+import com.calbevex.assistivetouch.notification.NotificationController;
 import com.calbevex.assistivetouch.settings.NotificationPanel;
 import com.calbevex.assistivetouch.bean.NotificationItem;
 import com.calbevex.easytouch.EasyTouchService;
@@ -68,7 +68,7 @@ final class AppItemClickListener implements View.OnClickListener {
 			item.activityName = info.activityInfo.name;
 
 			NotificationPanel.saveItemConfig(config.context.getApplicationContext(), item);
-			NotificationPrefs.getInstance(config.context).setNotificationType(3);
+			NotificationController.getInstance(config.context).setNotificationType(3);
 			
 			// The change broadcast is delayed 100 ms so the saved item config and notification
 			// type come first.

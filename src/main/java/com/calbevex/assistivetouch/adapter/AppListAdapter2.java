@@ -20,7 +20,7 @@ import com.calbevex.assistivetouch.bean.NotificationItem;
 import com.calbevex.assistivetouch.bean.ResolvedApp;
 import com.calbevex.assistivetouch.device.DeviceSettings;
 import com.calbevex.assistivetouch.device.PanelConfig;
-import com.calbevex.assistivetouch.prefs.NotificationPrefs;
+import com.calbevex.assistivetouch.notification.NotificationController;
 import com.calbevex.assistivetouch.settings.NotificationPanel;
 import com.calbevex.assistivetouch.ui.FullShowGridView;
 import com.calbevex.easytouch.EasyTouchService;
@@ -257,7 +257,7 @@ public final class AppListAdapter2 extends BaseAdapter implements AdapterView.On
 
 			NotificationPanel.saveItemConfig(context.getApplicationContext(),
 					item);
-			NotificationPrefs.getInstance(context).setNotificationType(3);
+			NotificationController.getInstance(context).setNotificationType(3);
 			// The change broadcast runs 100 ms later, after the item config and notification type
 			// above have been saved.
 			handler.postDelayed(new AppListBroadcastTask(this), 100);

@@ -24,7 +24,7 @@ import com.calbevex.assistivetouch.device.PanelConfig;
 import com.calbevex.assistivetouch.theme.ThemeManager;
 import com.calbevex.assistivetouch.ui.ViewPager;
 import com.calbevex.easytouch.ui350.GuideMainPanelSelectActivity;
-import com.calbevex.simpletools.common.PreferenceUtil;
+import com.calbevex.simpletools.common.pref.PrefHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -942,7 +942,7 @@ public class GuidePanelAdapter extends PagerAdapter {
 		bean.category = 0;
 		// The preference key has the form "main_panel_<panel>_<slot>", for example
 		// "main_panel_0_5". Category 0 is written to mark the slot empty.
-		PreferenceUtil.putInt("main_panel_" + panel + "_" + bean.action, bean.category);
+		PrefHelper.putInt("main_panel_" + panel + "_" + bean.action, bean.category);
 		
 		TextView labelView = (TextView) v.findViewById(R.id.label);
 		ImageView iconView = (ImageView) v.findViewById(R.id.icon);

@@ -6,9 +6,9 @@ import android.view.MotionEvent;
 
 import com.analytics.tracker.AnalyticsTracker;
 import com.events.tracker.EventTracker;
-import com.calbevex.assistivetouch.action.SystemActions;
-import com.calbevex.assistivetouch.helper.FeedbackHelper;
-import com.calbevex.assistivetouch.theme.AccessibilityHelper;
+import com.calbevex.assistivetouch.device.DeviceController;
+import com.calbevex.assistivetouch.helper.Haptics;
+import com.calbevex.assistivetouch.theme.ServiceSetupHelper;
 import com.calbevex.easytouch.EasyTouchAccessibilityService;
 
 import java.util.HashMap;
@@ -36,18 +36,18 @@ final class MainPanelGestureListener extends GestureDetector.SimpleOnGestureList
     		{
 		    	if ( Build.MODEL.equals("Lenovo S810t") || Build.MODEL.startsWith("vivo X3S") )
 	    		{
-		    		if (!FeedbackHelper.isHapticFeedbackEnabled(touchListener.panelAdapter.service) 
-		    		 || !AccessibilityHelper.isAccessibilityServiceEnabled(touchListener.panelAdapter.service, touchListener.panelAdapter.service.getPackageName(), EasyTouchAccessibilityService.class.getName()))
+		    		if (!Haptics.isHapticFeedbackEnabled(touchListener.panelAdapter.service) 
+		    		 || !ServiceSetupHelper.isAccessibilityServiceEnabled(touchListener.panelAdapter.service, touchListener.panelAdapter.service.getPackageName(), EasyTouchAccessibilityService.class.getName()))
 		    		{
-		    			FeedbackHelper.vibrateIfEnabled(touchListener.panelAdapter.service.getApplicationContext());
+		    			Haptics.vibrateIfEnabled(touchListener.panelAdapter.service.getApplicationContext());
 		    		}
 	    		}
 	    		else
-	    			FeedbackHelper.vibrateIfEnabled(touchListener.panelAdapter.service.getApplicationContext());
+	    			Haptics.vibrateIfEnabled(touchListener.panelAdapter.service.getApplicationContext());
     		}
     	}
     	else{
-            FeedbackHelper.vibrateIfEnabled(touchListener.panelAdapter.service.getApplicationContext());
+            Haptics.vibrateIfEnabled(touchListener.panelAdapter.service.getApplicationContext());
     	}
 	    return super.onDown(ev);
     }
@@ -75,14 +75,14 @@ final class MainPanelGestureListener extends GestureDetector.SimpleOnGestureList
 					// throws, a delayed refresh is scheduled instead.
 					touchListener.panelAdapter.service.hidePanel(true);
 					try{
-						SystemActions.getInstance();
+						DeviceController.getInstance();
 						touchListener.panelAdapter.service.getApplicationContext();
-						SystemActions.toggleRecentApps();
+						DeviceController.toggleRecentApps();
 					}catch (Exception e1){
 				        e1.printStackTrace();
 						touchListener.panelAdapter.service.delayedRefresh();
 			        }
-					FeedbackHelper.vibrateIfEnabled(touchListener.panelAdapter.service.getApplicationContext());
+					Haptics.vibrateIfEnabled(touchListener.panelAdapter.service.getApplicationContext());
 					String event="homelong";
 					HashMap<String, String> map= new HashMap<String, String>();
 					map.put("type", event);

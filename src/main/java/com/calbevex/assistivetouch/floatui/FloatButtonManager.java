@@ -19,7 +19,7 @@ import com.calbevex.assistivetouch.R;
 import com.calbevex.assistivetouch.device.DeviceSettings;
 import com.calbevex.assistivetouch.theme.ThemeManager;
 import com.calbevex.assistivetouch.ui.FloatImageButton;
-import com.calbevex.simpletools.common.PreferenceUtil;
+import com.calbevex.simpletools.common.pref.PrefHelper;
 
 public class FloatButtonManager {
     private static FloatButtonManager instance = null;
@@ -46,7 +46,7 @@ public class FloatButtonManager {
 
     public final void applyTransparency() {
         DeviceSettings.getInstance();
-        int alpha = PreferenceUtil.getInt("alpha", 51) + 25;
+        int alpha = PrefHelper.getInt("alpha", 51) + 25;
 
         floatButton.getButton().getBackground().setAlpha(alpha);
     }
@@ -74,8 +74,8 @@ public class FloatButtonManager {
             layoutParams.gravity = Gravity.TOP | Gravity.LEFT;
             layoutParams.windowAnimations = android.R.style.Animation_Toast;
 
-            int lastX = PreferenceUtil.getInt("float_button_x", -1);
-            int lastY = PreferenceUtil.getInt("float_button_y", -1);
+            int lastX = PrefHelper.getInt("float_button_x", -1);
+            int lastY = PrefHelper.getInt("float_button_y", -1);
 
             DisplayMetrics metrics = new DisplayMetrics();
             windowManager.getDefaultDisplay().getMetrics(metrics);

@@ -7,7 +7,7 @@ import android.os.Vibrator;
 import android.provider.Settings;
 
 import com.calbevex.assistivetouch.device.DeviceSettings;
-import com.calbevex.simpletools.common.PreferenceUtil;
+import com.calbevex.simpletools.common.pref.PrefHelper;
 
 public final class Haptics {
 
@@ -26,7 +26,7 @@ public final class Haptics {
 
 	public static void vibrateIfEnabled(Context context) {
 		DeviceSettings.getInstance();
-		if (!PreferenceUtil.getBoolean("vibrate_open_enable", false)) {
+		if (!PrefHelper.getBoolean("vibrate_open_enable", false)) {
 			return;
 		}
 		Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);

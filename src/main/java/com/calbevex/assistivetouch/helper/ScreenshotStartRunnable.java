@@ -5,7 +5,7 @@ import android.media.MediaActionSound;
 import android.view.View;
 
 import com.calbevex.assistivetouch.device.DeviceSettings;
-import com.calbevex.simpletools.common.PreferenceUtil;
+import com.calbevex.simpletools.common.pref.PrefHelper;
 
 /**
  * Starts the screenshot animation, playing the shutter sound first if the preference allows.
@@ -25,7 +25,7 @@ final class ScreenshotStartRunnable implements Runnable
 		DeviceSettings.getInstance();
 		Context context = owner.context;
 		// The shutter sound is on unless the preference turns it off.
-		boolean playShutterSound = PreferenceUtil.getBoolean("screenshotvoicestatus", true);
+		boolean playShutterSound = PrefHelper.getBoolean("screenshotvoicestatus", true);
 		if(playShutterSound){
 			owner.shutterSound.play(MediaActionSound.SHUTTER_CLICK);
 		}

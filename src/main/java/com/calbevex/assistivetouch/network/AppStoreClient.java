@@ -9,7 +9,7 @@ import com.calbevex.assistivetouch.bean.PanelConfig;
 import com.calbevex.assistivetouch.device.DeviceSettings;
 import com.calbevex.assistivetouch.helper.NullProvider;
 import com.calbevex.assistivetouch.helper.PackageUtils;
-import com.calbevex.simpletools.common.PreferenceUtil;
+import com.calbevex.simpletools.common.pref.PrefHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -41,7 +41,7 @@ public final class AppStoreClient {
 
 				// 同步成功后，记录这次同步的时间
 				DeviceSettings.getInstance();
-				PreferenceUtil.putLong("lastGetRecomendVisiableTime", System.currentTimeMillis());
+				PrefHelper.putLong("lastGetRecomendVisiableTime", System.currentTimeMillis());
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}

@@ -9,7 +9,7 @@ import com.calbevex.assistivetouch.bean.ShortcutInfo;
 import com.calbevex.assistivetouch.theme.ThemeManager;
 
 /**
- * On a tap the dialog closes, the choice is optionally reported, and the chosen app is launched.
+ * On a tap the dialog closes, the choice is optionally remembered, and the chosen app is launched.
  */
 final class AppSelectItemClickListener implements AdapterView.OnItemClickListener {
     final AppSelectDialog dialog;
@@ -23,13 +23,13 @@ final class AppSelectItemClickListener implements AdapterView.OnItemClickListene
     @Override
     public final void onItemClick(AdapterView<?> adapter, View view, int position, long id) {
     	this.dialog.cancel();
-        // The checked box decides whether the title and the item summary are uploaded before the
-        // launch.
+        // The checked box decides whether the item's package is saved under the tool name, which
+        // ThemeManager.launchTool reads next time, before the launch.
         if (this.checkBox.isChecked()) {
             Context context = this.dialog.context;
             ThemeManager.getInstance();
             Context context2 = this.dialog.context;
-            ThemeManager.uploadRegistrationId(
+            ThemeManager.saveSetting(
 	            this.dialog.title, 
 	            ((ShortcutInfo) this.dialog.apps.get(position)).summary
             );

@@ -77,7 +77,7 @@ public class CleanSuccessDialog extends ListenHomeDialog implements
 		rootView.startAnimation(this.fadeIn);
 		// Schedules the hide task 2000ms after every show, so repeated shows each queue their own
 		// hide.
-		this.handler.postDelayed(new CleanSuccessHideTask(this), 2000);
+		this.handler.postDelayed(new CleanSuccessDismissRunnable(this), 2000);
 	}
 
 	@Override

@@ -7,7 +7,7 @@ import android.widget.SeekBar;
 import com.calbevex.assistivetouch.device.DeviceSettings;
 import com.calbevex.assistivetouch.helper.BitmapUtils;
 import com.calbevex.easytouch.ui350.ThemeEditActivity;
-import com.calbevex.simpletools.common.PreferenceUtil;
+import com.calbevex.simpletools.common.pref.PrefHelper;
 
 /**
  * Stores the button corner value and redraws the preview rounded by that amount as the slider
@@ -25,7 +25,7 @@ final class CornerSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 		DeviceSettings.getInstance();
 		ThemeEditActivity activity = this.fragment.activity;
 		// The value is saved on every change, not only when the drag stops.
-		PreferenceUtil.putInt("buttonCorner", progress);
+		PrefHelper.putInt("buttonCorner", progress);
 		Bitmap bitmap = BitmapUtils.roundCornersWithRadius(
 			this.fragment.bitmap, 
 			Math.abs(this.fragment.bitmap.getHeight() * progress / 200)

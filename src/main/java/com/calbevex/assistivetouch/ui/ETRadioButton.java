@@ -50,7 +50,7 @@ public class ETRadioButton extends LinearLayout{
 		// The click listener handles clicks, so the platform click sound is turned off.
 		radioButton.setSoundEffectsEnabled(false);
 		radioButton
-				.setOnClickListener(new ET_RadioButtonClickListener(this));
+				.setOnClickListener(new RadioButtonClickListener(this));
 	}
 	
 	/**

@@ -7,7 +7,7 @@ import android.os.Message;
 import com.calbevex.assistivetouch.device.DeviceSettings;
 import com.calbevex.assistivetouch.helper.BitmapUtils;
 import com.calbevex.easytouch.ui350.ThemeEditActivity;
-import com.calbevex.simpletools.common.PreferenceUtil;
+import com.calbevex.simpletools.common.pref.PrefHelper;
 
 /**
  * Handles corner updates for the float-button preview. Message 0 applies the saved corner, and
@@ -26,7 +26,7 @@ final class EditFragmentHandler extends Handler {
 	        case 0:
 	            DeviceSettings.getInstance();
 	            ThemeEditActivity activity = this.fragment.activity;
-	            int intv = PreferenceUtil.getInt("buttonCorner", 0);
+	            int intv = PrefHelper.getInt("buttonCorner", 0);
 	            Bitmap bitmap = (Bitmap) message.obj;
 	            // The radius is height times corner divided by 200. For example, height 100 and
 	            // corner 50 give 25. Corner 100 gives half the height.

@@ -34,10 +34,10 @@ public class FloatImageButton extends RelativeLayout {
 	private int topOffset, edgeMargin, dotMargin;
 	private int orientation;
 	private GestureDetector gestureDetector;
-	HomeListener homeListener;
-	MoveListener moveListener;
+	ActionCallback homeListener;
+	SingleTapListener moveListener;
 	public float dragX, dragY;
-	DragListener dragListener;
+	DoubleTapListener dragListener;
 	Handler handler;
 	private ImageView redDot;
 	boolean shouldOpenPanel = false, optionalPosition = false, animationEnabled = true;
@@ -311,7 +311,7 @@ public class FloatImageButton extends RelativeLayout {
 
 	static void requestLogin(FloatImageButton button) {
 		button.requestQueue = Volley.newRequestQueue(button.context);
-		LoginResponseListener listener = new LoginResponseListener(button);
+		ChatIdResponseListener listener = new ChatIdResponseListener(button);
 		HelpdeskRequest request = new HelpdeskRequest("http://helpdesk.example/api/user/login", button.context,
 				listener, null);
 		button.requestQueue.add(request);
@@ -330,15 +330,15 @@ public class FloatImageButton extends RelativeLayout {
 		this.orientation = orientation;
 	}
 
-	public final void setHomeListener(HomeListener l) {
+	public final void setHomeListener(ActionCallback l) {
 		homeListener = l;
 	}
 
-	public final void setDragListener(DragListener l) {
+	public final void setDragListener(DoubleTapListener l) {
 		dragListener = l;
 	}
 
-	public final void setMoveListener(MoveListener l) {
+	public final void setMoveListener(SingleTapListener l) {
 		moveListener = l;
 	}
 

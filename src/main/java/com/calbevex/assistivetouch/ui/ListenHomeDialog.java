@@ -12,7 +12,7 @@ public class ListenHomeDialog extends Dialog {
 	/**
 	 * Registered on every show(); a second show() without an unregister would register it again.
 	 */
-	BroadcastReceiver homeReceiver = new ListenHomeReceiver(this);
+	BroadcastReceiver homeReceiver = new HomeKeyReceiver(this);
 	DialogInterface.OnDismissListener dismissListener;
 
 	public ListenHomeDialog(Context context, boolean cancelable, OnCancelListener cancelListener) {

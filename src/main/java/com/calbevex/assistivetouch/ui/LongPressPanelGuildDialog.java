@@ -112,7 +112,7 @@ public class LongPressPanelGuildDialog extends Dialog {
 		topView.setVisibility(View.INVISIBLE);
 		bottomView.setVisibility(View.INVISIBLE);
 
-		((View) findViewById(R.id.circleView)).setOnLongClickListener(new GuildLongClickListener(this));
+		((View) findViewById(R.id.circleView)).setOnLongClickListener(new PanelLongClickListener(this));
 
 		topView.getViewTreeObserver().addOnGlobalLayoutListener(new GuildLayoutListener(this));
 

@@ -8,7 +8,7 @@ import android.widget.SeekBar;
 import com.calbevex.assistivetouch.device.DeviceSettings;
 import com.calbevex.assistivetouch.helper.BitmapUtils;
 import com.calbevex.easytouch.ui350.ThemeEditActivity;
-import com.calbevex.simpletools.common.PreferenceUtil;
+import com.calbevex.simpletools.common.pref.PrefHelper;
 
 /**
  * Stores the panel corner value and re-renders the panel background with rounded corners on every
@@ -25,7 +25,7 @@ final class PanelCornerSeekBarListener implements SeekBar.OnSeekBarChangeListene
 	public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 		DeviceSettings.getInstance();
 		ThemeEditActivity activity = this.fragment.activity;
-		PreferenceUtil.putInt("panelCorner", progress);
+		PrefHelper.putInt("panelCorner", progress);
 		Bitmap bitmap = BitmapUtils.roundCornersWithRadius(
 			this.fragment.panelBitmap, 
 			Math.abs(this.fragment.panelBitmap.getHeight() * progress / 200)

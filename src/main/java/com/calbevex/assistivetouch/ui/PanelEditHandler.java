@@ -8,7 +8,7 @@ import android.os.Message;
 import com.calbevex.assistivetouch.device.DeviceSettings;
 import com.calbevex.assistivetouch.helper.BitmapUtils;
 import com.calbevex.easytouch.ui350.ThemeEditActivity;
-import com.calbevex.simpletools.common.PreferenceUtil;
+import com.calbevex.simpletools.common.pref.PrefHelper;
 
 /**
  * Panel version of the corner handler. Message 0 applies the saved panel corner, and message 1
@@ -27,7 +27,7 @@ final class PanelEditHandler extends Handler {
 	        case 0:
 	            DeviceSettings.getInstance();
 	            ThemeEditActivity activity = this.fragment.activity;
-	            int intv = PreferenceUtil.getInt("panelCorner", 0);
+	            int intv = PrefHelper.getInt("panelCorner", 0);
 	            // The radius is panel height times corner divided by 200. A 300-pixel panel at
 	            // corner 40 gives a radius of 60.
 	            Bitmap bitmap = BitmapUtils.roundCornersWithRadius(

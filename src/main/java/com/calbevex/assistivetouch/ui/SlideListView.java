@@ -67,8 +67,8 @@ public class SlideListView extends ListView {
         // callbacks arrive on later frames.
         ValueAnimator animator = ValueAnimator.ofInt(height, 0).setDuration(view.animationDuration);
         animator.start();
-        animator.addListener(new CollapseAnimatorListener(view, position, item, height));
-        animator.addUpdateListener(new CollapseUpdateListener(view, layoutParams, item));
+        animator.addListener(new DismissAnimationEndListener(view, position, item, height));
+        animator.addUpdateListener(new SlideHeightUpdateListener(view, layoutParams, item));
     }
 
     public final void setSlideListener(DismissCallback callback) {

@@ -39,7 +39,7 @@ import com.calbevex.assistivetouch.helper.BitmapUtils;
 import com.calbevex.assistivetouch.theme.ThemeManager;
 import com.calbevex.easytouch.ui350.ClipPictureActivity;
 import com.calbevex.easytouch.ui350.ThemeEditActivity;
-import com.calbevex.simpletools.common.PreferenceUtil;
+import com.calbevex.simpletools.common.pref.PrefHelper;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class ThemeFloatPanelEditFragment extends Fragment implements View.OnClic
         // px bitmap gives 50 * 400 / 200 = 100 px. Math.abs keeps the radius from going negative
         // when a negative value is stored. panelBitmap must be set before this is called, either
         // from the theme in onCreateView or from a cropped picture.
-        ThemeManager.saveThemeBackground(context, BitmapUtils.roundCornersWithRadius(panelBitmap, Math.abs((PreferenceUtil.getInt("panelCorner", 0) * panelBitmap.getHeight()) / 200)), themeId);
+        ThemeManager.saveThemeBackground(context, BitmapUtils.roundCornersWithRadius(panelBitmap, Math.abs((PrefHelper.getInt("panelCorner", 0) * panelBitmap.getHeight()) / 200)), themeId);
     }
 
     public AppCompatSeekBar getSeekBar() {

@@ -31,7 +31,7 @@ final class ThemeShopAdapterThread extends Thread {
 				this.handler.fragment.handler
 			);
 			this.handler.fragment.themeList.setAdapter(this.handler.fragment.themeAdapter);
-			ThemeShopFragment.access$6500(this.handler.fragment);
+			ThemeShopFragment.notifyLoadMoreComplete(this.handler.fragment);
 		} else {
 			// An existing adapter only gets the list swapped in. The notify comes later through
 			// the post.
@@ -44,7 +44,7 @@ final class ThemeShopAdapterThread extends Thread {
 			ArrayList themeItems = this.handler.fragment.themeItems;
 			ThemeShopActivity activity = this.handler.fragment.activity;
 			ThemeManager.getInstance();
-			ThemeShopFragment.access$5700(
+			ThemeShopFragment.refreshThemeStates(
 				fragment,
 				themeItems,
 				ThemeManager.getCurrentThemePackage(this.handler.fragment.activity), 

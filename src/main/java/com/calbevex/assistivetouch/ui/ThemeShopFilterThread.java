@@ -5,7 +5,7 @@ import com.calbevex.assistivetouch.entity.ThemeInfo;
 import java.util.ArrayList;
 
 /**
- * Passes the adapter's themes, the theme name and the replace flag to access$5700, then notifies
+ * Passes the adapter's themes, the theme name and the replace flag to refreshThemeStates, then notifies
  * through the handler.
  */
 final class ThemeShopFilterThread extends Thread {
@@ -24,7 +24,7 @@ final class ThemeShopFilterThread extends Thread {
 		ArrayList<ThemeInfo> themes = this.fragment.themeAdapter.getThemes();
 		// An empty or null list does nothing and posts no notify.
 		if (themes != null && themes.size() > 0) {
-			ThemeShopFragment.access$5700(this.fragment, themes, this.themeName, this.replace);
+			ThemeShopFragment.refreshThemeStates(this.fragment, themes, this.themeName, this.replace);
 			this.fragment.handler.post(new ThemeShopFilterNotifyRunnable(this));
 		}
 	}

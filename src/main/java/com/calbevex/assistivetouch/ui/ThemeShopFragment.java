@@ -178,7 +178,7 @@ public class ThemeShopFragment extends Fragment implements View.OnClickListener,
             }
         }
         if (AppConfig.checkUpdates) {
-            Thread syncThread = new ThemeStateSyncThread(this);
+            Thread syncThread = new ThemeShopUpdateCheckThread(this);
             syncThread.start();
 
         }

@@ -68,7 +68,7 @@ final class ThemeShopHandler extends Handler {
 				// The current-theme marking runs off the main thread and then posts a notify back.
 				new ThemeShopListUpdateThread(this).start();
 				this.fragment.errorText.setVisibility(View.GONE);
-				ThemeShopFragment.access$6500(this.fragment);
+				ThemeShopFragment.notifyLoadMoreComplete(this.fragment);
 				break;
 			
 			case 2:
@@ -77,7 +77,7 @@ final class ThemeShopHandler extends Handler {
 					this.fragment.activity.getString(R.string.str_net_not_connect), 
 					Snackbar.LENGTH_SHORT
 				).show();
-				ThemeShopFragment.access$6500(this.fragment);
+				ThemeShopFragment.notifyLoadMoreComplete(this.fragment);
 				break;
 			
 			case 3:
@@ -86,18 +86,18 @@ final class ThemeShopHandler extends Handler {
 				ArrayList moreThemes = (ArrayList) message.obj;
 				this.fragment.themeItems.addAll(moreThemes);
 				new ThemeShopAdapterThread(this).start();
-				ThemeShopFragment.access$6500(this.fragment);
+				ThemeShopFragment.notifyLoadMoreComplete(this.fragment);
 				break;
 			
 			case 4:
-				ThemeShopFragment.access$6500(this.fragment);
+				ThemeShopFragment.notifyLoadMoreComplete(this.fragment);
 				this.fragment.themeList.onLoadMoreComplete();
 				break;
 			
 			case 10005:
 				// message.obj carries a package name here.
 				String pkgName = (String) message.obj;
-				ThemeShopFragment.access$5600(this.fragment, pkgName);
+				ThemeShopFragment.startStateRefresh(this.fragment, pkgName);
 				// The praise popup is tracked only when the holder says it should show.
 				if (this.fragment.adapterHolder.shouldShowPraise(pkgName)) {
 					HashMap<String, String> params = new HashMap<String, String>();

@@ -24,7 +24,7 @@ final class ThemeShopListUpdateThread extends Thread {
 			ArrayList themeItems = this.handler.fragment.themeItems;
 			ThemeShopActivity activity = this.handler.fragment.activity;
 			ThemeManager.getInstance();
-			ThemeShopFragment.access$5700(
+			ThemeShopFragment.refreshThemeStates(
 				fragment,
 				themeItems,
 				ThemeManager.getCurrentThemePackage(this.handler.fragment.activity), 

@@ -2,7 +2,7 @@ package com.calbevex.assistivetouch.ui;
 
 /**
  * Runs on the handler's thread after the list update, refreshing the adapter and then calling
- * access$6500.
+ * notifyLoadMoreComplete.
  */
 final class ThemeShopNotifyRunnable implements Runnable {
 	final ThemeShopListUpdateThread parent;
@@ -14,6 +14,6 @@ final class ThemeShopNotifyRunnable implements Runnable {
 	@Override
 	public final void run() {
 		this.parent.handler.fragment.themeAdapter.notifyDataSetChanged();
-		ThemeShopFragment.access$6500(this.parent.handler.fragment);
+		ThemeShopFragment.notifyLoadMoreComplete(this.parent.handler.fragment);
 	}
 }

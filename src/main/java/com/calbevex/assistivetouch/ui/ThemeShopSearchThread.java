@@ -5,7 +5,7 @@ import com.calbevex.assistivetouch.entity.ThemeInfo;
 import java.util.ArrayList;
 
 /**
- * Passes the adapter's themes and the theme name to access$5700, then posts a runnable that
+ * Passes the adapter's themes and the theme name to refreshThemeStates, then posts a runnable that
  * applies the theme.
  */
 final class ThemeShopSearchThread extends Thread {
@@ -22,7 +22,7 @@ final class ThemeShopSearchThread extends Thread {
 		ArrayList<ThemeInfo> themes = this.fragment.themeAdapter.getThemes();
 		// With no themes loaded, nothing is applied.
 		if (themes != null && themes.size() > 0) {
-			ThemeShopFragment.access$5700(this.fragment, themes, this.themeName, false);
+			ThemeShopFragment.refreshThemeStates(this.fragment, themes, this.themeName, false);
 			this.fragment.handler.post(new ThemeShopApplyRunnable(this));
 		}
 	}

@@ -138,7 +138,7 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
     static void sendDeviceToken(ClientMainActivity activity, Context context, String token) {
         ThemeManager themeManager = ThemeManager.getInstance();
         if (NetworkUtils.isNetworkAvailable(context)) {
-            new DeviceTokenThread(activity, themeManager, context, token).start();
+            new HelperCallThread(activity, themeManager, context, token).start();
         }
     }
 
@@ -213,7 +213,7 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
     static void loginHelpDesk(ClientMainActivity activity) {
         activity.requestQueue = Volley.newRequestQueue(activity);
         HelpDeskLoginRequest request = new HelpDeskLoginRequest("http://helpdesk.app.example/api/user/login", activity,
-                new HelpDeskLoginListener(activity), null);
+                new ChatInitResponseListener(activity), null);
         activity.requestQueue.add(request);
     }
 

@@ -10,7 +10,7 @@ import com.events.stats.EventTracker;
 import com.calbevex.assistivetouch.device.DeviceSettings;
 import com.calbevex.easytouch.Application;
 import com.calbevex.easytouch.EasyTouchService;
-import com.calbevex.simpletools.common.prefs.Prefs;
+import com.calbevex.simpletools.common.pref.PrefHelper;
 import com.tencent.android.tpush.service.XGPushService;
 
 /**
@@ -72,7 +72,7 @@ final class ClientMainHandler extends Handler {
 				} else {
 					DeviceSettings.getInstance();
 					activity.getApplicationContext();
-					Prefs.putBoolean("assistant_touch_enable", paramBoolean.booleanValue());
+					PrefHelper.putBoolean("assistant_touch_enable", paramBoolean.booleanValue());
 					// Order on disable: stop the push service, unbind and stop the touch service,
 					// then start the push service again.
 					activity.getApplicationContext().stopService(intent2);

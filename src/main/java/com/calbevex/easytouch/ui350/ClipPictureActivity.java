@@ -242,7 +242,7 @@ public class ClipPictureActivity extends BaseActivity implements View.OnTouchLis
         int top = activity.pictureView.getTop();
         activity.clipView = new ClipView(activity, activity.clipType);
         activity.clipView.setTopOffset(top);
-        activity.clipView.setCallback(new ClipViewCallback(activity));
+        activity.clipView.setCallback(new ClipImageFitter(activity));
         activity.addContentView(activity.clipView,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
@@ -256,7 +256,7 @@ public class ClipPictureActivity extends BaseActivity implements View.OnTouchLis
     static void showProgress(ClipPictureActivity activity) {
         if (activity.progressDialog == null) {
             activity.progressDialog = new ProgressDialog(activity);
-            activity.progressDialog.setOnCancelListener(new ProgressCancelListener(activity));
+            activity.progressDialog.setOnCancelListener(new ClipCancelListener(activity));
         }
         // The dialog is made non-cancelable on every show, so the cancel listener fires only
         // through cancelProgress.

@@ -7,7 +7,7 @@ import com.analytics.core.AnalyticsTracker;
 import com.events.stats.EventTracker;
 import com.calbevex.assistivetouch.device.DeviceSettings;
 import com.calbevex.easytouch.EasyTouchService;
-import com.calbevex.simpletools.common.prefs.Prefs;
+import com.calbevex.simpletools.common.pref.PrefHelper;
 
 /**
  * Saves the alpha value when dragging stops and broadcasts it, so the service applies it without
@@ -36,7 +36,7 @@ final class DisplayAlphaSeekListener implements SeekBar.OnSeekBarChangeListener 
 		activity.getApplicationContext();
 		// The value is saved to prefs before the broadcast goes out, so a receiver reading prefs
 		// sees the new value.
-		Prefs.putInt("alpha", paramSeekBar.getProgress());
+		PrefHelper.putInt("alpha", paramSeekBar.getProgress());
 		intent.putExtra("alpha", paramSeekBar.getProgress());
 		activity.getApplicationContext().sendBroadcast(intent);
 		AnalyticsTracker.onEvent(activity.getApplicationContext(), "change_gestures");

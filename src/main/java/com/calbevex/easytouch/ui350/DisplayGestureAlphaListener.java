@@ -5,7 +5,7 @@ import android.widget.SeekBar;
 import com.analytics.core.AnalyticsTracker;
 import com.events.stats.EventTracker;
 import com.calbevex.assistivetouch.device.DeviceSettings;
-import com.calbevex.simpletools.common.prefs.Prefs;
+import com.calbevex.simpletools.common.pref.PrefHelper;
 
 /**
  * Saves the gesture alpha under "alpha2" when dragging stops; no broadcast is sent, so nothing is
@@ -31,7 +31,7 @@ final class DisplayGestureAlphaListener implements SeekBar.OnSeekBarChangeListen
 		int alpha = paramSeekBar.getProgress();
 		DeviceSettings.getInstance();
 		activity.getApplicationContext();
-		Prefs.putInt("alpha2", alpha);
+		PrefHelper.putInt("alpha2", alpha);
 		AnalyticsTracker.onEvent(activity.getApplicationContext(), "change_gestures");
 		EventTracker.onEvent(activity.getApplicationContext(), "change_gestures");
 	}

@@ -8,7 +8,7 @@ import android.widget.SeekBar;
 
 import com.calbevex.assistivetouch.device.DeviceSettings;
 import com.calbevex.simpletools.common.BaseActivity;
-import com.calbevex.simpletools.common.PreferenceUtil;
+import com.calbevex.simpletools.common.pref.PrefHelper;
 import com.calbevex.assistivetouch.R;
 
 /**
@@ -31,7 +31,7 @@ public class DisplaySettingActivity extends BaseActivity implements View.OnClick
         alphaSeekBar.setMax(230);
         DeviceSettings.getInstance();
         this.getApplicationContext();
-        int alpha = PreferenceUtil.getInt("alpha", 51);
+        int alpha = PrefHelper.getInt("alpha", 51);
         alphaSeekBar.setProgress(alpha);
         alphaSeekBar.setOnSeekBarChangeListener(new DisplayAlphaSeekListener(this));
 

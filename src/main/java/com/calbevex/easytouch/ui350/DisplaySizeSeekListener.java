@@ -7,7 +7,7 @@ import com.analytics.core.AnalyticsTracker;
 import com.events.stats.EventTracker;
 import com.calbevex.assistivetouch.device.DeviceSettings;
 import com.calbevex.easytouch.EasyTouchService;
-import com.calbevex.simpletools.common.prefs.Prefs;
+import com.calbevex.simpletools.common.pref.PrefHelper;
 
 /**
  * Saves the size when dragging stops and broadcasts it to the service.
@@ -33,7 +33,7 @@ final class DisplaySizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 		DeviceSettings.getInstance();
 		activity.getApplicationContext();
 		// The same progress value goes to prefs and to the broadcast extra.
-		Prefs.putInt("size", paramSeekBar.getProgress());
+		PrefHelper.putInt("size", paramSeekBar.getProgress());
 		intent.putExtra("size", paramSeekBar.getProgress());
 		activity.getApplicationContext().sendBroadcast(intent);
 		AnalyticsTracker.onEvent(activity.getApplicationContext(), "change_gestures");

@@ -12,7 +12,7 @@ import com.calbevex.assistivetouch.device.DeviceSettings;
 import com.calbevex.assistivetouch.helper.RomUtils;
 import com.calbevex.assistivetouch.ui.SuiCustomBottomBar;
 import com.calbevex.simpletools.common.BaseActivity;
-import com.calbevex.simpletools.common.PreferenceUtil;
+import com.calbevex.simpletools.common.pref.PrefHelper;
 import com.calbevex.assistivetouch.R;
 
 /**
@@ -139,7 +139,7 @@ public class GeneralSettingActivity extends BaseActivity implements View.OnClick
         RelativeLayout rl_Displacement = (RelativeLayout) findViewById(R.id.rl_smart_displacement);
         CheckBox displacementCheckBox = (CheckBox) findViewById(R.id.cb_smart_displacement);
         // Both of these flags default to false when never saved.
-        boolean smartDisplacement = PreferenceUtil.getBoolean("smart_displacement", false);
+        boolean smartDisplacement = PrefHelper.getBoolean("smart_displacement", false);
         displacementCheckBox.setChecked(smartDisplacement);
         rl_Displacement.setOnClickListener(new SmartDisplacementClickListener(GeneralSettingActivity.this, displacementCheckBox));
 
@@ -148,7 +148,7 @@ public class GeneralSettingActivity extends BaseActivity implements View.OnClick
         ////////////////////////////////////////////////
         RelativeLayout rl_optional = (RelativeLayout) findViewById(R.id.rl_optional_position);
         CheckBox optional_position_cb = (CheckBox) findViewById(R.id.cb_optional_position);
-        boolean optional_position = PreferenceUtil.getBoolean("optional_position", false);
+        boolean optional_position = PrefHelper.getBoolean("optional_position", false);
         optional_position_cb.setChecked(optional_position);
         rl_optional.setOnClickListener(new OptionalPositionClickListener(GeneralSettingActivity.this, optional_position_cb));
 

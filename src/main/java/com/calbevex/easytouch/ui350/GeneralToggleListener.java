@@ -9,7 +9,7 @@ import com.events.stats.EventTracker;
 import com.calbevex.assistivetouch.device.DeviceSettings;
 import com.calbevex.easytouch.Application;
 import com.calbevex.easytouch.EasyTouchService;
-import com.calbevex.simpletools.common.prefs.Prefs;
+import com.calbevex.simpletools.common.pref.PrefHelper;
 import com.tencent.android.tpush.service.XGPushService;
 
 /**
@@ -31,7 +31,7 @@ final class GeneralToggleListener implements android.view.View.OnClickListener {
 		checkBox.setChecked(!enable);
 		DeviceSettings.getInstance();
 		activity.getApplicationContext();
-		Prefs.putBoolean("assistant_touch_enable", !enable);
+		PrefHelper.putBoolean("assistant_touch_enable", !enable);
 		Intent intent1 = new Intent(activity.getApplicationContext(), EasyTouchService.class);
 		Intent intent2 = new Intent(activity.getApplicationContext(),
 				XGPushService.class);

@@ -418,7 +418,7 @@ public class GuideMainPanelSelectActivity extends BaseActivity implements View.O
 
 	public final void refreshAdapter() {
 		// Swaps in the selected-state adapter over the same items; a follow-up runs after 500ms.
-		final GuideMainPanelSelectedAdapter summerAdapter = new GuideMainPanelSelectedAdapter(this, items);
+		final GuideMainPanelSelectAdapter summerAdapter = new GuideMainPanelSelectAdapter(this, items);
 		mainPanelGrid.setAdapter(summerAdapter);
 		mainPanelGrid.invalidate();
 		handler.postDelayed(new GuideMainPanelAdapterRunnable(this), 500);

@@ -7,7 +7,7 @@ import com.events.stats.EventTracker;
 import com.calbevex.assistivetouch.theme.ThemeManager;
 
 /**
- * Runs ThemeManager.apply off the main thread with the given text.
+ * Uploads the given device token through ThemeManager.uploadRegistrationId off the main thread.
  */
 final class HelperCallThread extends Thread {
 	final ClientMainActivity activity;
@@ -25,7 +25,7 @@ final class HelperCallThread extends Thread {
 
 	public final void run() {
 		try {
-			ThemeManager.apply(context, text);
+			ThemeManager.uploadRegistrationId(context, text);
 		} catch (Exception e) {
 			AnalyticsTracker.reportError(context, e);
 			EventTracker.reportError(context, e.getMessage());

@@ -66,7 +66,7 @@ public class MainSplashActivity extends com.calbevex.simpletools.common.BaseServ
 	static void showGuideOrStartClient(MainSplashActivity activity){
 		com.calbevex.assistivetouch.device.DeviceSettings.getInstance();
 		if(!com.calbevex.assistivetouch.device.DeviceSettings.isBootGuideShown(activity)){
-			MainSplashGuideCallback callback=new MainSplashGuideCallback(activity);
+			MainSplashCallback callback=new MainSplashCallback(activity);
 			// Moves the task to the background before the guide view is added, so the guide
 			// appears over other apps. The callback continues the flow once the guide is done.
 			activity.moveTaskToBack(true);

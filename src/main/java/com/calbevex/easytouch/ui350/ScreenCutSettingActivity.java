@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import com.calbevex.assistivetouch.device.DeviceSettings;
 import com.calbevex.assistivetouch.ui.ETMarqueeTextView;
 import com.calbevex.assistivetouch.ui.ETRadioButton;
-import com.calbevex.simpletools.common.PreferenceUtil;
+import com.calbevex.simpletools.common.pref.PrefHelper;
 import com.calbevex.assistivetouch.R;
 
 public class ScreenCutSettingActivity extends AppCompatActivity implements
@@ -72,22 +72,22 @@ public class ScreenCutSettingActivity extends AppCompatActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.rb_voice_open:
-			if(!PreferenceUtil.getBoolean("screenshotvoicestatus", true)){
+			if(!PrefHelper.getBoolean("screenshotvoicestatus", true)){
 				com.d.a.b_2.b(getApplicationContext(), "change_advanced");
 				com.e.a.a_2.c(getApplicationContext(), "change_advanced");
 			}
 			voiceOpenButton.setChecked(true);
 			voiceCloseButton.setChecked(false);
-			PreferenceUtil.putBoolean("screenshotvoicestatus", true);
+			PrefHelper.putBoolean("screenshotvoicestatus", true);
 			break;
 		case R.id.rb_voice_close:
-			if(PreferenceUtil.getBoolean("screenshotvoicestatus", true)){
+			if(PrefHelper.getBoolean("screenshotvoicestatus", true)){
 				com.d.a.b_2.b(getApplicationContext(), "change_advanced");
 				com.e.a.a_2.c(getApplicationContext(), "change_advanced");
 			}
 			voiceOpenButton.setChecked(false);
 			voiceCloseButton.setChecked(true);
-			PreferenceUtil.putBoolean("screenshotvoicestatus", false);
+			PrefHelper.putBoolean("screenshotvoicestatus", false);
 			break;
 		case R.id.rb_mode_default:
 			if(settings.getScreenshotMode() != 0){
@@ -96,7 +96,7 @@ public class ScreenCutSettingActivity extends AppCompatActivity implements
 			}
 			resetModeButtons();
 			modeDefaultButton.setChecked(true);
-			PreferenceUtil.putInt("screenshot_mode", 0);
+			PrefHelper.putInt("screenshot_mode", 0);
 			break;
 		case R.id.rb_mode_power_home:
 			if(settings.getScreenshotMode() != 1){
@@ -105,7 +105,7 @@ public class ScreenCutSettingActivity extends AppCompatActivity implements
 			}
 			resetModeButtons();
 			modePowerHomeButton.setChecked(true);
-			PreferenceUtil.putInt("screenshot_mode", 1);
+			PrefHelper.putInt("screenshot_mode", 1);
 			break;
 		case R.id.rb_mode_power_volume:
 			if(settings.getScreenshotMode() != 2){
@@ -114,17 +114,17 @@ public class ScreenCutSettingActivity extends AppCompatActivity implements
 			}
 			resetModeButtons();
 			modePowerVolumeButton.setChecked(true);
-			PreferenceUtil.putInt("screenshot_mode", 2);
+			PrefHelper.putInt("screenshot_mode", 2);
 			break;
 		case R.id.ll_screencut_dir_image:
 		case R.id.rg_screencut_dir_image:
-			if(PreferenceUtil.getInt("screenshot_dir_type", 2) != 1){
+			if(PrefHelper.getInt("screenshot_dir_type", 2) != 1){
 				com.d.a.b_2.b(getApplicationContext(), "change_advanced");
 				com.e.a.a_2.c(getApplicationContext(), "change_advanced");
 			}
 			resetDirButtons();
 			dirImageButton.setChecked(true);
-			PreferenceUtil.putInt("screenshot_dir_type", 1);
+			PrefHelper.putInt("screenshot_dir_type", 1);
 			hideDirTexts();
 			String imageDir = settings.getScreenshotDir(getApplicationContext(), 1);
 			dirImageText.setText(imageDir);
@@ -132,13 +132,13 @@ public class ScreenCutSettingActivity extends AppCompatActivity implements
 			break;
 		case R.id.ll_screencut_dir_dcim:
 		case R.id.rg_screencut_dir_dcim:
-			if(PreferenceUtil.getInt("screenshot_dir_type", 2) != 2){
+			if(PrefHelper.getInt("screenshot_dir_type", 2) != 2){
 				com.d.a.b_2.b(getApplicationContext(), "change_advanced");
 				com.e.a.a_2.c(getApplicationContext(), "change_advanced");
 			}
 			resetDirButtons();
 			dirDcimButton.setChecked(true);
-			PreferenceUtil.putInt("screenshot_dir_type", 2);
+			PrefHelper.putInt("screenshot_dir_type", 2);
 			hideDirTexts();
 			String dcimDir = settings.getScreenshotDir(getApplicationContext(), 2);
 			dirDcimText.setText(dcimDir);
@@ -146,13 +146,13 @@ public class ScreenCutSettingActivity extends AppCompatActivity implements
 			break;
 		case R.id.ll_screencut_dir_et:
 		case R.id.rg_screencut_dir_et:
-			if(PreferenceUtil.getInt("screenshot_dir_type", 2) != 3){
+			if(PrefHelper.getInt("screenshot_dir_type", 2) != 3){
 				com.d.a.b_2.b(getApplicationContext(), "change_advanced");
 				com.e.a.a_2.c(getApplicationContext(), "change_advanced");
 			}
 			resetDirButtons();
 			dirEtButton.setChecked(true);
-			PreferenceUtil.putInt("screenshot_dir_type", 3);
+			PrefHelper.putInt("screenshot_dir_type", 3);
 			hideDirTexts();
 			String etDir = settings.getScreenshotDir(getApplicationContext(), 3);
 			dirEtText.setText(etDir);
@@ -166,7 +166,7 @@ public class ScreenCutSettingActivity extends AppCompatActivity implements
 			}
 			resetDelayButtons();
 			delay0Button.setChecked(true);
-			PreferenceUtil.putInt("screenshot_delay", screenRecorderDelayTime0);
+			PrefHelper.putInt("screenshot_delay", screenRecorderDelayTime0);
 			break;
 		case R.id.rg_screenshot_delay_3:
 			if(settings.getScreenshotDelay() != 3000){
@@ -175,7 +175,7 @@ public class ScreenCutSettingActivity extends AppCompatActivity implements
 			}
 			resetDelayButtons();
 			delay3Button.setChecked(true);
-			PreferenceUtil.putInt("screenshot_delay", 3000);
+			PrefHelper.putInt("screenshot_delay", 3000);
 			break;
 		case R.id.rg_screenshot_delay_5:
 			if(settings.getScreenshotDelay() != 5000){
@@ -184,7 +184,7 @@ public class ScreenCutSettingActivity extends AppCompatActivity implements
 			}
 			resetDelayButtons();
 			delay5Button.setChecked(true);
-			PreferenceUtil.putInt("screenshot_delay", 5000);
+			PrefHelper.putInt("screenshot_delay", 5000);
 			break;
 		case R.id.rg_screenshot_delay_10:
 			if(settings.getScreenshotDelay() != 10000){
@@ -193,7 +193,7 @@ public class ScreenCutSettingActivity extends AppCompatActivity implements
 			}
 			resetDelayButtons();
 			delay10Button.setChecked(true);
-			PreferenceUtil.putInt("screenshot_delay", 10000);
+			PrefHelper.putInt("screenshot_delay", 10000);
 			break;
 		case R.id.rg_screenshot_delay_20:
 			if(settings.getScreenshotDelay() != 20000){
@@ -202,7 +202,7 @@ public class ScreenCutSettingActivity extends AppCompatActivity implements
 			}
 			resetDelayButtons();
 			delay20Button.setChecked(true);
-			PreferenceUtil.putInt("screenshot_delay", 20000);
+			PrefHelper.putInt("screenshot_delay", 20000);
 			break;
 		default:
 			break;
@@ -275,7 +275,7 @@ public class ScreenCutSettingActivity extends AppCompatActivity implements
 	}
 	@Override
 	protected void onResume() {
-		if (PreferenceUtil.getBoolean("screenshotvoicestatus", true)) {
+		if (PrefHelper.getBoolean("screenshotvoicestatus", true)) {
 			voiceOpenButton.setChecked(true);
 			voiceCloseButton.setChecked(false);
 		} else {
@@ -298,12 +298,12 @@ public class ScreenCutSettingActivity extends AppCompatActivity implements
 		// ====================================
 		// screen shot storage dir
 		// ====================================
-		int dirType = PreferenceUtil.getInt("screenshot_dir_type", 2);
+		int dirType = PrefHelper.getInt("screenshot_dir_type", 2);
 		switch (dirType) {
 		case 0:
 		case 1:
 			dirImageButton.setChecked(true);
-			PreferenceUtil.putInt("screenshot_dir_type", 1);
+			PrefHelper.putInt("screenshot_dir_type", 1);
 			String imageDir = settings.getScreenshotDir(getApplicationContext(), 1);
 			dirImageText.setText(imageDir);
 			dirImageText.setVisibility(View.VISIBLE);
@@ -317,7 +317,7 @@ public class ScreenCutSettingActivity extends AppCompatActivity implements
 		case 3:
 		case 4:
 			dirEtButton.setChecked(true);
-			PreferenceUtil.putInt("screenshot_dir_type", 3);
+			PrefHelper.putInt("screenshot_dir_type", 3);
 			String etDir = settings.getScreenshotDir(getApplicationContext(), 3);
 			dirEtText.setText(etDir);
 			dirEtText.setVisibility(View.VISIBLE);

@@ -51,7 +51,7 @@ public class SearchWebViewActivity extends BaseActivity {
 	
 	// Posts a delayed task for the activity on the given handler.
 	static void postSearchDelayed(SearchWebViewActivity activity, Handler handler) {
-		handler.postDelayed(new SearchDelayedRunnable(activity), 300L);
+		handler.postDelayed(new SearchHideKeyboardRunnable(activity), 300L);
 	}
 	
 	// Prepends the entry to the stored comma-separated history unless it is already there.

@@ -12,7 +12,7 @@ final class SearchWebViewDismissListener implements PopupWindow.OnDismissListene
     }
 
     public final void onDismiss() {
-        SearchWebViewActivity.access$4200(this.activity, new Handler());
+        SearchWebViewActivity.postSearchDelayed(this.activity, new Handler());
         this.activity.restoreWindowAlpha();
     }
 }

@@ -9,7 +9,7 @@ import com.analytics.core.AnalyticsTracker;
 import com.events.stats.EventTracker;
 import com.calbevex.assistivetouch.device.DeviceSettings;
 import com.calbevex.assistivetouch.helper.SystemIntents;
-import com.calbevex.simpletools.common.prefs.Prefs;
+import com.calbevex.simpletools.common.pref.PrefHelper;
 import com.calbevex.assistivetouch.R;
 
 /**
@@ -52,7 +52,7 @@ final class SmartHideToggleListener implements View.OnClickListener {
 		activity.getApplicationContext();
 		// This saves the state before the click, not the new checkbox state, so the stored flag is
 		// the opposite of what the box shows.
-		Prefs.putBoolean("hide_when_screen_off", isChecked);
+		PrefHelper.putBoolean("hide_when_screen_off", isChecked);
 		SystemIntents.refresh(activity.getApplicationContext());
 		AnalyticsTracker.onEvent(activity.getApplicationContext(), "change_general");
 		EventTracker.onEvent(activity.getApplicationContext(), "change_general");

@@ -18,7 +18,7 @@ final class ThemeApplyRunnable implements Runnable {
     }
 
     public final void run() {
-        ThemePreviewActivity.access$5600(this.activity, false);
+        this.activity.refreshButtons(false);
         DeviceSettings.getInstance();
         if (DeviceSettings.isAssistantTouchEnabled()) {
             Intent intent = new Intent();

@@ -17,7 +17,7 @@ final class ThemeInstallFinishRunnable implements Runnable {
                 && task.theme.themeId
                 .equals(this.task.activity.theme.themeId)) {
             this.task.activity.theme.status = 3;
-            ThemePreviewActivity.access$5600(this.task.activity, false);
+            this.task.activity.refreshButtons(false);
         }
     }
 }

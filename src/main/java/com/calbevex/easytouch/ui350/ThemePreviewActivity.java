@@ -94,10 +94,10 @@ public class ThemePreviewActivity extends BaseActivity implements View.OnClickLi
 	// marks the previewed theme as the one in use and posts the message to the UI
 	static void markThemeUsing(ThemePreviewActivity activity, String message) {
 		activity.theme.status = 5;
-		activity.handler.post(new ThemeStatusRunnable(activity, message));
+		activity.handler.post(new ThemeApplyRunnable(activity, message));
 	}
 
-    private void refreshButtons(boolean checkForPartial) {
+    void refreshButtons(boolean checkForPartial) {
 		if (checkForPartial &&
 				!DownloadRegistry.progressMap
 						.containsKey(DownloadService.getVersionedName(theme.packageName, theme.version))) {

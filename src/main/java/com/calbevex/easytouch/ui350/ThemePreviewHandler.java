@@ -21,7 +21,7 @@ final class ThemePreviewHandler extends Handler {
         switch (msg.what) {
             case 10005:
                 String themeId = (String) msg.obj;
-                ThemePreviewActivity.access$4800(this.activity, themeId);
+                ThemePreviewActivity.markThemeUsing(this.activity, themeId);
                 FiveStarPrompter prompter = new FiveStarPrompter(
                         this.activity.context);
                 if (prompter.promptOnNewTheme(themeId)) {

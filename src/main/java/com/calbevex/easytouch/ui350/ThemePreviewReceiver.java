@@ -43,8 +43,8 @@ final class ThemePreviewReceiver extends BroadcastReceiver {
                     if (themeInfo != null
                             && themeInfo.themeId
                             .equals(activity.theme.themeId)) {
-                        ThemePreviewActivity.access$5600(
-                                activity, false);
+                        activity.refreshButtons(
+                                false);
                     }
                 }
         } else if ("com.calbevex.intent.ACTION_THEME_PURCHASE_SUCCESS"
@@ -142,7 +142,7 @@ final class ThemePreviewReceiver extends BroadcastReceiver {
                     exception.status = 2;
                     if (exception != null && exception.themeId.equals(activity.theme.themeId)) {
                         activity.theme.status = 2;
-                        ThemePreviewActivity.access$5600(activity, true);
+                        activity.refreshButtons(true);
                     }
                 }
     }

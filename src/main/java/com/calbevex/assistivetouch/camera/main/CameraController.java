@@ -85,7 +85,7 @@ public class CameraController implements OnPressedChangeListener,
 		return true;
 	}
 	boolean startRequested = false;
-	private static final String TAG = CameraController.class.getSimpleName();
+	static final String TAG = CameraController.class.getSimpleName();
 	int availableStorageMb;
 	/**
 	 * Focus state: 0 idle, 1 focusing, 2 focusing after the shutter was pressed, 3 and 4 the two
@@ -612,7 +612,7 @@ public class CameraController implements OnPressedChangeListener,
 		}
 	}
 
-	private int orientation = -1;
+	int orientation = -1;
 
 	public final void captureImage() {
 		new CaptureTask(this, (byte) 0).execute();

@@ -24,7 +24,7 @@ final class OrientationUpdater implements OrientationCallback {
             // set on every event.
             if (host.orientationCompensation != sOrientationCompensation) {
                 host.orientationCompensation = sOrientationCompensation;
-                CameraController.access$8100(host, host.orientationCompensation);
+                CameraController.setRotateDegree(host, host.orientationCompensation);
             }
             ActivityUtils.setCameraDisplayOrientation(host.context, host.cameraId,
                     host.cameraDevice);

@@ -30,7 +30,7 @@ final class PhotoCapturer {
         int i = 0;
         try {
             long l = System.currentTimeMillis();
-            String s = CameraController.access$7000(host, l);
+            String s = CameraController.createFileName(host, l);
             String s1 = s + ".jpg";
             int ai[] = new int[1];
             lastUri = ImageManager.addImage(host.contentResolver, s, l, ImageManager.IMAGE_DIRECTORY, s1, bytes, ai);
@@ -52,7 +52,7 @@ final class PhotoCapturer {
             CameraController cameraController = host;
             CameraController.traceEnd();
 
-            CameraController.access$7200(host, bytes, i, host.photoCapturer.lastUri);
+            CameraController.updateThumbnail(host, bytes, i, host.photoCapturer.lastUri);
             host.captureNotifier.notifyDelayed(500);
         } else {
             // Kept for the intent result instead of being written to storage.
@@ -70,13 +70,13 @@ final class PhotoCapturer {
         host.captureStartTime = System.currentTimeMillis();
         host.rawPictureCallbackTime = 0L;
 
-        CameraController.access$10000(host);
+        CameraController.markSnapshotInProgress(host);
 
         PhotoCapturer pictureCapturer = host.photoCapturer;
         // The one-shot preview callback is what actually fires takePicture, so without a device no
         // capture starts.
         if (pictureCapturer.host.cameraDevice != null) {
-            CameraController.access$8900(pictureCapturer.host);
+            CameraController.markPictureTaken(pictureCapturer.host);
             pictureCapturer.host.cameraDevice.setOneShotPreviewCallback(
                     pictureCapturer.host.previewCallback);
         }

@@ -72,7 +72,7 @@ final class PictureTakenCallback implements Camera.PictureCallback {
         }
 
         if (host.isImageCaptureIntent) {
-            CameraController.access$6200(host);
+            CameraController.deliverCaptureResult(host);
         }
 
         // Auto-capture triggers the next shot at once.
