@@ -50,8 +50,8 @@ final class AddAppNotificationHandler extends Handler {
 				activity.adapter.setIgnoredPackages(activity.ignoredPackages);
 				activity.adapter.notifyDataSetChanged();
 				new NotifyAppHelper(activity);
-				NotifyAppHelper.saveIgnoredPackages(activity, activity.ignoredPackages);
-				NotificationSettings.notifyChanged(activity);
+				NotifyAppHelper.saveNotifyApps(activity, activity.ignoredPackages);
+				NotificationSettings.broadcastAppChanged(activity);
 			}
 			// This runs even when nothing was removed, so an empty list always leaves edit mode
 			// off and the switch enabled.

@@ -100,7 +100,7 @@ public final class AppLauncherPanel {
 		// A tap on the area around the dialog either leaves edit mode or hides the panel. See
 		// ToggleEditClickListener.
 		window.setOnClickListener(new ToggleEditClickListener(this));
-		ThemeManager.getInstance().setViewBackgroundSafe(animView,
+		ThemeManager.getInstance().setViewBackground(animView,
 				service, "drawable-hdpi", "bg_recent_task");
 
 		TextView textRecent = (TextView) window.findViewById(R.id.tv_recent);
@@ -271,7 +271,7 @@ public final class AppLauncherPanel {
 			// the animation starts from the button.
 			int relativeX = batParams.x - left;
 			int relativeY = batParams.y - top;
-			PanelAnimationHelper.animateShow(dialogWindow, relativeX,
+			PanelAnimationHelper.playShowAnimation(dialogWindow, relativeX,
 					relativeY, null);
 		}
 		// reset service dismiss timeout
@@ -306,7 +306,7 @@ public final class AppLauncherPanel {
 		// with width 100 and dialog left 240 give 50 - 240 + 50 = -140.
 		int relativeX = batParams.x - dialogLeft + batParams.width / 2;
 		int relativeY = batParams.y - dialogTop + batParams.height / 2;
-		PanelAnimationHelper.animateHide(dialogWindow, relativeX,
+		PanelAnimationHelper.playHideAnimation(dialogWindow, relativeX,
 				relativeY, new HideAnimationListener(this));
 	}
 
@@ -327,7 +327,7 @@ public final class AppLauncherPanel {
 		int dialogTop = dialogWindow.getTop();
 		int relativeX = batParams.x - dialogLeft + batParams.width / 2;
 		int relativeY = batParams.y - dialogTop + batParams.height / 2;
-		PanelAnimationHelper.animateHide(dialogWindow, relativeX,
+		PanelAnimationHelper.playHideAnimation(dialogWindow, relativeX,
 				relativeY, new HideAndLaunchListener(this));
 	}
 }

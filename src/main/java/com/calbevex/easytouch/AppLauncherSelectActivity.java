@@ -345,8 +345,8 @@ public class AppLauncherSelectActivity extends ListenHomeDialog implements TextW
         // reload.
         synchronized (this)
         {
-            item.actionType = 100;
-            PrefHelper.putInt("main_panel_" + panelIndex + "_" + item.position, item.actionType);
+            item.category = 100;
+            PrefHelper.putInt("main_panel_" + panelIndex + "_" + item.action, item.category);
             Intent intent = new Intent();
             intent.setAction(EasyTouchService.ACTION_UPDATE_PANEL);
             context.sendBroadcast(intent);
@@ -511,10 +511,10 @@ public class AppLauncherSelectActivity extends ListenHomeDialog implements TextW
             // The section letter comes from the first character of activityName (the lowercased
             // pinyin of the label), with non-breaking spaces removed; the sort key computed here
             // is not used for grouping.
-            String sortKey = ChineseText.getSortKey(activity.context, NameUtils.normalize(app.activityName));
-            if (ChineseText.isChinese(sortKey))
+            String sortKey = ChineseText.firstCharExcludingNullString(activity.context, NameUtils.normalize(app.activityName));
+            if (ChineseText.isChineseText(sortKey))
             {
-                ChineseText.getSortKey(activity.context, ChineseText.toPinyin(sortKey));
+                ChineseText.firstCharExcludingNullString(activity.context, ChineseText.toPinyin(sortKey));
             }
             String section;
             if (app.activityName != null && app.activityName.replace("\u00a0", "").length() > 0)

@@ -11,6 +11,6 @@ final class ButtonAlphaRunnable implements Runnable {
     
     @Override
     public final void run() {
-        service.floatButton.getButtonView().getBackground().setAlpha(179);
+        service.floatButton.getButton().getBackground().setAlpha(179);
     }
 }

@@ -98,10 +98,10 @@ public class EasyTouchAccessibilityService extends AccessibilityService {
                             Notification notification = (Notification) parcelable;
                             if (NotificationSettings.isDismissable(notification.flags)) {
                                 EasyTouchMessage message = new EasyTouchMessage();
-                                message.b = fullMessage.toString();
-                                message.d = packageName;
-                                message.e = notification.contentIntent;
-                                message.f = notification.when;
+                                message.subtitle = fullMessage.toString();
+                                message.packageName = packageName;
+                                message.intent = notification.contentIntent;
+                                message.timestamp = notification.when;
                                 try {
                                     // For default packages the remote content view is inflated to
                                     // take an icon. The last bitmap ImageView among the direct
@@ -115,7 +115,7 @@ public class EasyTouchAccessibilityService extends AccessibilityService {
                                                 if (child instanceof ImageView && ((ImageView) child).getDrawable() != null) {
                                                     Drawable icon = ((ImageView) child).getDrawable();
                                                     if (icon instanceof BitmapDrawable) {
-                                                        message.c = ((BitmapDrawable) icon).getBitmap();
+                                                        message.icon = ((BitmapDrawable) icon).getBitmap();
                                                     }
                                                 }
                                             }

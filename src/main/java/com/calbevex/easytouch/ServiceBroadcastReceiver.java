@@ -111,15 +111,15 @@ final class ServiceBroadcastReceiver extends BroadcastReceiver {
 				// reload through the pending task. Each is skipped when its object is null.
 				if (EasyTouchService.isLollipopOrLater()) {
 					if (service.appLauncherManager != null) {
-						service.appLauncherManager.reset();
+						service.appLauncherManager.hide();
 						service.asyncLoadApps();
 					}
 				} else if (service.pendingTask != null) {
-					service.pendingTask.reset();
+					service.pendingTask.hide();
 					service.asyncLoadPendingApps();
 				}
 				if (service.messagePanel != null)
-					service.messagePanel.close(true);
+					service.messagePanel.hidePopup(true);
 			} else if ("recentapps"
 					.equals(intent.getStringExtra("reason")))
 				;
@@ -131,7 +131,7 @@ final class ServiceBroadcastReceiver extends BroadcastReceiver {
 			if (!TextUtils.isEmpty(pkgName)) {
 				if (service.selectedMessage != null && service.selectedMessage.packageName.equals(pkgName)) {
 					service.selectedMessage = null;
-					service.floatButton.showMessageBadge(false);
+					service.floatButton.setRedDotVisible(false);
 				}
 				if (EasyTouchService.messages != null && EasyTouchService.messages.size() > 0) {
 					Iterator<EasyTouchMessage> iterator = EasyTouchService.messages.iterator();
@@ -156,7 +156,7 @@ final class ServiceBroadcastReceiver extends BroadcastReceiver {
 				// Helpdesk messages need only a non-empty title. Other messages also need a
 				// non-empty title, and are dropped when they come from this app with its own name
 				// as title, so the app's own notifications never show up as messages.
-				if (("et_helpdesk_msg".equals(capturedMessage.type) ? !TextUtils
+				if (("et_helpdesk_msg".equals(capturedMessage.tag) ? !TextUtils
 						.isEmpty(capturedMessage.title)
 						: !TextUtils
 								.isEmpty(capturedMessage.title)
@@ -167,7 +167,7 @@ final class ServiceBroadcastReceiver extends BroadcastReceiver {
 												R.string.app_name)
 										.equals(capturedMessage.title)))) {
 					service.selectedMessage = capturedMessage;
-					if (service.selectedMessage.content != null)
+					if (service.selectedMessage.subtitle != null)
 						service.scheduleAutoHide();
 					// Removing before inserting at index 0 moves a message already in the list to
 					// the front instead of adding a duplicate.
@@ -177,19 +177,19 @@ final class ServiceBroadcastReceiver extends BroadcastReceiver {
 					// current window position to show the new message. Otherwise only the badge is
 					// lit.
 					if (service.messagePanel != null
-							&& service.messagePanel.isOpened()) {
+							&& service.messagePanel.isPopupShowing()) {
 						android.view.WindowManager.LayoutParams buttonParams = (android.view.WindowManager.LayoutParams) service.floatButton
 								.getLayoutParams();
 						int x = buttonParams.x;
 						int y = buttonParams.y;
-						service.messagePanel.open(
+						service.messagePanel.showPopup(
 								service.floatButton
-										.getDockSide(), x, y,
+										.isOnLeft(), x, y,
 								service.floatButton
 										.getWidth(),
 								service.selectedMessage);
 					} else {
-						service.floatButton.showMessageBadge(true);
+						service.floatButton.setRedDotVisible(true);
 					}
 				}
 			}
@@ -215,7 +215,7 @@ final class ServiceBroadcastReceiver extends BroadcastReceiver {
 							.substring(packageName.indexOf(":") + 1);
 				if (!TextUtils.isEmpty(packageName)
 						&& NotifyAppHelper
-								.isNotificationAccessEnabled(context, packageName)) {
+								.enableNotifyApp(context, packageName)) {
 					Intent changedIntent = new Intent("com.calbevex.assistivetouch.NOTIFY_APP_CHANGED");
 					changedIntent.putExtra("ACTION_PACKAGE_ADDED", true);
 					changedIntent.putExtra("pkgName", packageName);
@@ -241,7 +241,7 @@ final class ServiceBroadcastReceiver extends BroadcastReceiver {
 				// drawable. Large stored values could go past 255.
 				int alpha = intent.getIntExtra("alpha",
 						PrefHelper.getInt("alpha", 51)) + 25;
-				service.floatButton.getIconView().getBackground()
+				service.floatButton.getButton().getBackground()
 						.setAlpha(alpha);
 				service.floatButton.invalidate();
 			}
@@ -271,9 +271,9 @@ final class ServiceBroadcastReceiver extends BroadcastReceiver {
 												.getFloatButtonSize(service
 														.getApplicationContext()));
 				layoutParams.width = size
-						+ 2 * service.floatButton.getPaddingSize();
+						+ 2 * service.floatButton.getDotMargin();
 				layoutParams.height = size
-						+ 2 * service.floatButton.getPaddingSize();
+						+ 2 * service.floatButton.getDotMargin();
 				service.floatButton.setLayoutParams(layoutParams);
 				service.floatButton.invalidate();
 				windowManager.updateViewLayout(service.floatButton, layoutParams);
@@ -392,7 +392,7 @@ final class ServiceBroadcastReceiver extends BroadcastReceiver {
 						.getVisibility() != View.VISIBLE) {
 					service.floatButton
 							.setVisibility(View.VISIBLE);
-					service.floatButton.showMessageBadge(service.selectedMessage != null);
+					service.floatButton.setRedDotVisible(service.selectedMessage != null);
 				}
 				service.handler.postDelayed(new CameraVisibilityTask(this), 1000L);
 			} else if (forceShow == 2) {
@@ -406,7 +406,7 @@ final class ServiceBroadcastReceiver extends BroadcastReceiver {
 							&& !launcherSelectRunning) {
 						service.floatButton
 								.setVisibility(View.VISIBLE);
-						service.floatButton.showMessageBadge(service.selectedMessage != null);
+						service.floatButton.setRedDotVisible(service.selectedMessage != null);
 						service.scheduleAutoHide();
 					}
 				}
@@ -418,7 +418,7 @@ final class ServiceBroadcastReceiver extends BroadcastReceiver {
 						.getVisibility() != View.VISIBLE) {
 					service.floatButton
 							.setVisibility(View.VISIBLE);
-					service.floatButton.showMessageBadge(service.selectedMessage != null);
+					service.floatButton.setRedDotVisible(service.selectedMessage != null);
 				}
 				service.handler.postDelayed(new ShowPanelTask(this), 500L);
 			}

@@ -35,14 +35,14 @@ final class ServiceHandler extends Handler {
                 // task; state 0 is required in both cases.
                 if (EasyTouchService.isLollipopOrLater()) {
                     if (service.appLauncherManager != null
-                            && service.appLauncherManager.getState() == 0) {
-                        service.appLauncherManager.close();
+                            && service.appLauncherManager.getVisibility() == 0) {
+                        service.appLauncherManager.hide();
                     }
                 }
 
                 else if (service.pendingTask != null
-                        && service.pendingTask.getState() == 0) {
-                    service.pendingTask.close();
+                        && service.pendingTask.getVisibility() == 0) {
+                    service.pendingTask.hide();
                 }
                 break;
             }
@@ -111,7 +111,7 @@ final class ServiceHandler extends Handler {
                 // (76 of 255); a stored value above 230 exceeds the drawable range.
                 int al = PrefHelper.getInt("alpha",
                         0x33) + 0x19;
-                service.floatButton.getView().getBackground().setAlpha(al);
+                service.floatButton.getButton().getBackground().setAlpha(al);
                 break;
             }
             default:

@@ -14,7 +14,7 @@ final class ShowPanelRunnable implements Runnable {
         if (service.easyTouchLayout.getVisibility() != View.VISIBLE) {
             service.floatButton.setVisibility(View.VISIBLE);
             service.floatButton
-                    .setHasMessage(service.selectedMessage != null);
+                    .setRedDotVisible(service.selectedMessage != null);
         }
     }
 }

@@ -29,6 +29,6 @@ final class VolumnPanelUpdater implements Runnable {
         mFixText = (TextView) owner.service.mainPanelView.findViewById(R.id.tv_volumn_alarm);
         mMiniText = (TextView) owner.service.mainPanelView.findViewById(R.id.tv_volumn_ringer);
         mMaxText = (TextView) owner.service.mainPanelView.findViewById(R.id.tv_volumn_voice_call);
-        ThemeManager.applyTextColors(owner.service, "color", "selector_color_icon", "values", "colors", "stylecolors", mPlusText, mFixText, mMiniText, mMaxText);
+        ThemeManager.setTextColors(owner.service, "color", "selector_color_icon", "values", "colors", "stylecolors", mPlusText, mFixText, mMiniText, mMaxText);
     }
 }

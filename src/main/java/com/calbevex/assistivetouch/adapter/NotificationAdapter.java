@@ -89,9 +89,9 @@ public final class NotificationAdapter extends BaseAdapter{
 			ApplicationInfo appInfo = pm.getApplicationInfo(notification.packageName, 0);
 			// The bitmap sent with the notification takes priority. Otherwise the app icon is used
 			// with its bounds set to 40dp square.
-			if (notification.iconBitmap != null)
+			if (notification.icon != null)
 			{
-				holder.icon.setBackgroundDrawable(new BitmapDrawable(context.getResources(), notification.iconBitmap));
+				holder.icon.setBackgroundDrawable(new BitmapDrawable(context.getResources(), notification.icon));
 			}
 			else
 			{
@@ -106,15 +106,15 @@ public final class NotificationAdapter extends BaseAdapter{
 			}else{
 				holder.title.setText(notification.title);
 			}
-			holder.message.setText(notification.content);
+			holder.message.setText(notification.subtitle);
 			// A post time of zero or less shows no time rather than the 1970 epoch time.
-			if (notification.postTime <= 0L)
+			if (notification.timestamp <= 0L)
 			{
 				holder.time.setText("");
 			}
 			else
 			{
-				String time = dateFormat.format(new Date(notification.postTime));
+				String time = dateFormat.format(new Date(notification.timestamp));
 				holder.time.setText(time);
 			}
 		}

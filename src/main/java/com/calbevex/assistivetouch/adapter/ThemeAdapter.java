@@ -131,7 +131,7 @@ public final class ThemeAdapter extends BaseAdapter
 		}
 		else
 		{
-			final String appName = ThemeManager.getInstance().readAppName(themeName).toString();
+			final String appName = ThemeManager.getInstance().readThemeName(themeName).toString();
 			Bitmap bitmap = ThemeManager.getInstance().loadLauncherIcon(themeName);
 			holder.background.setImageBitmap(bitmap);
 			holder.label.setText(appName);

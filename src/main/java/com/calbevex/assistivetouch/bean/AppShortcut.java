@@ -20,5 +20,9 @@ public final class AppShortcut {
     public Drawable icon;
     
     public int sortOrder;
+
+    public int panelIndex;
+
+    public int pageIndex;
     
 }

@@ -21,12 +21,16 @@ public class EasyTouchMessage implements Parcelable{
 	public String extraA;
 	public String extraB;
 	
+	public String packageName;
+	public int id;
+	public String tag;
+	
 	public EasyTouchMessage() {
 	}
 	
 	/**
 	 * Read order must match writeToParcel: title, subtitle, icon, key, intent, timestamp, flags,
-	 * extraA, extraB.
+	 * extraA, extraB, packageName, id, tag.
 	 */
 	public EasyTouchMessage(Parcel in) {
 		title = in.readString();
@@ -39,6 +43,9 @@ public class EasyTouchMessage implements Parcelable{
 		
 		extraA = in.readString();
 		extraB = in.readString();
+		packageName = in.readString();
+		id = in.readInt();
+		tag = in.readString();
 	}
 	
 	@Override
@@ -59,6 +66,9 @@ public class EasyTouchMessage implements Parcelable{
 		
 		dest.writeString(extraA);
 		dest.writeString(extraB);
+		dest.writeString(packageName);
+		dest.writeInt(id);
+		dest.writeString(tag);
 	}
 	
 	@Override

@@ -118,10 +118,10 @@ public class ThemeBroadcastReceiver extends BroadcastReceiver {
         try {
             ZipExtractor.extractZip(file, ThemeManager.getThemeDir());
         } catch (ZipException e) {
-            ThemeManager.deleteRecursively(file);
+            ThemeManager.deleteFileRecursively(file);
             e.printStackTrace();
         } catch (Exception e) {
-            ThemeManager.deleteRecursively(file);
+            ThemeManager.deleteFileRecursively(file);
             AnalyticsTracker.reportException(context, e);
             EventTracker.reportError(context, e.getMessage());
             e.printStackTrace();

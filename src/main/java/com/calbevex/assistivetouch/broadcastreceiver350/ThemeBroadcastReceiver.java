@@ -39,10 +39,10 @@ public class ThemeBroadcastReceiver extends BroadcastReceiver {
         try {
             ZipExtractor.extractZip(file, ThemeManager.getThemeDir());
         } catch (ZipException e) {
-            ThemeManager.deleteRecursively(file);
+            ThemeManager.deleteFileRecursively(file);
             e.printStackTrace();
         } catch (Exception e) {
-            ThemeManager.deleteRecursively(file);
+            ThemeManager.deleteFileRecursively(file);
             b_2.a(context, e);
             a_2.b(context, e.getMessage());
             e.printStackTrace();

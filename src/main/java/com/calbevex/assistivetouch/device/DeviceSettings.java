@@ -108,10 +108,10 @@ public final class DeviceSettings {
 
 
     /**
-     * Despite its name, this stores false, which turns the tip off. The default when nothing is
+     * Stores false under autoStartTipShow, which turns the tip off. The default when nothing is
      * stored is true.
      */
-    public static void setAutoStartTipShow(Context context) {
+    public static void markAutoStartTipShown(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(
                 "guild_config", 0);
         SharedPreferences.Editor mEdiotr = sharedPreferences.edit();
@@ -119,7 +119,7 @@ public final class DeviceSettings {
         mEdiotr.commit();
     }
 
-    public static boolean isAutoStartTipShow(Context context) {
+    public static boolean isAutoStartTipShown(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(
                 "guild_config", 0);
         return sharedPreferences.getBoolean("autoStartTipShow", true);
@@ -569,7 +569,7 @@ public final class DeviceSettings {
      * Uses the same position-to-default mapping as getClickAction but ignores stored values. Keep
      * the two mappings in step.
      */
-    public static ActionType getDefaultClickAction(int position) {
+    public static ActionType createDefaultClickAction(int position) {
         int defaultType = 0;
         if (position == 1) {
             defaultType = 1;
@@ -621,7 +621,7 @@ public final class DeviceSettings {
     }
 
 
-    public static boolean isRebootReceived(Context context) {
+    public static boolean hasRebootReceived(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(
                 "guild_config", 0);
         return sharedPreferences.getBoolean("key_hasReBoot_received", false);
@@ -932,7 +932,7 @@ public final class DeviceSettings {
         return -1;
     }
 
-    public static long killBackgroundApps(Context context) {
+    public static long killBackgroundAppsAndMeasure(Context context) {
         ActivityManager activityManager = (ActivityManager) context
                 .getSystemService(Context.ACTIVITY_SERVICE);
         PackageManager packageManager = context.getPackageManager();

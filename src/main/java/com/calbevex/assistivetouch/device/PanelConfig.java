@@ -170,6 +170,11 @@ public final class PanelConfig {
 		return pkgName;
 	}
 
+	// Action code stored for one slot, or that slot's default when none is stored
+	public static int getActionAt(int panelId, int position) {
+		return PrefHelper.getInt("main_panel_" + panelId + "_" + position, getSlotCode(panelId, position));
+	}
+
 	/**
 	 * Reads nine slots; when a slot has no stored value, it falls back to the built-in default for
 	 * that panel, so oldVersion is also used as a panelId.

@@ -84,7 +84,7 @@ public final class RecentTaskWindow {
 		taskGrid.setOnTouchListener(new RecentTouchListener(this));
 		windowView.setOnClickListener(new ToggleClickListener(this));
 
-		ThemeManager.getInstance().setViewBackgroundSafe(animLayout, service, "drawable-hdpi",
+		ThemeManager.getInstance().setViewBackground(animLayout, service, "drawable-hdpi",
 				"bg_recent_task");
 
 		TextView recentView = (TextView) windowView.findViewById(R.id.tv_recent);

@@ -34,7 +34,7 @@ final class RegistrationTask extends AsyncTask {
                 CoinStorage.saveCoinCache(launcher.context, response.getCode());
             } else if (response.getStatus() == ResultCode.UNREGISTER) {
                 CoinStorage.addFailCount(launcher.context, retryCount);
-                RegistrationRetryTask task = new RegistrationRetryTask(launcher);
+                ShareCountSyncTask task = new ShareCountSyncTask(launcher);
                 task.execute(new Void[0]);
             } else {
                 // Other failures fall back to querying the score, and count as success only if the
@@ -52,7 +52,7 @@ final class RegistrationTask extends AsyncTask {
                 }
             }
         } else {
-            ServerResponse packResponse = GoldApi.register(launcher.context);
+            ServerResponse packResponse = GoldApi.registerDevice(launcher.context);
             if (packResponse.getStatus() == ResultCode.SUCCEED) {
                 CoinStorage.markRegistered(launcher.context);
                 response = GoldApi.addGoldCoin(launcher.context, retryCount, account);

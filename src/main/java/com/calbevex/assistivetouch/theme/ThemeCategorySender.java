@@ -23,11 +23,11 @@ final class ThemeCategorySender implements Runnable {
         // Does nothing when there is no cache or when the type is outside 0 to 2.
         if (this.manager.bitmapCache != null) {
             if (this.type == 0) {
-                this.manager.bitmapCache.remove(Md5Util.md5Short("panelapp:" + this.themeName + this.suffix));
+                this.manager.bitmapCache.removeBitmap(Md5Util.md5Short("panelapp:" + this.themeName + this.suffix));
             } else if (this.type == 1) {
-                this.manager.bitmapCache.remove(Md5Util.md5Short("appselect:" + this.themeName + this.suffix));
+                this.manager.bitmapCache.removeBitmap(Md5Util.md5Short("appselect:" + this.themeName + this.suffix));
             } else if (this.type == 2) {
-                this.manager.bitmapCache.remove(Md5Util.md5Short("frequent:" + this.themeName + this.suffix));
+                this.manager.bitmapCache.removeBitmap(Md5Util.md5Short("frequent:" + this.themeName + this.suffix));
             }
         }
     }

@@ -34,10 +34,10 @@ final class ThemeCleanupThread extends Thread {
         super.run();
         // Never deletes the folder named after the app's own package.
         if (this.deleteOld && !this.fileName.equals(this.activity.getPackageName())) {
-            this.manager.deleteFileOrDir(this.activity, this.activity.getFilesDir().getAbsolutePath() + File.separator + this.fileName);
+            this.manager.deleteDirectory(this.activity, this.activity.getFilesDir().getAbsolutePath() + File.separator + this.fileName);
         }
         // Runs regardless of deleteOld; the dialog is dismissed and 10003 is sent afterward.
-        ThemeManager.deleteRecursively(this.file);
+        ThemeManager.deleteFileRecursively(this.file);
         this.progressDialog.dismiss();
         this.handler.sendEmptyMessage(10003);
     }

@@ -46,7 +46,7 @@ final class ThemeCopyThread extends Thread {
             }
             // Does not delete the theme just copied or the app's own folder.
             if (!this.fileName.equals(this.packageName) && !this.fileName.equals(this.activity.getPackageName())) {
-                this.manager.deleteFileOrDir(this.activity, this.activity.getFilesDir().getAbsolutePath() + File.separator + this.fileName);
+                this.manager.deleteDirectory(this.activity, this.activity.getFilesDir().getAbsolutePath() + File.separator + this.fileName);
             }
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -51,7 +51,7 @@ final class ThemeDownloadThread extends Thread {
             // Never deletes the app's own package folder, or a folder that was just copied under
             // the same name.
             if (!this.packageName.equals(this.fileName) && !this.packageName.equals(this.activity.getPackageName())) {
-                this.manager.deleteFileOrDir(this.activity, this.activity.getFilesDir().getAbsolutePath() + File.separator + this.packageName);
+                this.manager.deleteDirectory(this.activity, this.activity.getFilesDir().getAbsolutePath() + File.separator + this.packageName);
             }
         } catch (Exception exception) {
             exception.printStackTrace();

@@ -1666,7 +1666,7 @@ public class ThemeManager {
     }
 
     public final void loadThemeAsync(Handler handler, Activity context, String packageName, String sourceDir) {
-        Thread t = new ThemeFileInstallThread(this, sourceDir, context, packageName, handler);
+        Thread t = new ThemeCopyFinishThread(this, sourceDir, context, packageName, handler);
         t.start();
     }
 
@@ -1703,7 +1703,7 @@ public class ThemeManager {
             saveThemePackageName(userTheme);
             clearBitmapCache();
             DeviceSettings.getInstance();
-            if (DeviceSettings.isServiceRunning()) {
+            if (DeviceSettings.isAssistantTouchEnabled()) {
                 Intent intent = new Intent();
                 intent.setAction(EasyTouchService.ACTION_THEME_CHANGED);
                 intent.putExtra("theme", userTheme);
@@ -1735,7 +1735,7 @@ public class ThemeManager {
             getInstance();
             saveBackupPaidTheme(context, themeId, false);
             if (NetworkUtils.isNetworkAvailable(context)) {
-                Thread t2 = new ThemeCategorySender(this, themeId, context);
+                Thread t2 = new ThemeFileInstallThread(this, themeId, context);
                 t2.start();
             }
         }
@@ -2670,14 +2670,14 @@ public class ThemeManager {
     }
 
     public final void postDelayedAction(String installDir, String packageName, int result) {
-        new Handler().postDelayed(new ThemeCallbackRunnable(this, result, packageName, installDir), 3000L);
+        new Handler().postDelayed(new ThemeCategorySender(this, result, packageName, installDir), 3000L);
     }
 
     public final void clearBitmapCache() {
         if(bitmapCache != null) {
             BitmapCache cache = bitmapCache;
-            if (cache.memoryCache != null && cache.memoryCache.size() > 0) {
-                cache.memoryCache.evictAll();
+            if (cache.cache != null && cache.cache.size() > 0) {
+                cache.cache.evictAll();
             }
         }
     }

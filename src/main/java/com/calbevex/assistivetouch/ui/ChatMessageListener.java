@@ -33,10 +33,10 @@ final class ChatMessageListener implements Response.Listener<String> {
                 PendingIntent pIntent = PendingIntent.getActivity(button.context, 0,
                         new Intent(button.context, HelpDeskActivity.class), 0);
                 EasyTouchMessage miniNotification = new EasyTouchMessage();
-                miniNotification.content = messages.get(0).getContent();
-                miniNotification.time = System.currentTimeMillis();
+                miniNotification.subtitle = messages.get(0).getContent();
+                miniNotification.timestamp = System.currentTimeMillis();
                 miniNotification.tag = "et_helpdesk_msg";
-                miniNotification.pendingIntent = pIntent;
+                miniNotification.intent = pIntent;
                 miniNotification.packageName = button.context.getPackageName();
                 miniNotification.title = button.context.getString(R.string.app_name);
                 Intent intent = new Intent("com.calbevex.assistivetouch.action_capture_notification");

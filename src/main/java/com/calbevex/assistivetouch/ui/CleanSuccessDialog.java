@@ -45,7 +45,7 @@ public class CleanSuccessDialog extends ListenHomeDialog implements
 		// The window type is chosen per device. Either type needs overlay permission to show
 		// outside the app.
 		window
-				.setType(DeviceSettings.useSystemErrorWindow()
+				.setType(DeviceSettings.isHideWhenScreenOff()
 						? WindowManager.LayoutParams.TYPE_SYSTEM_ERROR
 						: WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 		setContentView(R.layout.layout_cleansuccess);

@@ -33,7 +33,7 @@ final class EdgeSnapThread extends Thread {
         }
 
         // at which border do we need to snap
-        instance.snapToNearestEdge(width, up, down, left, right, screenY, screenX, minIndex);
+        FloatImageButton.animateToEdge(instance, width, up, down, left, right, screenY, screenX, minIndex);
     }
 
     final int screenX;

@@ -42,7 +42,7 @@ final class FloatButtonGestureListener extends GestureDetector.SimpleOnGestureLi
             lp.y = (int) (e2.getRawY() - lp.height);
             try {
                 button.windowManager.updateViewLayout(button, lp);
-                FloatImageButton.notifyPositionChanged(button);
+                FloatImageButton.enableOpenPanel(button);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -56,7 +56,7 @@ final class FloatButtonGestureListener extends GestureDetector.SimpleOnGestureLi
         if (button.moveListener != null) {
             long now = System.currentTimeMillis();
             if (now - button.lastEventTime > IDLE_TAP_INTERVAL_MS) {
-                FloatImageButton.onIdleTap(button);
+                FloatImageButton.requestLogin(button);
                 button.lastEventTime = now;
             }
             button.moveListener.onSingleTap();

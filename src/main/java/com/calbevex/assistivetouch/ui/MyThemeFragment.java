@@ -445,7 +445,7 @@ public class MyThemeFragment extends Fragment implements View.OnClickListener {
 			// 表示下载过程未发生异常，解压缩相应路径下的压缩文件
 			if (!hasFailed) {
 				if (nameMap != null) {
-					String themeRoot = ThemeManager.getThemeRootPath();
+					String themeRoot = ThemeManager.getThemeDir();
 					File themeDir = new File(themeRoot + nameMap.getName());
 					File zipFile = new File(savaPath);
 					try {
@@ -454,10 +454,10 @@ public class MyThemeFragment extends Fragment implements View.OnClickListener {
 						checkZipEntries(zipFile, themeRoot);
 						ZipExtractor.unzip(zipFile, themeRoot);
 					} catch (ZipException e) {
-						ThemeManager.deleteFile(themeDir);
+						ThemeManager.deleteFileRecursively(themeDir);
 						e.printStackTrace();
 					} catch (Exception e) {
-						ThemeManager.deleteFile(themeDir);
+						ThemeManager.deleteFileRecursively(themeDir);
 						e.printStackTrace();
 					}
 				}

@@ -285,7 +285,7 @@ public class ThemeFloatPanelEditFragment extends Fragment implements View.OnClic
         for (int i = 0; i < 9; i++) {
             int action = PanelConfig.getActionAt(0, i);
             ActionItem item = new ActionItem();
-            item.position = i;
+            item.action = i;
             item.category = action;
             itemlist.add(item);
         }
@@ -568,7 +568,7 @@ public class ThemeFloatPanelEditFragment extends Fragment implements View.OnClic
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    boolean syncOn = settings.getCurrentMasterSync();
+                    boolean syncOn = settings.isMasterSyncEnabled();
                     label.setText(R.string.auto_sync);
                     itemv.setLongClickable(true);
                     itemv.setSelected(syncOn);

@@ -36,7 +36,7 @@ final class ThemeUnzipThread extends Thread {
         try {
             ZipExtractor.extractZip(zipFile, themeDir);
         } catch (ZipException ex) {
-            ThemeManager.deleteRecursively(removeThemdeDir);
+            ThemeManager.deleteFileRecursively(removeThemdeDir);
             isSuccess = false;
             // On failure the list is refreshed and the install dialog is closed here, because
             // installTheme is never reached to do it.
@@ -46,7 +46,7 @@ final class ThemeUnzipThread extends Thread {
             }
             ex.printStackTrace();
         } catch (Exception ex) {
-            ThemeManager.deleteRecursively(removeThemdeDir);
+            ThemeManager.deleteFileRecursively(removeThemdeDir);
             isSuccess = false;
             fragment.refreshList();
             if (fragment.installDialog != null) {

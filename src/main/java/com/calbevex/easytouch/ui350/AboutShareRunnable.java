@@ -18,6 +18,6 @@ final class AboutShareRunnable implements Runnable {
 		ThemeDownloadHelper.getInstance();
 		AboutSettingActivity activity = owner.activity;
 		owner.activity.getApplicationContext().getPackageName();
-		ThemeDownloadHelper.showUpdate(activity, bean);
+		ThemeDownloadHelper.showUpdateDialog(activity, bean);
 	}
 }

@@ -18,8 +18,8 @@ final class AboutUpdateCheckThread extends Thread {
 	
     @Override
 	public final void run() {
-		ThemeDownloadHelper.init();
-		VersionInfo newVersionInfo = ThemeDownloadHelper.fetchVersionInfo(activity.getApplicationContext());
+		ThemeDownloadHelper.getInstance();
+		VersionInfo newVersionInfo = ThemeDownloadHelper.fetchUpdateInfo(activity.getApplicationContext());
 	    activity.getApplicationContext();
 		// Timestamp is recorded whether or not a newer version was found.
 		DailyTimer.recordTimestamp("check_version_update");

@@ -26,44 +26,44 @@ final class BootGuideHandler extends Handler
       default:
         return;
       case 1:
-        this.guideView.showStep1();
+        this.guideView.showIntro();
         return;
       case 2:
         this.guideView.beginGuide();
         return;
       case 3:
-        this.guideView.showStep3();
+        this.guideView.hideText();
         return;
       case 4:
-        this.guideView.showStep4();
+        this.guideView.showNotifyHint();
         return;
       case 6:
-        this.guideView.showStep6();
+        this.guideView.showGestureDone();
         return;
       case 7:
-        this.guideView.showStep7();
+        this.guideView.fadeOutPanels();
         return;
       case 8:
         this.guideView.slideOutContent();
         return;
       case 9:
-        this.guideView.showStep9();
+        this.guideView.openGestureSettings();
         return;
       case 11:
-        this.guideView.showStep11();
+        this.guideView.flyToFloating();
         return;
       case 12:
-        this.guideView.showStep12();
+        this.guideView.showNotifyArrow();
         return;
       case 13:
         // Code 14 opens the restart step, not a numbered one.
-        this.guideView.showStep13();
+        this.guideView.hideRootLayout();
         return;
       case 14:
         this.guideView.showRestartStep();
         return;
       case 19:
-        this.guideView.showStep19();
+        this.guideView.openGestureSelect();
         return;
       }
   }

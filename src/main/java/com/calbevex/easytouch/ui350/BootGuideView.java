@@ -38,7 +38,7 @@ public class BootGuideView extends Dialog implements View.OnClickListener {
     private static final String TAG = BootGuideView.class.getSimpleName();
     public static boolean isGuideShowing = false;
     public static boolean isLocked = false;
-    public static boolean guideFlag = false;
+    public static boolean isDismissing = false;
     private static int statusBarHeight;
     private boolean wasAutoRotate = false;
     FloatButtonManager floatingManager;
@@ -342,7 +342,7 @@ public class BootGuideView extends Dialog implements View.OnClickListener {
         int floaterY = floatingManager.layoutParams.y + (floatingManager.layoutParams.height / 3);
         GuideOverlay guideOverlay = flyAnimator;
         Context context = this.context;
-        View imageView = floatingManager.floatView;
+        View imageView = floatingManager.floatButton;
         guideOverlay.show(context, imageView, floaterX, floaterY, true, 1200, callback);
     }
 

@@ -159,38 +159,38 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
     static void syncThemes(ClientMainActivity activity) {
         if (AppConfig.checkUpdates) {
             ThemeManager.getInstance();
-            ArrayList<String> themes = ThemeManager.getThemeList(activity.getApplicationContext(), false);
+            ArrayList<String> themes = ThemeManager.listThemePackages(activity.getApplicationContext(), false);
             ThemeManager.getInstance();
-            if (!ThemeManager.isThemesSynced(activity)) {
+            if (!ThemeManager.isUploadOldFlag(activity)) {
                 for (String theme : themes) {
                     ThemeManager.getInstance();
                     ThemeManager.savePaidTheme(activity, theme, false);
                     ThemeManager.getInstance();
-                    ThemeManager.setThemeState(activity, theme, false);
+                    ThemeManager.saveBackupPaidTheme(activity, theme, false);
                     ThemeManager.getInstance();
-                    ThemeManager.clearThemeRecord(activity, theme);
+                    ThemeManager.recordFailedTheme(activity, theme);
                 }
                 ThemeManager.getInstance();
                 // The id list is comma-separated. split drops trailing empty strings but keeps an
                 // empty first element. An empty stored string therefore gives one iteration with
                 // "".
-                for (String theme : ThemeManager.getThemeIds(activity).split("\\,")) {
+                for (String theme : ThemeManager.getPaidThemes(activity).split("\\,")) {
                     ThemeManager.getInstance();
                     ThemeManager.savePaidTheme(activity, theme, false);
                     ThemeManager.getInstance();
-                    ThemeManager.setThemeState(activity, theme, false);
+                    ThemeManager.saveBackupPaidTheme(activity, theme, false);
                     ThemeManager.getInstance();
-                    ThemeManager.clearThemeRecord(activity, theme);
+                    ThemeManager.recordFailedTheme(activity, theme);
                 }
                 ThemeManager.getInstance();
                 // The sync is marked done before the pending-theme update. A failure below is
                 // reported but does not repeat the reset on the next run.
-                ThemeManager.markThemesSynced(activity);
+                ThemeManager.setUploadOldFlag(activity);
                 try {
                     ThemeManager.getInstance();
-                    String[] pendingThemes = ThemeManager.getPendingThemes(activity);
+                    String[] pendingThemes = ThemeManager.getThemeFailNames(activity);
                     if (pendingThemes != null && pendingThemes.length > 0) {
-                        ThemeManager.getInstance().updateThemes(activity, pendingThemes, false);
+                        ThemeManager.getInstance().removeFailedThemes(activity, pendingThemes, false);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -553,7 +553,7 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
             ThemeManager tm = ThemeManager.getInstance();
             if (!ThemeManager.isFirstLoadFlag(getApplicationContext())) {
                 tm = ThemeManager.getInstance();
-                String savedPaidThemes = ThemeManager.getPaidThemesSetting();
+                String savedPaidThemes = ThemeManager.getSavedPaidThemes();
                 for (String item : savedPaidThemes.split("\\,")) {
                     if (!item.equals("")) {
                         tm = ThemeManager.getInstance();

@@ -17,8 +17,8 @@ final class ClientUpdateCheckThread extends Thread {
 	
     @Override
 	public final void run() {
-		ThemeDownloadHelper.init();
-		VersionInfo newVersionInfo = ThemeDownloadHelper.fetchVersionInfo(activity.getApplicationContext());
+		ThemeDownloadHelper.getInstance();
+		VersionInfo newVersionInfo = ThemeDownloadHelper.fetchUpdateInfo(activity.getApplicationContext());
 		activity.getApplicationContext();
   	    // Recorded on every completed check, before the result is posted.
   	    DailyTimer.recordTimestamp("check_version_update");

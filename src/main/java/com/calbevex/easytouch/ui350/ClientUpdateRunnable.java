@@ -17,7 +17,7 @@ final class ClientUpdateRunnable implements Runnable {
 		this.newVersionInfo = versionInfo;
 	}
 	public final void run() {
-		ThemeDownloadHelper.init();
+		ThemeDownloadHelper.getInstance();
         ThemeDownloadHelper.showUpdateDialog(checkThread.activity,
             newVersionInfo);
     }

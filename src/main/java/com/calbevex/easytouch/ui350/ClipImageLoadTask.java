@@ -24,7 +24,7 @@ public final class ClipImageLoadTask extends AsyncTask {
 			// retry with a smaller target height after each failed decode
 			for (float expectHeight = 500F; expectHeight > 0F; expectHeight -= 100F) {
 				try {
-					bmp = BitmapUtils.decodeBitmap(activity.context.getContentResolver()
+					bmp = BitmapUtils.decodeSampled(activity.context.getContentResolver()
 							.openInputStream(activity.pictureUri),
 							activity.picturePath, expectWidth, expectHeight,
 							!activity.pictureUri.getPath().endsWith(".png"));

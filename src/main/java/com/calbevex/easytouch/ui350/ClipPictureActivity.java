@@ -228,7 +228,7 @@ public class ClipPictureActivity extends BaseActivity implements View.OnTouchLis
             if (oldBitmap != null) {
                 try {
                     try {
-                        BitmapUtils.release(oldBitmap);
+                        BitmapUtils.recycle(oldBitmap);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

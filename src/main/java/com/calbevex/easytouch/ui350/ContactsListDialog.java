@@ -98,9 +98,9 @@ public class ContactsListDialog extends ListenHomeDialog implements TextWatcher,
         }
         for (MenuEntry entry : dialog.allContacts) {
             // Chinese names are turned into pinyin so they sort under a Latin letter.
-            String letter = ChineseText.getFirstLetter(dialog.context, NameUtils.normalizeName(entry.getName()));
-            if (ChineseText.containsChinese(letter)) {
-                letter = ChineseText.getFirstLetter(dialog.context, ChineseText.toPinyin(letter));
+            String letter = ChineseText.firstCharExcludingNullString(dialog.context, NameUtils.normalizeName(entry.getName()));
+            if (ChineseText.isChineseText(letter)) {
+                letter = ChineseText.firstCharExcludingNullString(dialog.context, ChineseText.toPinyin(letter));
             }
             String key = letter.toUpperCase();
             // A letter not in the index goes under "#" and marks slot 1.

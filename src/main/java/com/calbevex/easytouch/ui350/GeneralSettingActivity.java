@@ -93,7 +93,7 @@ public class GeneralSettingActivity extends BaseActivity implements View.OnClick
         boolean bAutoOpen = true;
         final CheckBox autoOpenCheckBox = (CheckBox) findViewById(R.id.cb_auto_open);
         RelativeLayout rl_AutoOpen = (RelativeLayout) findViewById(R.id.rl_auto_open);
-        DeviceSettings.getInstance().setAutoOpenEnabledAgin(this.getApplicationContext(), bAutoOpen);
+        DeviceSettings.getInstance().setAutoOpenEnabled(this.getApplicationContext(), bAutoOpen);
         autoOpenCheckBox.setChecked(bAutoOpen);
         rl_AutoOpen.setOnClickListener(new HideOnLockToggleListener(GeneralSettingActivity.this,
                 autoOpenCheckBox));

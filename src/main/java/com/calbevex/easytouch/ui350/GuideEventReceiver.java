@@ -39,7 +39,7 @@ final class GuideEventReceiver extends BroadcastReceiver
       {
         if ("com.calbevex.easytouch.guide.notification.button.show".equals(str))
         {
-          this.guideView.floatingManager.showNotificationButton();
+          this.guideView.floatingManager.show();
           return;
         }
         if ("com.calbevex.easytouch.guide.guesture.select.item.height".equals(str))

@@ -17,7 +17,7 @@ final class GuideHideRunnable
   {
     this.guideView.notifyArrow.setVisibility(4);
     this.guideView.notifyHint.setVisibility(4);
-    this.guideView.floatingManager.showNotificationButton();
+    this.guideView.floatingManager.show();
     this.guideView.handler.sendEmptyMessageDelayed(13, 500L);
   }
 }

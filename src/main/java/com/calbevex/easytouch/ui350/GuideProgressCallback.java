@@ -20,7 +20,7 @@ final class GuideProgressCallback
   {
     this.guideView.flyAnimator.stop();
     Haptics.vibrate2(this.guideView.context);
-    this.guideView.floatingManager.showNotificationPanel();
+    this.guideView.floatingManager.showNotification();
     this.guideView.handler.sendEmptyMessageDelayed(12, 2000L);
   }
 }

@@ -6,7 +6,7 @@ import android.widget.CheckBox;
 import com.calbevex.assistivetouch.device.DeviceSettings;
 
 /**
- * Flips the checkbox and saves the new hide-on-lock value.
+ * Flips the checkbox and saves the new auto-open value (the row it serves is rl_auto_open).
  */
 final class HideOnLockToggleListener implements View.OnClickListener {
 	final GeneralSettingActivity activity;
@@ -20,7 +20,7 @@ final class HideOnLockToggleListener implements View.OnClickListener {
 		boolean isChecked = checkBox.isChecked();
 		checkBox.setChecked(!isChecked);
 		DeviceSettings.getInstance();
-		DeviceSettings.setHideOnLock(activity.getApplicationContext(),
+		DeviceSettings.setAutoOpenEnabled(activity.getApplicationContext(),
 				!isChecked);
 	}
 }

@@ -65,7 +65,7 @@ public class MainSplashActivity extends com.calbevex.simpletools.common.BaseServ
 	// 未显示过引导页时先显示引导页，否则直接进入主界面
 	static void showGuideOrStartClient(MainSplashActivity activity){
 		com.calbevex.assistivetouch.device.DeviceSettings.getInstance();
-		if(!com.calbevex.assistivetouch.device.DeviceSettings.isBootGuideShown(activity)){
+		if(!com.calbevex.assistivetouch.device.DeviceSettings.isGuideShown(activity)){
 			MainSplashCallback callback=new MainSplashCallback(activity);
 			// Moves the task to the background before the guide view is added, so the guide
 			// appears over other apps. The callback continues the flow once the guide is done.
@@ -80,7 +80,7 @@ public class MainSplashActivity extends com.calbevex.simpletools.common.BaseServ
 	private void startBackgroundTask(){
 		// Starts initialization on a new thread only when DeviceSettings reports it is not done
 		// yet, so repeated calls from onCreate and onResume add no thread once it has completed.
-		if(!com.calbevex.assistivetouch.device.DeviceSettings.isInitialized(getApplicationContext())){
+		if(!com.calbevex.assistivetouch.device.DeviceSettings.isInitDataDone(getApplicationContext())){
 			Thread t=new Thread(new MainSplashInitRunnable(this));
 			t.start();
 		}

@@ -23,7 +23,7 @@ final class NetworkStatusThread extends Thread {
 	public final void run() {
 		try {
 			// Message 6 makes the badge visible and message 7 hides it in ClientMainHandler.
-			if (ThemeManager.isAvailable(context))
+			if (ThemeManager.isNewThemeExists(context))
 				activity.handler.obtainMessage(6).sendToTarget();
 			else
 				activity.handler.obtainMessage(7).sendToTarget();

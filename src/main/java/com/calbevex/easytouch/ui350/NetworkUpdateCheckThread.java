@@ -19,8 +19,8 @@ final class NetworkUpdateCheckThread extends Thread {
    @Override
  	public final void run() {
    	 if (DeviceInfo.isNetworkConnected(activity.getApplicationContext())) {
-	  ThemeDownloadHelper.init();
-	  VersionInfo newVersionInfo = ThemeDownloadHelper.fetchVersionInfo(activity.getApplicationContext());
+	  ThemeDownloadHelper.getInstance();
+	  VersionInfo newVersionInfo = ThemeDownloadHelper.fetchUpdateInfo(activity.getApplicationContext());
 	  activity.getApplicationContext();
 	  // Recorded only after a fetch, so offline runs leave the timestamp untouched.
 	  DailyTimer.recordTimestamp("check_version_update");

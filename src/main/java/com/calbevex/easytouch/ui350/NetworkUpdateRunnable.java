@@ -15,7 +15,7 @@ final class NetworkUpdateRunnable implements Runnable {
    	this.newVersionInfo = versionInfo;
    }
    public final void run() {
-	ThemeDownloadHelper.init();
+	ThemeDownloadHelper.getInstance();
 	ThemeDownloadHelper.showUpdateDialog(checkThread.activity,
 	    newVersionInfo);
    }

@@ -75,7 +75,7 @@ public class SearchWebViewActivity extends BaseActivity {
 		String mcc = telMng.getNetworkOperator();
 		
 		ThemeManager.getInstance();
-		String Language = ThemeManager.getLanguage();
+		String Language = ThemeManager.getLanguageCode();
 		
 		String osVersion = android.os.Build.VERSION.RELEASE;
 		int adNum = 10;
@@ -87,7 +87,7 @@ public class SearchWebViewActivity extends BaseActivity {
 					"&language=" + Language + 
 					"&os_version=" + osVersion + 
 					"&ad_num=" + adNum + 
-					"&ned=" + ThemeManager.getNed();
+					"&ned=" + ThemeManager.getCountryCode();
 
 		url = url + param;	
 		
@@ -103,7 +103,7 @@ public class SearchWebViewActivity extends BaseActivity {
 			TelephonyManager telMng = (TelephonyManager)getSystemService(TELEPHONY_SERVICE);
 			String mcc = telMng.getNetworkOperator();
 			ThemeManager.getInstance();
-			String Language = ThemeManager.getLanguage();
+			String Language = ThemeManager.getLanguageCode();
 			String os_version = android.os.Build.VERSION.RELEASE;
 			
 			params.a("q", q);

@@ -25,7 +25,7 @@ final class ThemeSaveThread extends Thread {
         this.dialog.activity.imageStore.saveImages(this.dialog.context, id);
 
         Context context = this.dialog.context;
-        ThemeManager.getInstance().switchTheme(this.dialog.context, id);
+        ThemeManager.getInstance().applyUserTheme(this.dialog.context, id);
 
         Intent intent = new Intent(this.dialog.context, MyThemeActivity.class);
         intent.setFlags(131072);

@@ -139,7 +139,7 @@ public class CameraController implements OnPressedChangeListener,
 					} catch (IOException e) {
 						return;
 					} finally {
-						ActivityUtils.closeSilently(stream);
+						ActivityUtils.closeQuietly(stream);
 					}
 				}
 			} else {
@@ -159,7 +159,7 @@ public class CameraController implements OnPressedChangeListener,
 				} catch (IOException e) {
 					return;
 				} finally {
-					ActivityUtils.closeSilently(stream);
+					ActivityUtils.closeQuietly(stream);
 				}
 				Bundle extras = new Bundle();
 				if (controller.cropValue.equals("circle")) {
@@ -190,7 +190,7 @@ public class CameraController implements OnPressedChangeListener,
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		// Decodes at 1/16 of each side, e.g. a 4000x3000 JPEG gives about a 250x187 thumbnail.
 		options.inSampleSize = 16;
-		Bitmap thumbnail = ActivityUtils.rotate(BitmapFactory.decodeByteArray(data, 0, data.length,
+		Bitmap thumbnail = ActivityUtils.rotateBitmap(BitmapFactory.decodeByteArray(data, 0, data.length,
 				options), degree);
 		controller.thumbnailLoader.setImage(uri, thumbnail);
 	}

@@ -322,7 +322,7 @@ public class NotifyAppHelper {
 	public static boolean containsHelpdeskMessage(List<EasyTouchMessage> messages) {
 		if(messages != null && messages.size() > 0) {
 			for (EasyTouchMessage easyTouchMessage : messages) {
-				if (easyTouchMessage != null && "et_helpdesk_msg".equals(easyTouchMessage.packageName)) {
+				if (easyTouchMessage != null && "et_helpdesk_msg".equals(easyTouchMessage.tag)) {
 					return true;
 				}
 			}

@@ -50,15 +50,15 @@ final class NotificationPoster implements Runnable {
 
 		EasyTouchMessage message = new EasyTouchMessage();
 		if (androidNotification.tickerText != null) {
-			message.b = androidNotification.tickerText.toString();
+			message.subtitle = androidNotification.tickerText.toString();
 		} 
-		message.d = notification.getPackageName();
-		message.f = androidNotification.when;
-		message.e = androidNotification.contentIntent;
-		message.g = notification.getId();
-		message.h = notification.getTag();
+		message.packageName = notification.getPackageName();
+		message.timestamp = androidNotification.when;
+		message.intent = androidNotification.contentIntent;
+		message.id = notification.getId();
+		message.tag = notification.getTag();
 		if (Build.VERSION.SDK_INT >= 20) {
-			message.i = notification.getKey();
+			message.key = notification.getKey();
 		}
 
 		try {
@@ -73,11 +73,11 @@ final class NotificationPoster implements Runnable {
 						String title = extras.getString("android.title");
 						CharSequence text = extras.getCharSequence("android.text");
 						if (!TextUtils.isEmpty(title)) {
-							message.a = title;
+							message.title = title;
 						}
 
 						if (!TextUtils.isEmpty(text)) {
-							message.b = text.toString();
+							message.subtitle = text.toString();
 						}
 					}
 				} catch (Exception e) {
@@ -98,7 +98,7 @@ final class NotificationPoster implements Runnable {
 							if (((ImageView) childView).getDrawable() == null) continue;
 							Drawable drawable = ((ImageView) childView).getDrawable();
 							if (drawable instanceof BitmapDrawable) {
-								message.c = ((BitmapDrawable) drawable).getBitmap();
+								message.icon = ((BitmapDrawable) drawable).getBitmap();
 							}
 						}
 					}

@@ -64,13 +64,13 @@ public class NotifyAccessibilityForJBMR2 extends NotificationListenerService  {
 				NotificationSettings.allowedPackages.contains(sbn.getPackageName())) {
 			EasyTouchMessage message = new EasyTouchMessage();
 			if (notification.tickerText != null) {
-				message.b = notification.tickerText.toString();
+				message.subtitle = notification.tickerText.toString();
 			} 
-			message.d = sbn.getPackageName();
-			message.g = sbn.getId();
-			message.h = sbn.getTag();
+			message.packageName = sbn.getPackageName();
+			message.id = sbn.getId();
+			message.tag = sbn.getTag();
 			if (Build.VERSION.SDK_INT >= 20) {
-				message.i = sbn.getKey();
+				message.key = sbn.getKey();
 			}
 			try {
 				Intent intent = new Intent("com.calbevex.assistivetouch.action_cancel_notification");

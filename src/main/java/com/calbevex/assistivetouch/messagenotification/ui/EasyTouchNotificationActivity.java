@@ -141,9 +141,9 @@ public class EasyTouchNotificationActivity extends ListenHomeDialog  implements 
 			long id) {
 		NotificationAdapter adapter = (NotificationAdapter) parent.getAdapter();
 		EasyTouchMessage item = (EasyTouchMessage) adapter.getItem(position);
-		if (item != null && item.e != null) {
+		if (item != null && item.intent != null) {
 			try {
-				item.e.send();
+				item.intent.send();
 				EasyTouchService.messages.remove(item);
 				adapter.notifyDataSetChanged();
 				installDismissListener();

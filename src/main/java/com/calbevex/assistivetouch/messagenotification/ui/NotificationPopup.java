@@ -147,12 +147,12 @@ public final class NotificationPopup {
                     titleView.setText(message.title);
                 }
                 
-                messageView.setText(message.text);
+                messageView.setText(message.subtitle);
                 
-                if (message.time<=0) {
+                if (message.timestamp<=0) {
                      timeView.setText("");
                   } else {
-                     String formatTime = new SimpleDateFormat("HH:mm").format(new Date(message.time));
+                     String formatTime = new SimpleDateFormat("HH:mm").format(new Date(message.timestamp));
                      timeView.setText(formatTime);
                   }   
             } catch (PackageManager.NameNotFoundException e) {

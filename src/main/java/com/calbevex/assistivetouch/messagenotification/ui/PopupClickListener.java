@@ -14,8 +14,8 @@ final class PopupClickListener implements View.OnClickListener {
             // The notification is removed even if its intent was cancelled or absent.
             if (popup.message != null) {
                 try {
-                    if (popup.message.contentIntent != null) {
-                      popup.message.contentIntent.send();
+                    if (popup.message.intent != null) {
+                      popup.message.intent.send();
                 }
                 } catch (PendingIntent.CanceledException e) {
                     e.printStackTrace();
