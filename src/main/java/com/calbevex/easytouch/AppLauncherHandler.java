@@ -53,7 +53,7 @@ final class AppLauncherHandler extends Handler {
 			activity.allAppsList.setOnScrollListener(activity);
 			// The side index is attached only when there are section headers.
 			if(activity.sectionList != null) {
-				activity.sideIndex.attachList(activity.allAppsList, activity.sectionList);
+				activity.sideIndex.setup(activity.allAppsList, activity.sectionList);
 			}
 			// Select-all stays disabled until the list has loaded, since toggling it needs
 			// allApps.

@@ -28,7 +28,7 @@ final class HiddenAppClickListener implements AdapterView.OnItemClickListener {
 	public final void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		SQLiteDatabase db = null;
 		// Records a change before the write, so it is marked even when the database call fails.
-		activity.markChanged();
+		activity.changed = true;
 		
 		ResolvedApp app = (ResolvedApp) parent.getItemAtPosition(position);
 		

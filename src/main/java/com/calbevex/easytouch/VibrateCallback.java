@@ -18,7 +18,7 @@ final class VibrateCallback implements
     public final void onDoubleTap() {
         com.calbevex.assistivetouch.device.DeviceSettings.getInstance();
         service.getApplicationContext();
-        if (com.calbevex.assistivetouch.device.DeviceSettings.getClickAction(3).row == 2) {
+        if (com.calbevex.assistivetouch.device.DeviceSettings.getClickAction(3).actionType == 2) {
             ((Vibrator) context.getSystemService("vibrator")).vibrate(
                     com.calbevex.assistivetouch.helper.Haptics.shortVibratePattern,
                     -1);

@@ -31,7 +31,7 @@ public class PanelSettingAdapter extends PagerAdapter {
     private PanelPageClickListener pageClickListener;
     private View panelViews[];
     Context context;
-    ViewPager viewPager;
+    ViewPager pages;
     View.OnClickListener buttonClickListener;
 
     /**
@@ -243,7 +243,7 @@ public class PanelSettingAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(View view, int i) {
         int index = 0;
-        ViewPager pager = this.viewPager;
+        ViewPager pager = this.pages;
         LayoutInflater inflater = LayoutInflater.from(this.context);
         if (this.panelViews[0] == null) {
             this.panelViews[0] = inflater.inflate(R.layout.layout_first_panel_main, null);
@@ -301,7 +301,7 @@ public class PanelSettingAdapter extends PagerAdapter {
         this.pageClickListener = new PanelPageClickListener(this);
         this.buttonClickListener = new PanelButtonClickListener(this);
         this.context = context;
-        this.viewPager = viewPager;
+        this.pages = viewPager;
         LayoutInflater inflater = LayoutInflater.from(context);
         this.panelViews[0] = inflater.inflate(R.layout.layout_first_panel_main, null);
         this.panelViews[1] = inflater.inflate(R.layout.layout_second_panel_main, null);

@@ -23,7 +23,7 @@ public final class PanelTouchListener implements View.OnTouchListener {
     public PanelTouchListener(PanelSettingAdapter panelSettingAdapter) {
         adapter = panelSettingAdapter;
         isDragging = false;
-        pager = adapter.viewPager;
+        pager = adapter.pages;
         // The detector is built from the adapter's context, so the adapter must be constructed
         // first.
         gestureDetector = new GestureDetector(adapter.context, new ThemeGestureListener(this));

@@ -42,7 +42,7 @@ final class MessageAnimatorListener extends AnimatorListenerAdapter
 		}
 		
 		// The image is cleared after release so the view stops holding the bitmap.
-		ScreenshotOverlay.release(owner);
+		BitmapUtils.recycle(owner.screenshot);
 		owner.screenshotView.setImageBitmap(null);
 	}
 

@@ -30,7 +30,7 @@ final class ClearConfirmClickListener implements View.OnClickListener {
             case R.id.custom_auto_complete_confirm_btn: {
                 // The listener is optional, so a confirm tap with none set does nothing.
                 if (this.autoCompleteView.textListener != null) {
-                    this.autoCompleteView.textListener.onConfirm(this.autoCompleteView.inputField.getText().toString());
+                    this.autoCompleteView.textListener.onStringReceived(this.autoCompleteView.inputField.getText().toString());
                 }
                 break;
             }

@@ -411,7 +411,7 @@ public class MyThemeFragment extends Fragment implements View.OnClickListener {
 
 			// 获取路径
 			String savaPath = StorageHelper
-					.getThemeFilePath(activity, nameZip, new Integer(key).toString(),
+					.getDownloadPathIn(activity, nameZip, new Integer(key).toString(),
 							urlString);
 			InputStream inputStream = null;
 			FileOutputStream fileOutputStream = null;
@@ -452,7 +452,7 @@ public class MyThemeFragment extends Fragment implements View.OnClickListener {
 						// Any exception here, including a rejected entry, deletes the whole theme
 						// folder themeRoot + name.
 						checkZipEntries(zipFile, themeRoot);
-						ZipExtractor.unzip(zipFile, themeRoot);
+						ZipExtractor.extractZip(zipFile, themeRoot);
 					} catch (ZipException e) {
 						ThemeManager.deleteFileRecursively(themeDir);
 						e.printStackTrace();
@@ -467,7 +467,7 @@ public class MyThemeFragment extends Fragment implements View.OnClickListener {
 
 	/**
 	 * Throws ZipException if any entry name, resolved against destDir, lands outside it. It must
-	 * run before ZipExtractor.unzip, which is given the same destDir.
+	 * run before ZipExtractor.extractZip, which is given the same destDir.
 	 */
 	private static void checkZipEntries(File zipFile, String destDir)
 			throws IOException {

@@ -1,7 +1,7 @@
 package com.calbevex.assistivetouch.ui;
 
 /**
- * Delegates to loadChinaNews on the dialog when run.
+ * Runs the dialog's APK download (UpdateDialog.downloadApk) on this thread.
  */
 final class UpdateDialogRunnable implements Runnable {
     final UpdateDialog dialog;
@@ -10,6 +10,6 @@ final class UpdateDialogRunnable implements Runnable {
     }
     @Override
     public final void run() {
-        dialog.loadChinaNews();
+        UpdateDialog.downloadApk(dialog);
     }
 }

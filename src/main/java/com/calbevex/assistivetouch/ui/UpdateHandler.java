@@ -35,7 +35,7 @@ final class UpdateHandler extends Handler {
                 // the dialog.
                 dialog.downloadedBytes = 0;
                 dialog.totalBytes = 0;
-                dialog.installApk(dialog.apkPath);
+                UpdateDialog.installApk(dialog, dialog.apkPath);
                 Toast.makeText(dialog.context, dialog.context.getResources().getString(R.string.updatedialog_success), Toast.LENGTH_SHORT).show();
                 break;
             case 3:

@@ -11,6 +11,6 @@ final class ContactsLoadRunnable implements Runnable {
 	}
 
 	public final void run() {
-		dialog.loadContacts();
+		ContactsListDialog.loadContacts(dialog);
 	}
 }

@@ -17,7 +17,7 @@ final class GuideFollowupCallback
 
   public final void onDone()
   {
-    this.outer.guideView.flyAnimator.stop();
+    this.outer.guideView.flyAnimator.hide();
     this.outer.guideView.fadeOut(this.outer.guideView.touchController.mainView, 4, 500);
   }
 }

@@ -18,7 +18,7 @@ final class GuideProgressCallback
 
   public final void onDone()
   {
-    this.guideView.flyAnimator.stop();
+    this.guideView.flyAnimator.hide();
     Haptics.vibrate2(this.guideView.context);
     this.guideView.floatingManager.showNotification();
     this.guideView.handler.sendEmptyMessageDelayed(12, 2000L);

@@ -17,6 +17,6 @@ final class GuideStepAdvanceCallback
 
   public final void onDone()
   {
-    this.guideView.flyAnimator.stop();
+    this.guideView.flyAnimator.hide();
   }
 }

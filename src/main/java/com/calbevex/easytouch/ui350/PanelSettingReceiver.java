@@ -18,6 +18,6 @@ final class PanelSettingReceiver extends BroadcastReceiver {
    */
   public final void onReceive(Context paramContext, Intent paramIntent) {
     if (EasyTouchService.ACTION_EDIT_MAIN_PANEL_ITEM.equals(paramIntent.getAction()))
-      this.activity.adapter.notifyDataSetChanged(); 
+      this.activity.pagerAdapter.notifyDataSetChanged(); 
   }
 }

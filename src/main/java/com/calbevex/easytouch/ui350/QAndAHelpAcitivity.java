@@ -85,9 +85,9 @@ public class QAndAHelpAcitivity extends BaseActivity implements
 			// This row opens a tip instead of expanding text; 22 and 21 are the two tip kinds
 			// chosen by the ROM check.
 			if (RomUtils.useNewAutoStartTip()) {
-				ETAutoStartTip.showTip(getApplicationContext(), 22);
+				ETAutoStartTip.startTip(getApplicationContext(), 22);
 			} else {
-				ETAutoStartTip.showTip(getApplicationContext(), 21);
+				ETAutoStartTip.startTip(getApplicationContext(), 21);
 			}
 		} else if (v.getId() == R.id.q_11) {
 			View view = v.findViewById(R.id.a_11_content);

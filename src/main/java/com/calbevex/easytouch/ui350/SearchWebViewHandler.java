@@ -25,7 +25,7 @@ final class SearchWebViewHandler extends Handler {
         // fall through: a found keyword also loads its page
       case 1:
         this.activity.webView.loadUrl(arrayOfString[1]);
-        this.activity.webView.startProgress();
+        this.activity.webView.startLoading();
         this.activity.setProgressBarIndeterminateVisibility(true);
     }
   }

@@ -17,12 +17,12 @@ final class ShopAppLaunchRunnable implements Runnable {
 		this.position = position;
 	}
 	public final void run() {
-		owner.activity.onStoreSelected();
+		owner.activity.commentFlag = true;
         Intent intent = new Intent("android.intent.action.VIEW");
         // The position is read when the runnable runs, so the adapter must still hold that item
         // after the delay.
         ShopAppInfo shopAppInfo = (ShopAppInfo)owner.activity.adapter.getItem(position);
-        intent.setComponent(new ComponentName(shopAppInfo.getPackageName(), shopAppInfo.getClassName()));
+        intent.setComponent(new ComponentName(shopAppInfo.getPackageName(), shopAppInfo.getActivityName()));
         // The data is a market URI for this app's own package, sent to the component named
         // explicitly.
         intent.setData(Uri.parse("market://details?id=" + owner.activity.getApplicationContext().getPackageName()));

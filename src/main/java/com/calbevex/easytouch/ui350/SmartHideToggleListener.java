@@ -53,7 +53,7 @@ final class SmartHideToggleListener implements View.OnClickListener {
 		// This saves the state before the click, not the new checkbox state, so the stored flag is
 		// the opposite of what the box shows.
 		PrefHelper.putBoolean("hide_when_screen_off", isChecked);
-		SystemIntents.refresh(activity.getApplicationContext());
+		SystemIntents.restartServices(activity.getApplicationContext());
 		AnalyticsTracker.onEvent(activity.getApplicationContext(), "change_general");
 		EventTracker.onEvent(activity.getApplicationContext(), "change_general");
 	}

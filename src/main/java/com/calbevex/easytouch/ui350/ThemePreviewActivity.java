@@ -160,7 +160,7 @@ public class ThemePreviewActivity extends BaseActivity implements View.OnClickLi
 				DownloadProgress progress =
 						DownloadRegistry.progressMap.get(DownloadService.getVersionedName(theme.packageName, theme.version));
 				if (progress != null) {
-					themeProgress.setProgress(progress.percent);
+					themeProgress.setProgress(progress.progress);
 				} else {
 					if (isThemeInstalled(theme.packageName)) {
 						theme.status = 3;

@@ -196,7 +196,7 @@ public class CameraController implements OnPressedChangeListener,
 	}
 
 	static void setRotateDegree(CameraController controller, int degree) {
-		controller.rotateView.setDegree(degree);
+		controller.rotateView.animateToDegrees(degree);
 	}
 
 	static boolean markPictureTaken(CameraController controller) {

@@ -114,7 +114,7 @@ public class FullScreenCameraActivity extends BaseActivity implements
 		controller.setFocusRectangle(focusRectangle);
 
 		frameLayout = (FullScreenPreviewFrameLayout) findViewById(R.id.fullscreen_frame_camera);
-		frameLayout.setController(controller);
+		frameLayout.setOnPressedChangeListener(controller);
 		frameLayout.setOnClickListener(this);
 		controller.setFullScreenPreviewFrame(frameLayout);
 

@@ -120,7 +120,7 @@ public class PanelScreenCameraActivity extends BaseActivity implements
 		controller.setFocusRectangle(focusRectangle);
 
 		frameLayout = (PreviewFrameLayout) findViewById(R.id.panel_lay_frame_camera);
-		frameLayout.setController(controller);
+		frameLayout.setListener(controller);
 		frameLayout.setOnClickListener(this);
 		controller.setPreviewFrame(frameLayout);
 
