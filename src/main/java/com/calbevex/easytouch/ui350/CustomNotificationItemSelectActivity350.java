@@ -57,7 +57,7 @@ public class CustomNotificationItemSelectActivity350 extends BaseActivity
             setFinishOnTouchOutside(true);
         }
         setContentView(R.layout.activity_custom_notification_item_select_3_5);
-        List<NotificationItem> items = new ArrayList<NotificationItem>();
+        ArrayList<NotificationItem> items = new ArrayList<NotificationItem>();
         // One entry per id in NotificationItem.notificationIds, in array order. Only kind is set,
         // so id stays unset until a cell is tapped.
         for (int i = 0; i < NotificationItem.notificationIds.length; i++) {

@@ -233,6 +233,15 @@ public class NotifyAppHelper {
 	}
 	
 	/**
+	 * Opening the message box marks its messages read: -1 is stored as the unread count that
+	 * MessageBoxHelper.getUnreadCount reads.
+	 */
+	public static void clearUnreadCount(Context context) {
+		SharedPreferences sp = context.getSharedPreferences("sp_notifyguide", 0);
+		sp.edit().putInt("unread_count", -1).commit();
+	}
+
+	/**
 	 * API 18 and later checks notification listener access; older versions check whether the
 	 * accessibility service is enabled instead.
 	 */
