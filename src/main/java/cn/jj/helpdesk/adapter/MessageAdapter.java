@@ -232,8 +232,8 @@ public final class MessageAdapter extends BaseAdapter {
             // On reuse, the holder comes from the recycled view, which was tagged with its
             // matching layout key when it was first built.
             MessageViewHolder holder = (MessageViewHolder) rowView.getTag();
-            holder.contentText.setText(message.getTime());
-            holder.timeText.setText(message.getContent());
+            holder.contentText.setText(message.getContent());
+            holder.timeText.setText(message.getTime());
             // A negative server id marks a failed send, and the icon is shown for it. An id of 0
             // (pending) or a positive id hides it.
             if (message.getServerId() < 0) {

@@ -68,7 +68,7 @@ final class LoadMessagesTask extends AsyncTask {
 		if (callback != null) {
 			// The list is in descending _id order; callers wanting chronological order must
 			// reverse it.
-			callback.onMessages(messages);
+			callback.onMessageList(messages);
 		}
 	}
 }

@@ -59,7 +59,7 @@ final class LoadUnsentMessagesTask extends AsyncTask {
 		List<Message> messages = ((List<Message>) result);
 		if (callback != null) {
 			// Called with an empty list, never null, when nothing is unsent.
-			callback.onMessages(messages);
+			callback.onUnsentMessages(messages);
 		}
 	}
 }

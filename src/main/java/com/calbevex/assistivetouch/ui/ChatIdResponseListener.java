@@ -3,8 +3,8 @@ package com.calbevex.assistivetouch.ui;
 import android.text.TextUtils;
 
 import cn.jj.helpdesk.util.JsonUtils;
-import cn.jj.helpdesk.volley.Response;
-import cn.jj.helpdesk.volley.toolbox.StringRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import org.json.JSONObject;
 
@@ -17,7 +17,7 @@ final class ChatIdResponseListener implements Response.Listener<String> {
     @Override
     public final void onResponse(String s) {
         try {
-            final JSONObject json = JsonUtils.toJsonObject(s);
+            final JSONObject json = JsonUtils.parseObject(s);
             String ksUid = json.optString("ks_uid");
             String cid = json.optString("cid");
             if (!TextUtils.isEmpty(ksUid) && !TextUtils.isEmpty(cid)) {

@@ -7,7 +7,7 @@ import cn.app.helpdesk.HelpDeskActivity;
 import cn.jj.helpdesk.bean.Message;
 import cn.jj.helpdesk.db.HelpdeskStore;
 import cn.jj.helpdesk.util.JsonUtils;
-import cn.jj.helpdesk.volley.Response;
+import com.android.volley.Response;
 
 import com.calbevex.assistivetouch.R;
 import com.calbevex.assistivetouch.bean.EasyTouchMessage;
@@ -24,7 +24,7 @@ final class ChatMessageListener implements Response.Listener<String> {
     @Override
     public final void onResponse(String s) {
         try {
-            JSONObject json = JsonUtils.toJsonObject(s);
+            JSONObject json = JsonUtils.parseObject(s);
             JSONArray array = json.getJSONArray("list");
             List<Message> messages = JsonUtils.parseMessages(array);
             if (messages != null && messages.size() > 0) {

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import org.json.JSONObject;
 
 import cn.jj.helpdesk.util.JsonUtils;
-import cn.jj.helpdesk.volley.Response;
-import cn.jj.helpdesk.volley.toolbox.StringRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Handles the chat init reply and, when both ks_uid and cid are present, queues a request for the
@@ -22,7 +22,7 @@ final class ChatInitResponseListener implements Response.Listener {
 	public final void onResponse(Object response) {
 		String contents = (String) response;
 		try {
-			JSONObject localJSONObject = JsonUtils.parse(contents);
+			JSONObject localJSONObject = JsonUtils.parseObject(contents);
 			String ksUid = localJSONObject.optString("ks_uid");
 			String cid = localJSONObject.optString("cid");
 			// An empty or missing field skips the follow-up request; a parse failure is swallowed

@@ -19,8 +19,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.app.helpdesk.HelpDeskActivity;
-import cn.jj.helpdesk.request.HelpDeskLoginRequest;
-import cn.jj.helpdesk.volley.toolbox.Volley;
+import cn.jj.helpdesk.request.HelpdeskRequest;
+import com.android.volley.toolbox.Volley;
 
 import com.analytics.agent.AnalyticsInit;
 import com.analytics.agent.AnalyticsTracker;
@@ -88,7 +88,7 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
 
     ImageView badgeView;
 
-    cn.jj.helpdesk.volley.RequestQueue requestQueue;
+    com.android.volley.RequestQueue requestQueue;
 
 
     /**
@@ -212,7 +212,7 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
      */
     static void loginHelpDesk(ClientMainActivity activity) {
         activity.requestQueue = Volley.newRequestQueue(activity);
-        HelpDeskLoginRequest request = new HelpDeskLoginRequest("http://helpdesk.app.example/api/user/login", activity,
+        HelpdeskRequest request = new HelpdeskRequest("http://helpdesk.app.example/api/user/login", activity,
                 new ChatInitResponseListener(activity), null);
         activity.requestQueue.add(request);
     }
@@ -221,6 +221,15 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
         SharedPreferences.Editor editor = activity.getSharedPreferences("HelpDesk", 0).edit();
         editor.putBoolean("NEWMESSAGES", true);
         editor.commit();
+    }
+
+    /**
+     * The help desk has a reply waiting (MsgCountResponseListener): the flag stays set until the
+     * help desk is opened, and a tip points at it.
+     */
+    final void showNewMessageTip() {
+        markNewMessages(this);
+        Snackbar.make(toolbar, getString(R.string.helpdesk_new_reply), Snackbar.LENGTH_LONG).show();
     }
 
     /**
@@ -692,6 +701,7 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
         // The flag's value is read but not used.
         prefs4.getBoolean("NEWMESSAGES",false);
         checkNetworkStatus(this);
+        loginHelpDesk(this);
         // Every resume asks EasyTouchService to show its floating button.
         Intent intent = new Intent();
         intent.setAction(EasyTouchService.ACTION_BUTTON_SHOW);

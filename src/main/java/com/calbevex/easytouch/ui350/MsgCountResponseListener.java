@@ -1,7 +1,7 @@
 package com.calbevex.easytouch.ui350;
 
 import cn.jj.helpdesk.util.JsonUtils;
-import cn.jj.helpdesk.volley.Response;
+import com.android.volley.Response;
 
 /**
  * Posts message 4, the new-message tip, only when the reply holds a positive count.
@@ -17,7 +17,7 @@ final class MsgCountResponseListener implements Response.Listener {
 		String contents = (String) response;
 		try {
 			// A missing "count" field throws, and the catch ignores it, so no tip is shown.
-			int count = JsonUtils.parse(contents).getInt("count");
+			int count = JsonUtils.parseObject(contents).getInt("count");
 			if (count > 0) {
 				activity.handler.sendEmptyMessage(4);
 			}

@@ -1,0 +1,9 @@
+package cn.jj.helpdesk.db;
+
+/**
+ * Receives the number of stored messages (CountMessagesTask).
+ */
+public interface OnlineStatusCallback {
+
+	void onCount(int count);
+}
