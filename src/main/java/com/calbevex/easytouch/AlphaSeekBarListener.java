@@ -35,7 +35,7 @@ final class AlphaSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public final void onStopTrackingTouch(SeekBar seekBar) {
 		// A single broadcast per drag stops the service from reloading on every step.
-		Intent i = new Intent(EasyTouchService.ACTION_SETTING_CHANGED);
+		Intent i = new Intent(EasyTouchService.SETTING_CHANGED_ACTION);
 		activity.getApplicationContext().sendBroadcast(i);
 	}
 }

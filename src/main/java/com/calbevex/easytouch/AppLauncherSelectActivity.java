@@ -348,7 +348,7 @@ public class AppLauncherSelectActivity extends ListenHomeDialog implements TextW
             item.actionType = 100;
             PrefsUtil.putInt("main_panel_" + panelIndex + "_" + item.position, item.actionType);
             Intent intent = new Intent();
-            intent.setAction(EasyTouchService.ACTION_UPDATE_PANEL);
+            intent.setAction(EasyTouchService.SETTING_ICON_CHANGE_ACTION);
             context.sendBroadcast(intent);
         }
     }
@@ -369,16 +369,16 @@ public class AppLauncherSelectActivity extends ListenHomeDialog implements TextW
     final ArrayList<String> getSelectedPackages()
     {
         // Returns the package of every listed app, not only the checked ones; if allApps is empty
-        // it is first filled from EasyTouchService.favorItems.
+        // it is first filled from EasyTouchService.resolvedApps.
         ArrayList<String> list = new ArrayList<String>();
         list.clear();
         if (allApps == null)
         {
             allApps = new ArrayList<ResolvedApp>();
         }
-        if (allApps != null && allApps.size() == 0 && EasyTouchService.favorItems != null)
+        if (allApps != null && allApps.size() == 0 && EasyTouchService.resolvedApps != null)
         {
-            allApps.addAll(EasyTouchService.favorItems);
+            allApps.addAll(EasyTouchService.resolvedApps);
         }
         for (ResolvedApp item : allApps)
         {
@@ -466,12 +466,12 @@ public class AppLauncherSelectActivity extends ListenHomeDialog implements TextW
             activity.allApps = new ArrayList<ResolvedApp>();
         }
         // Modes 1010, 1012, 1013 and 1014 list every launcher app; any other mode lists
-        // EasyTouchService.favorItems, added to whatever allApps already holds.
+        // EasyTouchService.resolvedApps, added to whatever allApps already holds.
         if (activity.openMode != 1013 && activity.openMode != 1010 && activity.openMode != 1014 && activity.openMode != 1012)
         {
-            if (EasyTouchService.favorItems != null)
+            if (EasyTouchService.resolvedApps != null)
             {
-                activity.allApps.addAll(EasyTouchService.favorItems);
+                activity.allApps.addAll(EasyTouchService.resolvedApps);
             }
         } else
         {

@@ -28,10 +28,10 @@ final class AppListLoader extends Thread {
 	public final void run() {
 		// The flag drops first so readers stop using the list while it is cleared and rebuilt.
 		EasyTouchService.appListLoaded = false;
-		if (EasyTouchService.appList != null && !EasyTouchService.appList.isEmpty()) {
-			EasyTouchService.appList.clear();
+		if (EasyTouchService.resolvedApps != null && !EasyTouchService.resolvedApps.isEmpty()) {
+			EasyTouchService.resolvedApps.clear();
 		}
-		EasyTouchService.appList = null;
+		EasyTouchService.resolvedApps = null;
 		List<ResolveInfo> allApps = AppQueryUtils.queryApps(service.getApplicationContext());
         // Sorting happens before the loop, so apps keeps label order.
         Collections.sort(allApps, new AppLabelComparator(this));
@@ -55,7 +55,7 @@ final class AppListLoader extends Thread {
 		
 		// The list is published before the flag is raised, so a reader that sees true also sees
 		// the new list.
-		EasyTouchService.appList = apps;
+		EasyTouchService.resolvedApps = apps;
 		EasyTouchService.appListLoaded = true;
 	}
 }

@@ -33,13 +33,13 @@ final class DownloadNotificationHandler extends Handler {
             break;
         case 1:
             String downloadName = (String) msg.obj;
-            service.addDownloadNotification(downloadName, msg.arg2);
+            EasyTouchService.showDownloadNotification(service, downloadName, msg.arg2);
             break;
         case 2:
             downloadId = msg.arg2;
             progress = msg.arg1;
             // 限制通知刷新频率
-            if (System.currentTimeMillis() - service.lastProgressUpdateTime > 50) {
+            if (System.currentTimeMillis() - service.lastActionTime > 50) {
                 Iterator iterator = service.downloadNotifications.keySet().iterator();
                 while (iterator.hasNext()) {
                     key = iterator.next();
@@ -56,7 +56,7 @@ final class DownloadNotificationHandler extends Handler {
                     service.notificationManager.notify(notifyId,
                             ((NotificationCompat.Builder) builder).build());
                 }
-                service.lastProgressUpdateTime = System.currentTimeMillis();
+                service.lastActionTime = System.currentTimeMillis();
             }
             break;
         case 3:
@@ -77,11 +77,11 @@ final class DownloadNotificationHandler extends Handler {
             service.startActivity(intentInstall);
             break;
         case 11:
-            service.showPreviewWindow((ArrayList) msg.obj);
+            EasyTouchService.showRecommendedApps(service, (ArrayList) msg.obj);
             break;
         case 12:
             key = msg.obj;
-            service.onAppinstall(((Boolean) key).booleanValue());
+            EasyTouchService.refreshFirstFavorSlot(service, ((Boolean) key).booleanValue());
             break;
         default:
             break;

@@ -1,7 +1,7 @@
 package com.calbevex.easytouch;
 
 /**
- * Restores panel focus and clears rootBackRunning so another back action can start.
+ * Restores panel focus and clears rootRequesting so another back action can start.
  */
 final class RootBackFinishTask implements Runnable {
 
@@ -14,6 +14,6 @@ final class RootBackFinishTask implements Runnable {
         @Override
         public final void run() {
             parent.service.setPanelFocusable(true);
-            parent.service.rootBackRunning = false;
+            parent.service.rootRequesting = false;
         }
     }

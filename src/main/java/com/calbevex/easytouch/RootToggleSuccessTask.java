@@ -20,7 +20,7 @@ final class RootToggleSuccessTask implements Runnable {
 		if (!DeviceSettings.hasFlash(parent.service
 				.getApplicationContext())) {
 			parent.view.setSelected(false);
-			EasyTouchService.onFlashUnavailable(parent.service);
+			EasyTouchService.showToast(parent.service.getApplicationContext(), R.string.toast_str_noflashlight);
 		}
 	}
 }

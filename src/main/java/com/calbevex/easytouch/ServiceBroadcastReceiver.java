@@ -82,15 +82,15 @@ final class ServiceBroadcastReceiver extends BroadcastReceiver {
 					if (service.currentTab == R.id.lay_favor) {
 						View view = service.mainPanelView
 								.findViewById(R.id.lay_favor);
-						if (view != null && view.isShown() && service.hasDeletableFavorItems())
-							service.setEditMode(false);
+						if (view != null && view.isShown() && service.isFavorContentShown())
+							service.refreshFavorPanel(false);
 					} else if (service.currentTab == R.id.lay_main_custom) {
 						View view = service.mainPanelView
 								.findViewById(R.id.lay_main_custom);
 						if (view != null
 								&& view.isShown()
 								&& (service.hasDeletableMainItems() || service.panelAdapter.editMode)) {
-							service.mainPager.getCurrentPage();
+							service.viewPager.getCurrentPage();
 							service.refreshCustomPanel(false);
 						}
 					} else if (service.currentTab == R.id.lay_setting) {
@@ -112,11 +112,11 @@ final class ServiceBroadcastReceiver extends BroadcastReceiver {
 				if (EasyTouchService.isLollipopOrLater()) {
 					if (service.appLauncherManager != null) {
 						service.appLauncherManager.reset();
-						service.asyncLoadApps();
+						EasyTouchService.clearAppLauncherManager(service);
 					}
 				} else if (service.pendingTask != null) {
 					service.pendingTask.reset();
-					service.asyncLoadPendingApps();
+					EasyTouchService.clearPendingTask(service);
 				}
 				if (service.messagePanel != null)
 					service.messagePanel.close(true);
@@ -314,7 +314,7 @@ final class ServiceBroadcastReceiver extends BroadcastReceiver {
 					.getSharedPreferences(
 							"save_select", 0).getBoolean(
 							"isUse", false)) {
-				service.addShortcut("mainpanel_click",
+				service.logEvent("mainpanel_click",
 						"selectapp");
 				context.getSharedPreferences(
 						"save_select", 0).edit()
@@ -332,7 +332,7 @@ final class ServiceBroadcastReceiver extends BroadcastReceiver {
 									"scale", 100));
 		} else if (action
 				.equals(EasyTouchService.UPDATE_FOREGROUND_NOTIFICATION_ACTION)) {
-			service.updateForegroundNotification();
+			EasyTouchService.updateNotification(service);
 		} else if (action
 				.equals(EasyTouchService.FOREGROUND_NOTIFICATION_CHANGED_ACTION)) {
 			int notificationMode = intent.getIntExtra(
@@ -345,7 +345,7 @@ final class ServiceBroadcastReceiver extends BroadcastReceiver {
 					.putInt("foreground_notification", notificationMode)
 					.commit();
 			NotificationController.getInstance(service.getApplicationContext()).destroy();
-			service.updateForegroundNotification();
+			EasyTouchService.updateNotification(service);
 		} else if (action.equals(EasyTouchService.THEME_CHANGED_ACTION)) {
 			String theme = intent
 					.getStringExtra("theme");
@@ -366,13 +366,13 @@ final class ServiceBroadcastReceiver extends BroadcastReceiver {
 			// Rebuilding the adapter would reset edit mode and page, so both are saved first and
 			// restored afterwards. setCurrentPage(page, false) jumps there without animation.
 			boolean editMode = service.panelAdapter.editMode;
-			int page = service.mainPager.getCurrentPage();
+			int page = service.viewPager.getCurrentPage();
 			service.panelAdapter = new MainPanelAdapter(service);
 			service.panelAdapter.editMode = editMode;
-			service.mainPager
+			service.viewPager
 					.setPanelAdapter(service.panelAdapter);
-			service.mainPager.setCurrentPage(page, false);
-			service.mainPager.invalidate();
+			service.viewPager.setCurrentPage(page, false);
+			service.viewPager.invalidate();
 			service.mainPanelView.invalidate();
 		} else if (action
 				.equals(EasyTouchService.SET_HIDE_FLAG_ACTION)) {
@@ -491,7 +491,7 @@ final class ServiceBroadcastReceiver extends BroadcastReceiver {
 		else if (action
 				.equals(EasyTouchService.UPDATE_FLOATBUTTON_ACTION)) {
 			String tag = EasyTouchService.TAG;
-			service.updateFloatButton();
+			EasyTouchService.updateFloatButtonFlags(service);
 		} else if ("com.calbevex.assistivetouch.ACTION_NOTIFY_SERVICE_START"
 				.equals(action)) {
 			int bootSource = NotifyAppHelper.getBootFromWhere(service.getApplicationContext());
@@ -573,7 +573,7 @@ final class ServiceBroadcastReceiver extends BroadcastReceiver {
 						if ("android.net.wifi.STATE_CHANGE".equals(action))
 							service.handler.postDelayed(new ShowSettingLayoutTask(this), 1000L);
 						else
-							service.showNoPermissionBottomLayout(R.id.lay_setting);
+							service.refreshPanel(R.id.lay_setting);
 					}
 				}
 			}
@@ -618,7 +618,7 @@ final class ServiceBroadcastReceiver extends BroadcastReceiver {
 				View volumeView = service.mainPanelView
 						.findViewById(R.id.lay_volumn);
 				if (volumeView != null && volumeView.isShown())
-					service.showNoPermissionBottomLayout(R.id.lay_volumn);
+					service.refreshPanel(R.id.lay_volumn);
 			}
 		} else if (EasyTouchService.ACTION_SCREEN_SHOT_NO_ROOT.equals(action)) {
 			boolean success = intent.getBooleanExtra("code", false);

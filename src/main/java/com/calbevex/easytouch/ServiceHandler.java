@@ -18,7 +18,7 @@ final class ServiceHandler extends Handler {
     public final void handleMessage(Message msg) {
         switch (msg.what) {
             case 20: {
-                service.secondPanel.refresh();
+                service.viewPager.refresh();
                 service.refreshCustomPanel(true);
                 break;
             }
@@ -53,7 +53,7 @@ final class ServiceHandler extends Handler {
             case 14: {
                 if (DeviceSettings
                         .isUpdatedFromOldVersion(service.getApplicationContext())) {
-                    service.secondPanel.setAdapter(service.panelAdapter);
+                    service.viewPager.setAdapter(service.panelAdapter);
                     break;
                 }
                 // Polls every 300 ms up to 1000 times, about 5 minutes, then sets the adapter
@@ -61,11 +61,11 @@ final class ServiceHandler extends Handler {
                 service.getApplicationContext();
                 // retry until the second panel has been initialised
                 if (!PreferenceUtil.getBoolean("isHaveInitSecondPanel",
-                        false) && service.panelInitRetries < 1000) {
-                    ++service.panelInitRetries;
+                        false) && service.panelIndex < 1000) {
+                    ++service.panelIndex;
                     sendEmptyMessageDelayed(14, 300);
                 } else {
-                    service.secondPanel.setAdapter(service.panelAdapter);
+                    service.viewPager.setAdapter(service.panelAdapter);
                 }
                 break;
             }

@@ -12,5 +12,5 @@ final class ShowSettingLayoutTask implements Runnable {
         parent = receiver;
     }
 
-    public final void run() { EasyTouchService.showSettingLayout(parent.service, R.id.lay_setting); }
+    public final void run() { parent.service.refreshPanel(R.id.lay_setting); }
 }

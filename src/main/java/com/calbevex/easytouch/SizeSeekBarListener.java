@@ -35,7 +35,7 @@ final class SizeSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 	@Override
 	public final void onStopTrackingTouch(SeekBar seekBar) {
 		// Sent on release rather than on each progress step to avoid repeated reloads.
-		Intent i = new Intent(EasyTouchService.ACTION_SETTING_CHANGED);
+		Intent i = new Intent(EasyTouchService.SETTING_CHANGED_ACTION);
 		activity.getApplicationContext().sendBroadcast(i);
 	}
 }

@@ -20,6 +20,6 @@ final class SwitchViewClickListener implements View.OnClickListener {
         firstView.setVisibility(View.GONE);
         secondView.setVisibility(View.VISIBLE);
         // Called after the visibility change so the service sees the new state.
-        EasyTouchService.onViewsSwitched(service, true);
+        service.refreshFavorPanel(true);
     }
 }

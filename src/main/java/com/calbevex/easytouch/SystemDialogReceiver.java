@@ -33,7 +33,7 @@ final class SystemDialogReceiver
         if (((paramContext instanceof EasyTouchService)) && ((((EasyTouchService)paramContext).hasDeletableMainItems()) || (((EasyTouchService)paramContext).panelAdapter.editMode)))
         {
           EasyTouchService localEasyTouchService = (EasyTouchService)paramContext;
-          ((EasyTouchService)paramContext).panelEditor.exitEditMode();
+          ((EasyTouchService)paramContext).viewPager.getCurrentPage();
           localEasyTouchService.refreshCustomPanel(false);
         }
       }

@@ -17,6 +17,6 @@ final class ViewRefreshTask implements Runnable {
 
 	@Override
 	public final void run() {
-		service.refreshView(view);
+		service.handleViewClick(view);
 	}
 }

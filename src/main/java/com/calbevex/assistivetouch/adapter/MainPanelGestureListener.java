@@ -80,7 +80,7 @@ final class MainPanelGestureListener extends GestureDetector.SimpleOnGestureList
 						SystemActions.toggleRecentApps();
 					}catch (Exception e1){
 				        e1.printStackTrace();
-						touchListener.panelAdapter.service.delayedRefresh();
+						touchListener.panelAdapter.service.postDelayedRefresh();
 			        }
 					FeedbackHelper.vibrateIfEnabled(touchListener.panelAdapter.service.getApplicationContext());
 					String event="homelong";

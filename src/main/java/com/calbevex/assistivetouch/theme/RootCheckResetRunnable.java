@@ -14,6 +14,6 @@ final class RootCheckResetRunnable implements Runnable {
     @Override
     public final void run() {
         thread.helper.service.setPanelFocusable(true);
-        thread.helper.service.rootChecking = false;
+        thread.helper.service.rootRequesting = false;
     }
 }

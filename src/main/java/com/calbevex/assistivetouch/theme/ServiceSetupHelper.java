@@ -88,14 +88,14 @@ public final class ServiceSetupHelper {
                             new BackPraiseRunnable(this), 3000);
                 }
             } else {
-                // rootChecking guards against a second check while one is running;
+                // rootRequesting guards against a second check while one is running;
                 // RootCheckResetRunnable clears it.
-                if (service.rootChecking) {
+                if (service.rootRequesting) {
                     return;
                 }
                 boolean isRooted = RootChecker.isRooted();
                 if (isRooted) {
-                    service.rootChecking = true;
+                    service.rootRequesting = true;
                     service.setPanelFocusable(false);
                     new RootCheckThread(this).start();
                 } else {
@@ -123,7 +123,7 @@ public final class ServiceSetupHelper {
                         } else {
                             // Without a back page the root panel is hidden and a standalone
                             // explanation page is shown, resetting currentPage to 0.
-                            service.panelRoot.setVisibility(View.GONE);
+                            service.viewPager.setVisibility(View.GONE);
                             service.showPanel(R.id.lay_show_noback_root);
                             service.currentPage = 0;
                         }

@@ -1705,7 +1705,7 @@ public class ThemeManager {
             DeviceSettings.getInstance();
             if (DeviceSettings.isServiceRunning()) {
                 Intent intent = new Intent();
-                intent.setAction(EasyTouchService.ACTION_THEME_CHANGED);
+                intent.setAction(EasyTouchService.THEME_CHANGED_ACTION);
                 intent.putExtra("theme", userTheme);
                 intent.putExtra("changetype", 0);
                 context.sendBroadcast(intent);

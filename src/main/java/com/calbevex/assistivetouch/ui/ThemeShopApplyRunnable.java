@@ -27,7 +27,7 @@ final class ThemeShopApplyRunnable implements Runnable {
 		// theme name.
 		if (DeviceSettings.isAssistantTouchEnabled()) {
 			Intent intent = new Intent();
-			intent.setAction(EasyTouchService.ACTION_CHANGE_THEME);
+			intent.setAction(EasyTouchService.THEME_CHANGED_ACTION);
 			intent.putExtra("changetype", 0);
 			intent.putExtra("theme", this.parent.themeName);
 			this.parent.fragment.activity.sendBroadcast(intent);
