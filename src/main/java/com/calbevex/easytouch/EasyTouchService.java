@@ -1293,10 +1293,11 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 		return translateAlphaAnimation;
 	}
 
-/**
- * Floating-touch service: it draws the panel views, answers their clicks and long clicks, and
- * keeps the foreground and download notifications.
- */
+	/*
+	 * Floating-touch service: it draws the panel views, answers their clicks and long clicks, and
+	 * keeps the foreground and download notifications.
+	 */
+
 	// Enters or leaves the foreground state through the reflected Service methods
 	private void postNotification(int id, Notification n)
 	{
@@ -2879,7 +2880,7 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
     private static final int PENDING_ROOT_BOTTOM = 4;
     private static final int PENDING_ROOT_RIGHT = 6;
 
-	/**
+	/*
 	 * 1. 浮动球的参数修改设置
 	 * 2. 面板控制
 	 */
@@ -3335,8 +3336,8 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 		}
 	}
 	
-// Startup and teardown of the service: registers its broadcast receivers and observers
-// and releases them again on destroy.
+	// Startup and teardown of the service: registers its broadcast receivers and observers
+	// and releases them again on destroy.
 
 	@Override
 	public void onCreate() {
@@ -4530,6 +4531,9 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 			case R.id.rl_setting_6:
 			case R.id.rl_setting_7:
 			case R.id.rl_setting_8: {
+				if (!(v.getTag() instanceof SettingItem)) {
+					return;
+				}
 				SettingItem setting = (SettingItem) v.getTag();
 				if (inEditMode || hasDeletableSettingItems()) {
 					// In edit mode a slot is set to another switch, saved under this page and the
@@ -4553,7 +4557,7 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 			case R.id.btn_set_delete_6:
 			case R.id.btn_set_delete_7:
 			case R.id.btn_set_delete_8:
-				DeviceSettings.saveSetting(viewPager.getCurrentPage(), panelMode, getSettingIndex(((View) v.getParent()).getId()), 0);
+				DeviceSettings.saveSetting(viewPager.getCurrentPage(), panelMode, getDeleteIndex("btn_set_delete_", id), 0);
 				refreshPanel(R.id.lay_setting);
 				updateSettingPanel(true);
 				return;
@@ -4565,7 +4569,7 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 			case R.id.btn_app_delete_6:
 			case R.id.btn_app_delete_7:
 			case R.id.btn_app_delete_8:
-				DeviceSettings.saveFavor(getApplicationContext(), viewPager.getCurrentPage(), favorPageIndex, getFavorIndex(((View) v.getParent()).getId()), "", "");
+				DeviceSettings.saveFavor(getApplicationContext(), viewPager.getCurrentPage(), favorPageIndex, getDeleteIndex("btn_app_delete_", id), "", "");
 				refreshPanel(R.id.lay_favor);
 				refreshFavorPanel(true);
 				return;
@@ -4794,6 +4798,16 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 			}
 			switchPanel(currentTab, page, false);
 		}
+	}
+
+	/** The slot 1 to 8 of a delete button named prefix + slot, as createTouchView looks them up. */
+	private int getDeleteIndex(String prefix, int viewId) {
+		for (int k = 1; k < 9; k++) {
+			if (getResources().getIdentifier(prefix + k, "id", getPackageName()) == viewId) {
+				return k;
+			}
+		}
+		return 0;
 	}
 
 	private void startActivitySafely(Intent intent) {
