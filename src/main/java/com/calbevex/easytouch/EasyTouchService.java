@@ -4427,30 +4427,37 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 		// ring position of the item on its page, as ViewAnchors counts it, for the reveal anchor
 		int slot = -1;
 		switch (id) {
+			// A page's own background steps back like its back button; triggerSavedAction
+			// clicks it for the back key.
 			case R.id.lay_main_custom:
-			case R.id.lay_setting:
-			case R.id.lay_favor:
 				handleBackPressed();
 				return;
 			case R.id.bt_main_panel_close:
 				hidePanel(true);
 				return;
+			case R.id.lay_setting:
+			case R.id.lay_favor:
 			case R.id.rl_btn_back_setting:
-				if (inEditMode || hasDeletableSettingItems()) {
-					updateSettingPanel(false);
-				} else {
-					switchPanel(R.id.lay_setting, R.id.lay_main_custom, true);
+			case R.id.rl_btn_back_favor:
+				// the first back leaves edit mode
+				if (!handleBackPressed()) {
+					switchPanel(currentTab, R.id.lay_main_custom, true);
 				}
 				return;
-			case R.id.rl_btn_back_favor:
-				switchPanel(R.id.lay_favor, R.id.lay_main_custom, true);
-				return;
+			case R.id.lay_telephone:
+			case R.id.lay_toolbox:
+			case R.id.lay_root:
+			case R.id.lay_camera_group:
 			case R.id.rl_btn_back_telephone:
 			case R.id.rl_btn_back_toolbox:
 			case R.id.rl_btn_back_root:
 			case R.id.rl_btn_back_camera_group:
 				switchPanel(currentTab, R.id.lay_main_custom, true);
 				return;
+			case R.id.lay_app_recommand:
+			case R.id.lay_screen_lightness:
+			case R.id.lay_volumn:
+			case R.id.lay_show_root:
 			case R.id.rl_app_recommand_back:
 			case R.id.btn_back_screen_lightness:
 			case R.id.btn_back_screen_lightness_layout:
