@@ -45,7 +45,7 @@ public class CleanSuccessDialog extends ListenHomeDialog implements
 		// The window type is chosen per device. Either type needs overlay permission to show
 		// outside the app.
 		window
-				.setType(DeviceSettings.useSystemErrorWindow()
+				.setType(DeviceSettings.isHideWhenScreenOff()
 						? WindowManager.LayoutParams.TYPE_SYSTEM_ERROR
 						: WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
 		setContentView(R.layout.layout_cleansuccess);
@@ -77,7 +77,7 @@ public class CleanSuccessDialog extends ListenHomeDialog implements
 		rootView.startAnimation(this.fadeIn);
 		// Schedules the hide task 2000ms after every show, so repeated shows each queue their own
 		// hide.
-		this.handler.postDelayed(new CleanSuccessHideTask(this), 2000);
+		this.handler.postDelayed(new CleanSuccessDismissRunnable(this), 2000);
 	}
 
 	@Override

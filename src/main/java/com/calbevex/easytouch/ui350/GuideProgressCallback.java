@@ -18,9 +18,9 @@ final class GuideProgressCallback
 
   public final void onDone()
   {
-    this.guideView.flyAnimator.stop();
+    this.guideView.flyAnimator.hide();
     Haptics.vibrate2(this.guideView.context);
-    this.guideView.floatingManager.showNotificationPanel();
+    this.guideView.floatingManager.showNotification();
     this.guideView.handler.sendEmptyMessageDelayed(12, 2000L);
   }
 }
