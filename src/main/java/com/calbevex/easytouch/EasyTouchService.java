@@ -866,17 +866,17 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 				if (RomUtils.isMiuiRom()) {
 					result = DeviceController.getInstance().sendKeyEvent(KeyEvent.KEYCODE_MENU);
 				} else {
-					result = DeviceController.getInstance().sendKeyViaShell(this, "1", KeyEvent.KEYCODE_MENU);
+					result = DeviceController.getInstance().runShellCommand(this, "1", KeyEvent.KEYCODE_MENU);
 				}
 			} else if (model != null && (model.contains("D816w") || model.contains("Nexus 5")
 					|| model.contains("Nexus 4") || model.contains("E601M") || model.contains("GN9000"))) {
 				result = DeviceController.getInstance().sendKeyEvent(KeyEvent.KEYCODE_MENU);
 			} else {
-				result = DeviceController.getInstance().sendKeyViaShell(this, "1", KeyEvent.KEYCODE_MENU);	
+				result = DeviceController.getInstance().runShellCommand(this, "1", KeyEvent.KEYCODE_MENU);	
 			} 
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			result = DeviceController.getInstance().sendKeyViaShell(this, "1", KeyEvent.KEYCODE_MENU);	
+			result = DeviceController.getInstance().runShellCommand(this, "1", KeyEvent.KEYCODE_MENU);	
 		}
 		return result;
 	}
@@ -897,22 +897,22 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 			if (com.a.a.b_2.a().c()) {
 				if (brand != null && brand.contains("Xiaomi")) {
 					if (RomUtils.isMiuiRom()) {
-						result = DeviceController.getInstance().sendKeyViaShellAlt(this, "2", KeyEvent.KEYCODE_POWER);
+						result = DeviceController.getInstance().execShellCommand(this, "2", KeyEvent.KEYCODE_POWER);
 					} else {
-						result = DeviceController.getInstance().sendKeyViaShell(this, "2", KeyEvent.KEYCODE_POWER);
+						result = DeviceController.getInstance().runShellCommand(this, "2", KeyEvent.KEYCODE_POWER);
 					}
 				} else if (model != null && (model.contains("D816w") || model.contains("Nexus 5")
 						|| model.contains("Nexus 4") || model.contains("E601M") || model.contains("GN9000"))) {
-					result = DeviceController.getInstance().sendKeyViaShellAlt(this, "2", KeyEvent.KEYCODE_POWER);
+					result = DeviceController.getInstance().execShellCommand(this, "2", KeyEvent.KEYCODE_POWER);
 				} else {
 					// The power key uses tag "2" where the menu key uses "1", so the shell sender
 					// can tell the two requests apart.
-					result = DeviceController.getInstance().sendKeyViaShell(this, "2", KeyEvent.KEYCODE_POWER);	
+					result = DeviceController.getInstance().runShellCommand(this, "2", KeyEvent.KEYCODE_POWER);	
 				}
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
-			result = DeviceController.getInstance().sendKeyViaShell(this, "2", KeyEvent.KEYCODE_POWER);	
+			result = DeviceController.getInstance().runShellCommand(this, "2", KeyEvent.KEYCODE_POWER);	
 		}
 		return result;
 	}
@@ -1826,7 +1826,7 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 					activityName = PrefHelper.getString("favor_acname_" + index, "");
 				}
 				AppShortcut shortcut = new AppShortcut();
-				shortcut.index = index;
+				shortcut.id = index;
 				shortcut.packageName = packageName;
 				shortcut.activityName = activityName;
 				shortcut.panelIndex = service.viewPager.getCurrentItem();
@@ -1843,8 +1843,8 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 					int width = ThemeManager.dpToPx(service.getApplicationContext(), 48.0F);
 					drawable.setBounds(0, 0, width, ThemeManager.dpToPx(service.getApplicationContext(), 48.0F));
 					iv_icon.setImageDrawable(drawable);
-					shortcut.label = service.getString(R.string.app_recommend);
-					tv_app_name.setText(shortcut.label);
+					shortcut.title = service.getString(R.string.app_recommend);
+					tv_app_name.setText(shortcut.title);
 					shortcut.packageName = "appRecommend";
 				} else {
 					Drawable drawable = null;
@@ -1862,12 +1862,12 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 									label = activityInfo.loadLabel(packageManager).toString();
 								}
 								shortcut.icon = drawable;
-								shortcut.label = label;
+								shortcut.title = label;
 							} catch (Exception e) {
 								e.printStackTrace();
 								shortcut.packageName = "";
 								shortcut.icon = null;
-								shortcut.label = null;
+								shortcut.title = null;
 								DeviceSettings.saveFavor(service.getApplicationContext(), shortcut.panelIndex, shortcut.pageIndex, index, "", "");
 								packageName = "";
 								drawable = null;
@@ -1875,7 +1875,7 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 						} else {
 							shortcut.packageName = "";
 							shortcut.icon = null;
-							shortcut.label = null;
+							shortcut.title = null;
 							DeviceSettings.saveFavor(service.getApplicationContext(), shortcut.panelIndex, shortcut.pageIndex, index, "", "");
 							packageName = "";
 							drawable = null;
@@ -1886,7 +1886,7 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 						int width = ThemeManager.dpToPx(service.getApplicationContext(), 48.0F);
 						drawable.setBounds(0, 0, width, ThemeManager.dpToPx(service.getApplicationContext(), 48.0F));
 						iv_icon.setImageDrawable(drawable);
-						tv_app_name.setText(shortcut.label);
+						tv_app_name.setText(shortcut.title);
 					} else {
 						tv_app_name.setText("");
 						service.resourceHelper.setImageBackgroundAt(iv_icon, service.getApplicationContext(), "drawable", "selector_ic_favor_null", 1);
@@ -2312,7 +2312,7 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
                     int pivotX = fFloatButtonCenterX - mainLayoutParams.x;
                     int pivotY = fFloatButtonCenterY - mainLayoutParams.y;
 
-                    PanelAnimationHelper.showReveal(mainPanelView, pivotX, pivotY,
+                    PanelAnimationHelper.playShowAnimation(mainPanelView, pivotX, pivotY,
                             new PanelGuildAnimationListener(EasyTouchService.this));
                 }
             }
@@ -2567,7 +2567,7 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
             // Removing the selected message also clears the selection and the red dot on the
             // floating button. Other messages are only dropped from the list.
             if (selectedMessage != null
-                    && selectedMessage.id.equals(message.id)) {
+                    && selectedMessage.id == message.id) {
                 selectedMessage = null;
 
                 if (floatButton != null)
@@ -2658,7 +2658,7 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
                         int pivotY = fFloatButtonCenterY - mainPanelView.getTop() + floatParams.height / 2;
 
                         String log = "pivotX:" + pivotX + "---" + pivotY;
-                        PanelAnimationHelper.hideReveal(mainPanelView, pivotX, pivotY, new PanelAnimationListener(EasyTouchService.this));
+                        PanelAnimationHelper.playHideAnimation(mainPanelView, pivotX, pivotY, new PanelAnimationListener(EasyTouchService.this));
                     }
                 } else {
                     easyTouchLayout.setVisibility(View.GONE);
@@ -2820,7 +2820,7 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
                     ret = DeviceController.getInstance().sendKeyEvent(KeyEvent.KEYCODE_BACK);
                 }
                 else {
-                    ret = DeviceController.getInstance().sendKeyCommand(
+                    ret = DeviceController.getInstance().runShellCommand(
                             this, "1",
                             KeyEvent.KEYCODE_BACK);
                 }
@@ -2833,7 +2833,7 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
                     ret = DeviceController.getInstance().sendKeyEvent(KeyEvent.KEYCODE_BACK);
                 } else {
                     // command
-                    ret = DeviceController.getInstance().sendKeyCommand(
+                    ret = DeviceController.getInstance().runShellCommand(
                             this, "1",
                             KeyEvent.KEYCODE_BACK); // device
                                                     // control
@@ -2845,7 +2845,7 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
             EventTracker.logError(getApplicationContext(), e.getMessage());
             
             // Default use command mode
-            ret = DeviceController.getInstance().sendKeyCommand(
+            ret = DeviceController.getInstance().runShellCommand(
                     this, "1",
                     KeyEvent.KEYCODE_BACK); // device
                                             // control
@@ -2953,7 +2953,7 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 				ImageView ivDelete = (ImageView) rlSetItem.findViewById(ivID);
 				if(setting.type==0){
 					tv_up.setText("");
-					resourceHelper.setTextViewDrawable(tv_up, getApplicationContext(), "drawable", "selector_ic_favor_null");
+					resourceHelper.setTextViewBackground(tv_up, getApplicationContext(), "drawable", "selector_ic_favor_null");
 					tv_up.setVisibility(forceEdit?View.VISIBLE:View.GONE);
 					if(forceEdit){
 						rlSetItem.setBackgroundDrawable(getResources().getDrawable(R.drawable.ripple_rectangle));
@@ -3343,7 +3343,7 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 	public void onCreate() {
 		super.onCreate();
 		margin = DisplayUtils.dpToPx(getApplicationContext(), 4.0F);
-		PrefHelper.dataDir = getFilesDir().getAbsolutePath();
+		PrefHelper.filePath = getFilesDir().getAbsolutePath();
 		offsetX = getResources().getDimensionPixelSize(R.dimen.size_project_padding_side);
 		paddingBottom = getResources().getDimensionPixelSize(R.dimen.size_project_padding_bottom);
 		offsetY = getResources().getDimensionPixelSize(R.dimen.size_project_padding_top);
@@ -3593,7 +3593,7 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 		// The shell and the theme singleton are reset so a later onCreate in the same process
 		// starts from fresh state.
 		DeviceController.getInstance().closeShell();
-		ThemeManager.getInstance().resetInstance();
+		ThemeManager.getInstance().release();
 		if (fileCache != null) fileCache = null;
 		if (settingsWatcher != null) {
 			settingsWatcher.unregisterObserver();
@@ -4153,7 +4153,7 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 				item.view.setTag(setting);
 				TextView tv = (TextView) item.view.findViewById(getResources().getIdentifier("btn_setting_" + index, "id", getPackageName()));
 				if (setting.value > 0 && setting.value <= QUICK_SETTING_ICONS.length) {
-					resourceHelper.setTextViewDrawable(tv, getApplicationContext(), "drawable", QUICK_SETTING_ICONS[setting.value - 1]);
+					resourceHelper.setTextViewBackground(tv, getApplicationContext(), "drawable", QUICK_SETTING_ICONS[setting.value - 1]);
 					tv.setText(QUICK_SETTING_LABELS[setting.value - 1]);
 					item.view.setSelected(isQuickSettingOn(setting.value));
 				}
@@ -4175,9 +4175,9 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 					if (!TextUtils.isEmpty(shortcut.packageName)) {
 						ComponentName component = new ComponentName(shortcut.packageName, shortcut.activityName);
 						shortcut.icon = TextUtils.isEmpty(shortcut.activityName) ? pm.getApplicationIcon(shortcut.packageName) : pm.getActivityIcon(component);
-						name.setText(TextUtils.isEmpty(shortcut.activityName) ? pm.getApplicationLabel(pm.getApplicationInfo(shortcut.packageName, 0))
-								: pm.getActivityInfo(component, 0).loadLabel(pm));
-						shortcut.title = shortcut.packageName;
+						shortcut.title = (TextUtils.isEmpty(shortcut.activityName) ? pm.getApplicationLabel(pm.getApplicationInfo(shortcut.packageName, 0))
+								: pm.getActivityInfo(component, 0).loadLabel(pm)).toString();
+						name.setText(shortcut.title);
 						icon.setBackgroundDrawable(null);
 						icon.setImageDrawable(shortcut.icon);
 						icon.setVisibility(View.VISIBLE);
@@ -4596,8 +4596,11 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 						favorPosition = shortcut.id - 1;
 						switchPanel(R.id.lay_favor, R.id.lay_app_recommand, false);
 					} else {
+						// LaunchShortcutRunnable opens the package that its shortcut's title names
+						AppShortcut launch = new AppShortcut();
+						launch.title = shortcut.packageName;
 						hidePanel(true);
-						handler.post(new LaunchShortcutRunnable(this, shortcut));
+						handler.post(new LaunchShortcutRunnable(this, launch));
 					}
 					return;
 				}
