@@ -72,7 +72,6 @@ import com.calbevex.assistivetouch.bean.AppInfo;
 import com.calbevex.assistivetouch.bean.AppShortcut;
 import com.calbevex.assistivetouch.bean.EasyTouchMessage;
 import com.calbevex.assistivetouch.bean.LayoutItem;
-import com.calbevex.assistivetouch.bean.RecommendedApp;
 import com.calbevex.assistivetouch.bean.ResolvedApp;
 import com.calbevex.assistivetouch.bean.SettingItem;
 import com.calbevex.assistivetouch.broadcastreceiver.LockScreenAdmin;
@@ -1632,7 +1631,7 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 				// the number of apps left and no app is shown twice. With 10 apps, the first pick
 				// draws from 0..9 and the second from 0..8. The passed list is shortened by one
 				// entry per filled slot.
-				RecommendedApp app = (RecommendedApp) list.remove(random.nextInt(size - i));
+				AppInfo app = (AppInfo) list.remove(random.nextInt(size - i));
 				tv.setText(app.getName());
 				tv.setTag(app);
 				// The icon loads asynchronously; AppIconLoader gets the TextView so the result
@@ -3809,10 +3808,10 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 			}
 
 			// Assumes every setting view id has an entry in itemsById whose view carries a SettingItem
-			// tag. Its value picks the quick action.
+			// tag. Its type picks the quick action.
 			this.handleQuickAction(
 					false,
-					((SettingItem) itemsById.get(viewId).view.getTag()).value);
+					((SettingItem) itemsById.get(viewId).view.getTag()).type);
 			// 如果当前是锁屏界面则打开透明窗体,以免锁屏关闭
 			if (DeviceController.getInstance().isKeyguardLocked(
 					getApplicationContext())) {
@@ -3966,14 +3965,14 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 	}
 
 	public final boolean hasDeletableSettingItems() {
-		// Requires panelItemsById to hold a list for lay_setting. Items whose SettingItem value is 0 never
+		// Requires panelItemsById to hold a list for lay_setting. Items whose SettingItem type is 0 never
 		// count as deletable.
 		for (LayoutItem layoutItem : this.panelItemsById.get(R.id.lay_setting)) {
 			Object tag = layoutItem.view.getTag();
 			if ((tag instanceof SettingItem)) {
 				SettingItem settingItem = (SettingItem) tag;
 
-				if (settingItem.value != 0) {
+				if (settingItem.type != 0) {
 					View rootView = layoutItem.view;
 
 					// The delete button id is built from the setting index, not from the layout
@@ -4149,13 +4148,13 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 			for (LayoutItem item : items) {
 				int index = getSettingIndex(item.id);
 				SettingItem setting = settings.get(index - 1);
-				setting.id = index;
+				setting.slot = index;
 				item.view.setTag(setting);
 				TextView tv = (TextView) item.view.findViewById(getResources().getIdentifier("btn_setting_" + index, "id", getPackageName()));
-				if (setting.value > 0 && setting.value <= QUICK_SETTING_ICONS.length) {
-					resourceHelper.setTextViewBackground(tv, getApplicationContext(), "drawable", QUICK_SETTING_ICONS[setting.value - 1]);
-					tv.setText(QUICK_SETTING_LABELS[setting.value - 1]);
-					item.view.setSelected(isQuickSettingOn(setting.value));
+				if (setting.type > 0 && setting.type <= QUICK_SETTING_ICONS.length) {
+					resourceHelper.setTextViewBackground(tv, getApplicationContext(), "drawable", QUICK_SETTING_ICONS[setting.type - 1]);
+					tv.setText(QUICK_SETTING_LABELS[setting.type - 1]);
+					item.view.setSelected(isQuickSettingOn(setting.type));
 				}
 			}
 			updateSettingPanel(inEditMode);
@@ -4548,11 +4547,11 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 					SwitchPanelItemSelectActivity.show(this, viewPager.getCurrentPage(), panelMode, setting);
 					return;
 				}
-				if (setting.value == 0) {
+				if (setting.type == 0) {
 					updateSettingPanel(true);
 					return;
 				}
-				category = 1000 + setting.value;
+				category = 1000 + setting.type;
 				slot = getSettingIndex(id) - 1;
 				break;
 			}
