@@ -8,9 +8,9 @@ import cn.jj.helpdesk.bean.Message;
 import cn.jj.helpdesk.bean.Question;
 import cn.jj.helpdesk.util.AppChecker;
 import cn.jj.helpdesk.util.JsonUtils;
-import cn.jj.helpdesk.volley.ErrorListener;
-import cn.jj.helpdesk.volley.Listener;
-import cn.jj.helpdesk.volley.VolleyError;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.Response.Listener;
+import com.android.volley.VolleyError;
 
 import org.json.JSONArray;
 import org.json.JSONObject;

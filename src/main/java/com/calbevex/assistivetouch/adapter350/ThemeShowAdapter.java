@@ -17,9 +17,10 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 
 import com.analytics.agent.AnalyticsTracker;
-import com.nostra13.universalimageloader.core.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
-import com.nostra13.universalimageloader.core.e_2;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.calbevex.assistivetouch.R;
 import com.calbevex.assistivetouch.helper.DisplayUtils;
 import com.calbevex.assistivetouch.helper.ImageLoaderConfig;
@@ -40,17 +41,17 @@ import java.util.HashMap;
 
 public class ThemeShowAdapter extends RecyclerView.Adapter {
     private ArrayList<ThemeInfo> themes;
-    private d_2 previewOptions;
+    private DisplayImageOptions previewOptions;
     boolean autoStartDownload;
     Context context;
     String currentThemeId;
     String currentThemeName;
     private Handler handler;
     private Intent downloadIntent;
-    private com.nostra13.universalimageloader.core.e.a_2 imageLoadingListener;
+    private ImageLoadingListener imageLoadingListener;
     private LayoutInflater inflater;
     private int itemWidth;
-    private d_2 iconOptions;
+    private DisplayImageOptions iconOptions;
     private ThemeManager themeManager;
 
     /**
@@ -200,14 +201,14 @@ public class ThemeShowAdapter extends RecyclerView.Adapter {
         themeViewHolder.coverView.setImageDrawable(null);
         ((ViewGroup) themeViewHolder.coverView.getParent()).setBackgroundColor(Color.rgb(221, 221, 221));
         themeViewHolder.coverView.setBackgroundResource(R.drawable.picture_empty96);
-        ImageLoaderConfig.getImageLoader(this.context).a(themeInfo.iconUrl, themeViewHolder.iconView, this.previewOptions, this.imageLoadingListener);
-        ImageLoaderConfig.getImageLoader(this.context).a(themeInfo.coverUrl, themeViewHolder.coverView, this.iconOptions, this.imageLoadingListener);
+        ImageLoaderConfig.getImageLoader(this.context).displayImage(themeInfo.iconUrl, themeViewHolder.iconView, this.previewOptions, this.imageLoadingListener);
+        ImageLoaderConfig.getImageLoader(this.context).displayImage(themeInfo.coverUrl, themeViewHolder.coverView, this.iconOptions, this.imageLoadingListener);
         // A null or empty superscript URL hides the badge (INVISIBLE) but keeps its space.
         if (themeInfo.superscriptUrl == null || themeInfo.superscriptUrl.equals("")) {
             themeViewHolder.superscriptView.setVisibility(4);
         } else {
             themeViewHolder.superscriptView.setVisibility(0);
-            ImageLoaderConfig.getImageLoader(this.context).a(themeInfo.superscriptUrl, themeViewHolder.superscriptView, ImageLoaderConfig.getDisplayOptions());
+            ImageLoaderConfig.getImageLoader(this.context).displayImage(themeInfo.superscriptUrl, themeViewHolder.superscriptView, ImageLoaderConfig.getDisplayOptions());
         }
         Context context = this.context;
         ThemeManager.getInstance();
@@ -301,8 +302,8 @@ public class ThemeShowAdapter extends RecyclerView.Adapter {
         this.currentThemeName = currentThemeName;
         // From API 21 the cover uses a different displayer. Older versions round the corners by
         // 2dp. RGB_565 halves the bitmap memory compared with ARGB_8888.
-        this.iconOptions = new e_2().a(Build.VERSION.SDK_INT > 20 ? new com.nostra13.universalimageloader.core.display.b_2() : new RoundedBitmapDisplayer(DisplayUtils.dpToPx(this.context, 2.0f))).c().e().a(Bitmap.Config.RGB_565).f();
-        this.previewOptions = new e_2().a(R.drawable.picture_empty48).b(R.drawable.picture_empty48).c(R.drawable.picture_empty48).a(new com.nostra13.universalimageloader.core.display.c()).c().e().a(Bitmap.Config.RGB_565).f();
+        this.iconOptions = new DisplayImageOptions.Builder().displayer(Build.VERSION.SDK_INT > 20 ? new SimpleBitmapDisplayer() : new RoundedBitmapDisplayer(DisplayUtils.dpToPx(this.context, 2.0f))).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
+        this.previewOptions = new DisplayImageOptions.Builder().showImageOnLoading(R.drawable.picture_empty48).showImageForEmptyUri(R.drawable.picture_empty48).showImageOnFail(R.drawable.picture_empty48).displayer(new SimpleBitmapDisplayer()).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
         DisplayMetrics displayMetrics = this.context.getResources().getDisplayMetrics();
         // Width of one of the two columns
         this.itemWidth = (displayMetrics.widthPixels - (Build.VERSION.SDK_INT >= 21 ? 0 : (int) ((displayMetrics.density * 2.0f) * 20.0f * 1.0f / 3.0f)) - this.context.getResources().getDimensionPixelSize(R.dimen.recycleview_item_spacing) * 3) / 2;

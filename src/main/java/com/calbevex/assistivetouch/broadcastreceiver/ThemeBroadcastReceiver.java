@@ -85,7 +85,7 @@ public class ThemeBroadcastReceiver extends BroadcastReceiver {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
             builder.setSmallIcon(R.drawable.ic_notification);
 
-            File imageFile = ImageLoaderConfig.getImageLoader(context).b().a(theme.iconUrl);
+            File imageFile = ImageLoaderConfig.getImageLoader(context).getDiskCache().get(theme.iconUrl);
             if (imageFile.exists() && imageFile.canRead()) {
                 Bitmap bitmap = BitmapFactory.decodeFile(imageFile.getAbsolutePath());
                 builder.setLargeIcon(bitmap);

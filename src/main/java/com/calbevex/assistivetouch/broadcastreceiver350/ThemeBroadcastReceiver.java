@@ -89,8 +89,8 @@ public class ThemeBroadcastReceiver extends BroadcastReceiver {
                     context);
             builder.setSmallIcon(R.drawable.ic_notification);
             File file;
-            file = ImageLoaderConfig.getImageLoader(context).b()
-                    .a(theme1.iconUrl);
+            file = ImageLoaderConfig.getImageLoader(context).getDiskCache()
+                    .get(theme1.iconUrl);
             if (file.exists() && file.canRead()) {
                 Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                 builder.setLargeIcon(bitmap);

@@ -4,6 +4,13 @@ import android.content.Context;
 
 import com.calbevex.assistivetouch.R;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+import net.sourceforge.pinyin4j.format.HanyuPinyinCaseType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat;
+import net.sourceforge.pinyin4j.format.HanyuPinyinToneType;
+import net.sourceforge.pinyin4j.format.HanyuPinyinVCharType;
+import net.sourceforge.pinyin4j.format.exception.BadHanyuPinyinOutputFormatCombination;
+
 import java.util.regex.PatternSyntaxException;
 
 public final class ChineseText {
@@ -118,20 +125,20 @@ public final class ChineseText {
 	/** 汉字转换为汉语拼音，其他字符不变 */
 	public static String toPinyin(String chines) {
 		String pinyinName = "";
-		a.a.a.a.b_2 defaultFormat = new a.a.a.a.b_2();
-		defaultFormat.a(a.a.a.a.a_2.b);
-		defaultFormat.a(a.a.a.a.c.b);
-		defaultFormat.a(a.a.a.a.d.b);
+		HanyuPinyinOutputFormat defaultFormat = new HanyuPinyinOutputFormat();
+		defaultFormat.setCaseType(HanyuPinyinCaseType.LOWERCASE);
+		defaultFormat.setToneType(HanyuPinyinToneType.WITHOUT_TONE);
+		defaultFormat.setVCharType(HanyuPinyinVCharType.WITH_V);
 		try {
 			char[] nameChar = chines.trim().toCharArray();
 			for (int i = 0; i < nameChar.length; i++) {
 				if (Character.toString(nameChar[i]).matches("[\\u4E00-\\u9FA5]")) {
-					pinyinName += a.a.a.c.a(nameChar[i], defaultFormat)[0];
+					pinyinName += PinyinHelper.toHanyuPinyinStringArray(nameChar[i], defaultFormat)[0];
 				} else {
 					pinyinName += Character.toString(nameChar[i]);
 				}
 			}
-		} catch (a.a.a.a.a.a_2 e) {
+		} catch (BadHanyuPinyinOutputFormatCombination e) {
 			e.printStackTrace();
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -2,28 +2,29 @@ package com.calbevex.assistivetouch.helper;
 
 import android.content.Context;
 
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
-import com.nostra13.universalimageloader.core.f_2;
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 
 public final class ImageLoaderConfig {
 
-    private static d_2 imageOptions;
-    private static f_2 imageLoader;
+    private static DisplayImageOptions imageOptions;
+    private static ImageLoader imageLoader;
 
-    public static d_2 getDisplayOptions() {
+    public static DisplayImageOptions getDisplayOptions() {
         if (null == imageOptions) {
-            imageOptions = new e_2().d().f();
+            imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).build();
         }
         return imageOptions;
     }
 
-    public static f_2 getImageLoader(Context context) {
+    public static ImageLoader getImageLoader(Context context) {
         if (null == imageLoader) {
-            com.nostra13.universalimageloader.core.g config = new com.nostra13.universalimageloader.core.i(context).a()
-                    .b().d().c().a(new com.nostra13.universalimageloader.a.a.b.c()).e();
-            imageLoader = f_2.a();
-            imageLoader.a(config);
+            ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(context).denyCacheImageMultipleSizesInMemory()
+                    .diskCacheFileNameGenerator(new Md5FileNameGenerator()).build();
+            imageLoader = ImageLoader.getInstance();
+            imageLoader.init(config);
         }
         return imageLoader;
 

@@ -3,8 +3,8 @@ package com.calbevex.assistivetouch.ui;
 import android.text.TextUtils;
 
 import cn.jj.helpdesk.util.JsonUtils;
-import cn.jj.helpdesk.volley.Response;
-import cn.jj.helpdesk.volley.toolbox.StringRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import org.json.JSONObject;
 

@@ -7,7 +7,7 @@ import cn.app.helpdesk.HelpDeskActivity;
 import cn.jj.helpdesk.bean.Message;
 import cn.jj.helpdesk.db.HelpdeskStore;
 import cn.jj.helpdesk.util.JsonUtils;
-import cn.jj.helpdesk.volley.Response;
+import com.android.volley.Response;
 
 import com.calbevex.assistivetouch.R;
 import com.calbevex.assistivetouch.bean.EasyTouchMessage;

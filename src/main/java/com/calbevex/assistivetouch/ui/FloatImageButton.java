@@ -15,8 +15,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import cn.jj.helpdesk.request.HelpdeskRequest;
-import cn.jj.helpdesk.volley.RequestQueue;
-import cn.jj.helpdesk.volley.toolbox.Volley;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.Volley;
 
 import com.calbevex.assistivetouch.device.DeviceSettings;
 import com.calbevex.assistivetouch.helper.DisplayUtils;

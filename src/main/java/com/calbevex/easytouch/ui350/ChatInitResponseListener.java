@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import org.json.JSONObject;
 
 import cn.jj.helpdesk.util.JsonUtils;
-import cn.jj.helpdesk.volley.Response;
-import cn.jj.helpdesk.volley.toolbox.StringRequest;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 /**
  * Handles the chat init reply and, when both ks_uid and cid are present, queues a request for the

@@ -20,7 +20,7 @@ import android.widget.TextView;
 
 import cn.app.helpdesk.HelpDeskActivity;
 import cn.jj.helpdesk.request.HelpDeskLoginRequest;
-import cn.jj.helpdesk.volley.toolbox.Volley;
+import com.android.volley.toolbox.Volley;
 
 import com.analytics.agent.AnalyticsInit;
 import com.analytics.agent.AnalyticsTracker;
@@ -88,7 +88,7 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
 
     ImageView badgeView;
 
-    cn.jj.helpdesk.volley.RequestQueue requestQueue;
+    com.android.volley.RequestQueue requestQueue;
 
 
     /**

@@ -1,7 +1,7 @@
 package com.calbevex.easytouch.ui350;
 
 import cn.jj.helpdesk.util.JsonUtils;
-import cn.jj.helpdesk.volley.Response;
+import com.android.volley.Response;
 
 /**
  * Posts message 4, the new-message tip, only when the reply holds a positive count.

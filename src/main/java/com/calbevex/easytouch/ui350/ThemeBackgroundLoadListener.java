@@ -3,7 +3,7 @@ package com.calbevex.easytouch.ui350;
 import android.graphics.Bitmap;
 import android.view.View;
 
-final class ThemeBackgroundLoadListener extends com.nostra13.universalimageloader.core.e.c {
+final class ThemeBackgroundLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
     final ThemePreviewActivity activity;
 
@@ -12,8 +12,8 @@ final class ThemeBackgroundLoadListener extends com.nostra13.universalimageloade
     }
 
     @Override
-    public final void a(String imageUri, View view, Bitmap loadedImage) {
-        super.a(imageUri, view, loadedImage);
+    public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+        super.onLoadingComplete(imageUri, view, loadedImage);
         this.activity.iconImage.setBackgroundDrawable(null);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.calbevex.assistivetouch.R;
 
-final class ThemeImageLoadListener extends com.nostra13.universalimageloader.core.e.c {
+final class ThemeImageLoadListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
     final ThemePreviewActivity activity;
 
@@ -14,24 +14,24 @@ final class ThemeImageLoadListener extends com.nostra13.universalimageloader.cor
     }
 
     @Override
-    public final void a(String imageUri, View view) {
-        super.a(imageUri, view);
+    public final void onLoadingStarted(String imageUri, View view) {
+        super.onLoadingStarted(imageUri, view);
         this.activity.panelImage
                 .setBackgroundResource(R.drawable.bg_white_withcorner5);
         this.activity.coverProgress.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public final void a(String imageUri, View view,
-                        com.nostra13.universalimageloader.core.a.b_2 failReason) {
-        super.a(imageUri, view, failReason);
+    public final void onLoadingFailed(String imageUri, View view,
+                        com.nostra13.universalimageloader.core.assist.FailReason failReason) {
+        super.onLoadingFailed(imageUri, view, failReason);
         this.activity.panelImage
                 .setBackgroundResource(R.drawable.layerlist_themepreview_topbg);
         this.activity.coverProgress.setVisibility(View.GONE);
     }
 
     @Override
-    public final void a(String imageUri, View view, Bitmap loadedImage) {
+    public final void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         if (loadedImage != null) {
             this.activity.panelImage.setBackgroundDrawable(null);
             int imageWidth = loadedImage.getWidth();
@@ -46,13 +46,13 @@ final class ThemeImageLoadListener extends com.nostra13.universalimageloader.cor
                     .setBackgroundResource(R.drawable.layerlist_themepreview_topbg);
         }
 
-        super.a(imageUri, view, loadedImage);
+        super.onLoadingComplete(imageUri, view, loadedImage);
         this.activity.coverProgress.setVisibility(View.GONE);
     }
 
     @Override
-    public final void b(String imageUri, View view) {
-        super.b(imageUri, view);
+    public final void onLoadingCancelled(String imageUri, View view) {
+        super.onLoadingCancelled(imageUri, view);
         this.activity.coverProgress.setVisibility(View.GONE);
     }
 }

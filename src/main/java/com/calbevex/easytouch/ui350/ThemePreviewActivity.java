@@ -22,10 +22,9 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.nostra13.universalimageloader.core.d_2;
-import com.nostra13.universalimageloader.core.e_2;
-import com.nostra13.universalimageloader.core.f_2;
-import com.nostra13.universalimageloader.core.display.c;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.display.SimpleBitmapDisplayer;
 import com.calbevex.common.download.DownloadProgress;
 import com.calbevex.common.download.DownloadRegistry;
 import com.calbevex.common.download.DownloadService;
@@ -387,26 +386,26 @@ public class ThemePreviewActivity extends BaseActivity implements View.OnClickLi
 		downloadButton.setOnClickListener(this);
 		continueButton.setOnClickListener(this);
 
-		f_2 imageLoader = ImageLoaderConfig.getImageLoader(getApplicationContext());
-		d_2 options = new e_2()
-				.b().c().e().a(new c()).a(
-						new Handler()).f();
+		ImageLoader imageLoader = ImageLoaderConfig.getImageLoader(getApplicationContext());
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
+				.resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true).displayer(new SimpleBitmapDisplayer()).handler(
+						new Handler()).build();
 
 		// load theme background
-		d_2 backgroundOptions = new e_2()
-				.b().c().e().a(new c()).a(
-						new Handler()).f();
-		imageLoader.a(theme.backgroundUrl, backgroundImage, backgroundOptions);
+		DisplayImageOptions backgroundOptions = new DisplayImageOptions.Builder()
+				.resetViewBeforeLoading(true).cacheInMemory(true).cacheOnDisk(true).displayer(new SimpleBitmapDisplayer()).handler(
+						new Handler()).build();
+		imageLoader.displayImage(theme.backgroundUrl, backgroundImage, backgroundOptions);
 
 		// load theme panel
-		imageLoader.a(theme.panelUrl, panelImage, options, new ThemeImageLoadListener(this));
+		imageLoader.displayImage(theme.panelUrl, panelImage, options, new ThemeImageLoadListener(this));
 
 		// load theme icon
-		d_2 icOptions = new e_2()
-				.a(R.drawable.picture_empty96).b(R.drawable.picture_empty96).a()
-				.c(R.drawable.picture_empty96).c().e().a(Bitmap.Config.RGB_565).f();
+		DisplayImageOptions icOptions = new DisplayImageOptions.Builder()
+				.showImageOnLoading(R.drawable.picture_empty96).showImageForEmptyUri(R.drawable.picture_empty96).considerExifParams(true)
+				.showImageOnFail(R.drawable.picture_empty96).cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).build();
 		iconImage.setBackgroundResource(R.drawable.theme_icbg);
-		imageLoader.a(theme.iconUrl, iconImage, icOptions, new ThemeBackgroundLoadListener(this));
+		imageLoader.displayImage(theme.iconUrl, iconImage, icOptions, new ThemeBackgroundLoadListener(this));
 
 		// author name and link button
 		String authorNamePEN = theme.authorNamePen;

@@ -424,14 +424,14 @@ public class ThemeShopActivity extends BaseActivity implements OnPageChangeListe
   public void onPageScrollStateChanged(int state) {
       switch(state){
       case ViewPager.SCROLL_STATE_IDLE:
-          // Loader is called with d once paging stops, and with c while dragging or settling.
-          ImageLoaderConfig.getImageLoader(context).d();
+          // Loading resumes once paging stops, and pauses while dragging or settling.
+          ImageLoaderConfig.getImageLoader(context).resume();
     	  break;
       case ViewPager.SCROLL_STATE_DRAGGING:
-          ImageLoaderConfig.getImageLoader(context).c();
+          ImageLoaderConfig.getImageLoader(context).pause();
           break;
       case ViewPager.SCROLL_STATE_SETTLING:
-          ImageLoaderConfig.getImageLoader(context).c();	  
+          ImageLoaderConfig.getImageLoader(context).pause();	  
           break;
       default:
           break;
