@@ -31,6 +31,11 @@ public class ScreenCapture {
 		System.loadLibrary("screencapture");
 	}
 
+	/** Loads the native library (in the static block above) and makes the instance. */
+	public static void init() {
+		getInstance();
+	}
+
 	/**
 	 * Reads the whole frame buffer through native calls, decodes it into a bitmap and writes it to
 	 * picPath as a JPEG at quality 100. Returns the file, or null if writing fails or the file is

@@ -1,0 +1,5 @@
+package com.statistics.agent;
+
+/** Stand-in: one of the analytics SDK's names; the members are in {@link com.analytics.AnalyticsBase}. */
+public final class StatisticsAgent extends com.analytics.AnalyticsBase {
+}
