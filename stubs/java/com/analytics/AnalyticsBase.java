@@ -252,15 +252,13 @@ public class AnalyticsBase {
     }
 
     /** A random id made on this device the first time it is asked for, then kept. */
-    public static String getDeviceId(Context context) {
+    public static synchronized String getDeviceId(Context context) {
         SharedPreferences prefs = context.getSharedPreferences("analytics_stand_in", Context.MODE_PRIVATE);
-        synchronized (RECORDED) {
-            String id = prefs.getString("device_id", null);
-            if (id == null) {
-                id = UUID.randomUUID().toString();
-                prefs.edit().putString("device_id", id).commit();
-            }
-            return id;
+        String id = prefs.getString("device_id", null);
+        if (id == null) {
+            id = UUID.randomUUID().toString();
+            prefs.edit().putString("device_id", id).commit();
         }
+        return id;
     }
 }
