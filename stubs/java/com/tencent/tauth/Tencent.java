@@ -18,7 +18,7 @@ public class Tencent {
     }
 
     public void shareToQzone(Activity activity, Bundle params, IUiListener listener) {
-        listener.onError(UiError.qqNotInstalled());
+        listener.onError(new UiError("QQ is not installed"));
     }
 
     /** No QQ screen was started, so no result belongs to it. */

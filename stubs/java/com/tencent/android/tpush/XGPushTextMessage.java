@@ -14,14 +14,6 @@ public class XGPushTextMessage {
         customContent = intent.getStringExtra(XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT);
     }
 
-    public String getTitle() {
-        return title;
-    }
-
-    public String getContent() {
-        return content;
-    }
-
     /** The message's own key-value data, as JSON text. */
     public String getCustomContent() {
         return customContent;

@@ -15,6 +15,6 @@ public class QQShare {
     }
 
     public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
-        listener.onError(UiError.qqNotInstalled());
+        listener.onError(new UiError("QQ is not installed"));
     }
 }
