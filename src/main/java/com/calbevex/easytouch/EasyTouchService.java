@@ -120,7 +120,7 @@ import com.calbevex.easytouch.ui350.ThemeShopActivity;
 import com.calbevex.simpletools.common.pref.LocalPref;
 import com.calbevex.simpletools.common.pref.PrefHelper;
 import com.license.check.LicenseManager;
-import com.nostra13.universalimageloader.core.f_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.rey.material.widget.Switch;
 import com.stats.core.EventTracker;
 import java.io.File;
@@ -231,7 +231,7 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
     RecentTaskWindow appLauncherManager;
     private AbsoluteLayout.LayoutParams savedLayoutParams;
     private int savedOrientation;
-    f_2 imageLoader;
+    ImageLoader imageLoader;
     NotificationManager notificationManager;
     public int status;
     public ScreenCapture2 dataStore;
@@ -1636,7 +1636,7 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 				tv.setTag(app);
 				// The icon loads asynchronously; AppIconLoader gets the TextView so the result
 				// lands in the slot that was picked.
-				service.imageLoader.a("http://res.appstore.example:8087/" + app.getIconPath(), new ImageLoadTextListener(service, tv));
+				service.imageLoader.loadImage("http://res.appstore.example:8087/" + app.getIconPath(), new ImageLoadTextListener(service, tv));
 			}
 		}
 	}
