@@ -35,7 +35,6 @@ import com.calbevex.assistivetouch.ui.FullShowListView;
 import com.calbevex.assistivetouch.ui.ListenHomeDialog;
 import com.calbevex.assistivetouch.ui.SideCharIndex;
 import com.calbevex.assistivetouch.helper.ChineseText;
-import com.calbevex.assistivetouch.helper.NameUtils;
 import com.calbevex.assistivetouch.helper.SystemIntents;
 import com.calbevex.simpletools.common.config.PrefsUtil;
 import com.calbevex.simpletools.common.util.StringUtil;
@@ -229,11 +228,11 @@ public class AppLauncherSelectActivity extends ListenHomeDialog implements TextW
                         // In ResolvedApp, activityName holds the lowercased pinyin of the label
                         // and packageName holds its lowercased initials; search and grouping read
                         // these fields, not the real component names.
-                        resolvedApp.activityName = ChineseText.toPinyin(NameUtils.normalize(resolvedApp.label))
+                        resolvedApp.activityName = ChineseText.toPinyin(ChineseText.removePunctuation(resolvedApp.label))
                                 .toLowerCase();
                         // Example: a label whose pinyin is "weixin" and initials "wx" can be found
                         // by typing either string.
-                        resolvedApp.packageName = ChineseText.toInitials(NameUtils.normalize(resolvedApp.label))
+                        resolvedApp.packageName = ChineseText.toInitials(ChineseText.removePunctuation(resolvedApp.label))
                                 .toLowerCase();
                         apps.add(resolvedApp);
                     }
@@ -301,9 +300,9 @@ public class AppLauncherSelectActivity extends ListenHomeDialog implements TextW
                             resolvedApp.resolveInfo = resolve;
                             resolvedApp.label = info.loadLabel(context.getPackageManager()).toString();
                             resolvedApp.isSystemApp = false;
-                            resolvedApp.activityName = ChineseText.toPinyin(NameUtils.normalize(resolvedApp.label))
+                            resolvedApp.activityName = ChineseText.toPinyin(ChineseText.removePunctuation(resolvedApp.label))
                                     .toLowerCase();
-                            resolvedApp.packageName = ChineseText.toInitials(NameUtils.normalize(resolvedApp.label))
+                            resolvedApp.packageName = ChineseText.toInitials(ChineseText.removePunctuation(resolvedApp.label))
                                     .toLowerCase();
                         } catch (PackageManager.NameNotFoundException e)
                         {
@@ -438,9 +437,9 @@ public class AppLauncherSelectActivity extends ListenHomeDialog implements TextW
             // push an app into the "#" section.
             String appTitle = resolveInfo.loadLabel(manager).toString().trim();
             app.label = appTitle;
-            app.activityName = ChineseText.toPinyin(NameUtils.normalize(appTitle))
+            app.activityName = ChineseText.toPinyin(ChineseText.removePunctuation(appTitle))
                     .toLowerCase();
-            app.packageName = ChineseText.toInitials(NameUtils.normalize(appTitle))
+            app.packageName = ChineseText.toInitials(ChineseText.removePunctuation(appTitle))
                     .toLowerCase();
 
             shortcuts.add(app);
@@ -511,7 +510,7 @@ public class AppLauncherSelectActivity extends ListenHomeDialog implements TextW
             // The section letter comes from the first character of activityName (the lowercased
             // pinyin of the label), with non-breaking spaces removed; the sort key computed here
             // is not used for grouping.
-            String sortKey = ChineseText.getSortKey(activity.context, NameUtils.normalize(app.activityName));
+            String sortKey = ChineseText.getSortKey(activity.context, ChineseText.removePunctuation(app.activityName));
             if (ChineseText.isChinese(sortKey))
             {
                 ChineseText.getSortKey(activity.context, ChineseText.toPinyin(sortKey));
@@ -606,7 +605,7 @@ public class AppLauncherSelectActivity extends ListenHomeDialog implements TextW
                 {
                     // filter is converted again on each pass of the loop, so the pinyin step is
                     // applied to its own output for every app after the first.
-                    filter = ChineseText.toPinyin(NameUtils.normalize(filter)).toLowerCase();
+                    filter = ChineseText.toPinyin(ChineseText.removePunctuation(filter)).toLowerCase();
                     if (info.packageName.contains(filter)
                             || info.activityName.contains(filter))
                     {

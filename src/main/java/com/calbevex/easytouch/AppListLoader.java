@@ -5,7 +5,6 @@ import android.content.pm.ResolveInfo;
 
 import com.calbevex.assistivetouch.bean.ResolvedApp;
 import com.calbevex.assistivetouch.helper.ChineseText;
-import com.calbevex.assistivetouch.helper.NameUtils;
 import com.calbevex.simpletools.common.util.AppQueryUtils;
 
 import java.util.ArrayList;
@@ -47,8 +46,8 @@ final class AppListLoader extends Thread {
 			ra.resolveInfo = ri;
 			// Labels are trimmed so leading spaces do not affect the pinyin and initials keys.
 			ra.label = ri.loadLabel(pm).toString().trim();
-			ra.activityName = ChineseText.toPinyin(NameUtils.normalize(ra.label)).toLowerCase();
-			ra.packageName = ChineseText.toInitials(NameUtils.normalize(ra.label)).toLowerCase();
+			ra.activityName = ChineseText.toPinyin(ChineseText.removePunctuation(ra.label)).toLowerCase();
+			ra.packageName = ChineseText.toInitials(ChineseText.removePunctuation(ra.label)).toLowerCase();
 			apps.add(ra);
 		}
 		

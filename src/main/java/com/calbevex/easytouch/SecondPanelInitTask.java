@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calbevex.assistivetouch.device.PanelConfig;
 import com.calbevex.assistivetouch.database.AppRecordDao;
-import com.calbevex.assistivetouch.database.model.AppEntry;
+import com.calbevex.assistivetouch.database.bean.AppEntry;
 import com.calbevex.simpletools.common.prefs.PreferenceStore;
 
 import java.util.ArrayList;
@@ -83,9 +83,9 @@ final class SecondPanelInitTask
         String str1;
         // The activity name is kept only for a "package/activity" component with exactly one
         // slash; otherwise null is saved.
-        if ((localAppEntry.component != null) && (localAppEntry.component.contains("/")))
+        if ((localAppEntry.intent != null) && (localAppEntry.intent.contains("/")))
         {
-          String[] arrayOfString = localAppEntry.component.split("/");
+          String[] arrayOfString = localAppEntry.intent.split("/");
           if (arrayOfString.length == 2) {
             str1 = arrayOfString[1];
           } else {

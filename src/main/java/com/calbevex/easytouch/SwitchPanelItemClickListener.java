@@ -28,7 +28,7 @@ final class SwitchPanelItemClickListener implements AdapterView.OnItemClickListe
 		// Writes the choice before the dismiss is scheduled, so the setting is stored even if the
 		// activity goes away before the delayed runnable runs.
 		DeviceSettings.saveSetting(SwitchPanelItemSelectActivity.panelX, SwitchPanelItemSelectActivity.panelY,
-				SwitchPanelItemSelectActivity.panelItem.id, item.type);
+				SwitchPanelItemSelectActivity.panelItem.slot, item.type);
 		
 		// Marks the close as user-driven ahead of the delayed dismiss.
 		activity.dismissedByUser = true;

@@ -2,7 +2,7 @@ package com.calbevex.assistivetouch.adapter350;
 
 import android.view.View;
 
-import com.calbevex.assistivetouch.bean.ThemeInfo;
+import com.calbevex.assistivetouch.model.ThemeInfo;
 
 /**
  * Forwards a click to the adapter along with the theme stored in the clicked view's tag.

@@ -3,7 +3,7 @@ package com.calbevex.assistivetouch.adapter350;
 import android.content.Intent;
 import android.view.View;
 
-import com.calbevex.assistivetouch.bean.ThemeInfo;
+import com.calbevex.assistivetouch.model.ThemeInfo;
 import com.calbevex.assistivetouch.theme.ThemeManager;
 import com.calbevex.easytouch.ui350.ThemePreviewActivity;
 

@@ -604,8 +604,8 @@ public final class DeviceSettings {
             int value = PrefHelper.getInt("setting_" + appearTime + "_" + settingIndex + "_"
                     + i, 0);
             SettingItem item = new SettingItem();
-            item.position = i;
-            item.value = value;
+            item.slot = i;
+            item.type = value;
             settingItems.add(item);
         }
         return settingItems;

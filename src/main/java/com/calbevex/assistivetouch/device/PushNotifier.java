@@ -45,7 +45,7 @@ public final class PushNotifier{
 				msgId = pushMessage.msgId;
 				title = pushMessage.title;
 				content = pushMessage.content;
-				activityUri = pushMessage.activity;
+				activityUri = pushMessage.activityName;
 				webUrl = pushMessage.url;
 				imageUrl = pushMessage.imageUrl;
 				smallIcon = pushMessage.smallIcon;
@@ -60,7 +60,7 @@ public final class PushNotifier{
 				String market = null;
 				String pushtheme = null;
 				// JSON with either a "market" package name or a "pushtheme" theme name
-				String json = pushMessage.extra;
+				String json = pushMessage.customTarget;
 				try {
 					JSONObject jsonObject = new JSONObject(json);
 

@@ -8,7 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
 import com.calbevex.assistivetouch.database.AppFilter;
-import com.calbevex.assistivetouch.database.model.AppEntry;
+import com.calbevex.assistivetouch.database.bean.AppEntry;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,45 +64,45 @@ public final class AppListLoader {
 						packageName, 0);
 				int flags = mPackageInfo.applicationInfo.flags;
 				if ((flags & ApplicationInfo.FLAG_SYSTEM) > 0) {
-					entry.systemFlag = 1;
+					entry.isSystem = 1;
 				} else {
-					entry.systemFlag = 0;
+					entry.isSystem = 0;
 				}
 
 				ctx.getPackageManager().getLaunchIntentForPackage(packageName);
 
 				// Component is stored as "package/activity", the flattened form used to relaunch
 				// this exact activity.
-				entry.component = packageName + "/" + activityName;
+				entry.intent = packageName + "/" + activityName;
 			} catch (Exception mE) {
 				mE.printStackTrace();
 			}
 			// Sort weight: this app 100, WeChat/QQ 60, filtered apps 40, preferred apps 10 down to 2
 			if ("com.tencent.mm".equals(packageName)
 					|| "com.tencent.mobileqq".equals(packageName)) {
-				entry.priority = 60;
+				entry.calledNum = 60;
 			} else if (filter.isFiltered(packageName)) {
-				entry.priority = 40;
+				entry.calledNum = 40;
 			} else if (packageName.equals(ctx.getPackageName())) {
-				entry.priority = 100;
+				entry.calledNum = 100;
 			} else {
 				for (int j = 0; j < preferName.length; j++) {
 					// Reset on every pass so a package not in the list ends at 0, and a match
 					// keeps its own value after break.
-					entry.priority = 0;
+					entry.calledNum = 0;
 					if (packageName.equals(preferName[j])) {
-						entry.priority = 10 - j;
+						entry.calledNum = 10 - j;
 						break;
 					}
 				}
 			}
 
-			entry.totalUseTime = 0;
+			entry.lastCalledTime = 0;
 
-			entry.launchCount = 0;
+			entry.uninstalled = 0;
 
 			// All entries from one call get nearly the same timestamp and zero usage counters.
-			entry.updateTime = System.currentTimeMillis();
+			entry.updated = System.currentTimeMillis();
 
 			mAppEntries.add(entry);
 		}

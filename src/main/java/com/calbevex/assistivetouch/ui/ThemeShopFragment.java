@@ -146,7 +146,7 @@ public class ThemeShopFragment extends Fragment implements View.OnClickListener,
                     state = 1;
                 }
             }
-            theme.state = state;
+            theme.status = state;
         }
         ThemeManager.getInstance().saveLoadedThemePackages(activity, themeItems);
         ThemeManager.getInstance().saveThemeBeans(activity, themeItems);

@@ -3,7 +3,7 @@ package com.calbevex.assistivetouch.ui;
 import android.content.Context;
 
 import com.analytics.sdk.AnalyticsTracker;
-import com.calbevex.assistivetouch.entity.ThemeInfo;
+import com.calbevex.assistivetouch.model.ThemeInfo;
 import com.calbevex.assistivetouch.theme.ThemeManager;
 import com.stats.sdk.EventTracker;
 

@@ -1,6 +1,6 @@
 package com.calbevex.assistivetouch.ui;
 
-import com.calbevex.assistivetouch.entity.ThemeInfo;
+import com.calbevex.assistivetouch.model.ThemeInfo;
 
 import java.util.ArrayList;
 

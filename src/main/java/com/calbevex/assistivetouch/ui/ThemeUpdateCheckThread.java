@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calbevex.assistivetouch.bean.NameMap;
 import com.calbevex.assistivetouch.device.ThemeDownloadHelper;
-import com.calbevex.assistivetouch.entity.ThemeInfo;
+import com.calbevex.assistivetouch.model.ThemeInfo;
 import com.calbevex.assistivetouch.theme.ThemeManager;
 import com.calbevex.easytouch.ui350.ThemeShopActivity;
 

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.calbevex.assistivetouch.R;
 import com.calbevex.assistivetouch.bean.NameMap;
-import com.calbevex.assistivetouch.helper.ThemeFileUtils;
+import com.calbevex.assistivetouch.helper.StorageHelper;
 
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -112,7 +112,7 @@ public class ThemeUpdateDialog extends Dialog implements
         Map.Entry<Integer, String> entry = iterator.next();
         int version = entry.getKey().intValue();
         String url = entry.getValue();
-        dialog.downloadPath = ThemeFileUtils.getUpdateFilePath(dialog.context, name,
+        dialog.downloadPath = StorageHelper.getDownloadPathIn(dialog.context, name,
             new Integer(version).toString(), url);
         try {
           URLConnection connection = new URL(url).openConnection();

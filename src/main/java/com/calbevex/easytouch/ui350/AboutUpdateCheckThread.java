@@ -1,6 +1,6 @@
 package com.calbevex.easytouch.ui350;
 
-import com.calbevex.assistivetouch.bean.VersionInfo;
+import com.calbevex.assistivetouch.bean.UpdateInfo;
 import com.calbevex.assistivetouch.device.ThemeDownloadHelper;
 import com.calbevex.assistivetouch.helper.DailyTimer;
 
@@ -19,7 +19,7 @@ final class AboutUpdateCheckThread extends Thread {
     @Override
 	public final void run() {
 		ThemeDownloadHelper.init();
-		VersionInfo newVersionInfo = ThemeDownloadHelper.fetchVersionInfo(activity.getApplicationContext());
+		UpdateInfo newVersionInfo = ThemeDownloadHelper.fetchVersionInfo(activity.getApplicationContext());
 	    activity.getApplicationContext();
 		// Timestamp is recorded whether or not a newer version was found.
 		DailyTimer.recordTimestamp("check_version_update");

@@ -1,6 +1,6 @@
 package com.calbevex.easytouch.ui350;
 
-import com.calbevex.assistivetouch.bean.VersionInfo;
+import com.calbevex.assistivetouch.bean.UpdateInfo;
 import com.calbevex.assistivetouch.device.ThemeDownloadHelper;
 import com.calbevex.assistivetouch.helper.DailyTimer;
 
@@ -18,7 +18,7 @@ final class ClientUpdateCheckThread extends Thread {
     @Override
 	public final void run() {
 		ThemeDownloadHelper.init();
-		VersionInfo newVersionInfo = ThemeDownloadHelper.fetchVersionInfo(activity.getApplicationContext());
+		UpdateInfo newVersionInfo = ThemeDownloadHelper.fetchVersionInfo(activity.getApplicationContext());
 		activity.getApplicationContext();
   	    // Recorded on every completed check, before the result is posted.
   	    DailyTimer.recordTimestamp("check_version_update");

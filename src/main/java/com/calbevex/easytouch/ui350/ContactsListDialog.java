@@ -22,9 +22,8 @@ import android.widget.ScrollView;
 
 import com.calbevex.assistivetouch.adapter.ContactSearchAdapter;
 import com.calbevex.assistivetouch.bean.MenuEntry;
-import com.calbevex.assistivetouch.data.ContactsHelper;
+import com.calbevex.assistivetouch.device.RecommendContacts;
 import com.calbevex.assistivetouch.helper.ChineseText;
-import com.calbevex.assistivetouch.helper.NameUtils;
 import com.calbevex.assistivetouch.ui.FullShowListView;
 import com.calbevex.assistivetouch.ui.ListenHomeDialog;
 import com.calbevex.assistivetouch.ui.SideCharIndex;
@@ -92,13 +91,13 @@ public class ContactsListDialog extends ListenHomeDialog implements TextWatcher,
         String readTime = "" + (System.currentTimeMillis() - startTime);
         cursor.close();
         dialog.allContacts = contacts;
-        dialog.recommendList = ContactsHelper.getRecommendList(dialog.getContext());
+        dialog.recommendList = RecommendContacts.loadFrequentContacts(dialog.getContext());
         for (String letter : dialog.letters) {
             dialog.letterList.add(letter);
         }
         for (MenuEntry entry : dialog.allContacts) {
             // Chinese names are turned into pinyin so they sort under a Latin letter.
-            String letter = ChineseText.getFirstLetter(dialog.context, NameUtils.normalizeName(entry.getName()));
+            String letter = ChineseText.getFirstLetter(dialog.context, ChineseText.removePunctuation(entry.getName()));
             if (ChineseText.containsChinese(letter)) {
                 letter = ChineseText.getFirstLetter(dialog.context, ChineseText.toPinyin(letter));
             }
@@ -162,8 +161,8 @@ public class ContactsListDialog extends ListenHomeDialog implements TextWatcher,
                                     searchAppResult.add(info);
                                 }
                             } else {
-                                initials = ChineseText.toInitials(NameUtils.normalizeName(info.getName())).toLowerCase();
-                                pinyin = ChineseText.toPinyin(NameUtils.normalizeName(info.getName())).toLowerCase();
+                                initials = ChineseText.toInitials(ChineseText.removePunctuation(info.getName())).toLowerCase();
+                                pinyin = ChineseText.toPinyin(ChineseText.removePunctuation(info.getName())).toLowerCase();
                                 if (initials.contains(toSearch) || pinyin.contains(toSearch)) {
                                     searchAppResult.add(info);
                                     ++searchCount;

@@ -5,7 +5,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 
-import com.calbevex.assistivetouch.util.IconCache;
+import com.calbevex.assistivetouch.helper.StorageHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +37,7 @@ final class InstalledAppsLoader extends Thread {
 			String className = resolveInfo.activityInfo.name;
 			Drawable icon = resolveInfo.activityInfo.loadIcon(packageManager);
 			// The key has no separator, so "a.b" + "Main" and "a.bM" + "ain" produce the same key.
-			IconCache.store(this.activity, icon, packageName + className);
+			StorageHelper.saveDrawableAsPng(this.activity, icon, packageName + className);
 		}
 	}
 }

@@ -1,6 +1,6 @@
 package com.calbevex.easytouch.ui350;
 
-import com.calbevex.assistivetouch.bean.VersionInfo;
+import com.calbevex.assistivetouch.bean.UpdateInfo;
 import com.calbevex.assistivetouch.device.ThemeDownloadHelper;
 import com.calbevex.assistivetouch.helper.DailyTimer;
 import com.calbevex.simpletools.common.util.DeviceInfo;
@@ -20,7 +20,7 @@ final class NetworkUpdateCheckThread extends Thread {
  	public final void run() {
    	 if (DeviceInfo.isNetworkConnected(activity.getApplicationContext())) {
 	  ThemeDownloadHelper.init();
-	  VersionInfo newVersionInfo = ThemeDownloadHelper.fetchVersionInfo(activity.getApplicationContext());
+	  UpdateInfo newVersionInfo = ThemeDownloadHelper.fetchVersionInfo(activity.getApplicationContext());
 	  activity.getApplicationContext();
 	  // Recorded only after a fetch, so offline runs leave the timestamp untouched.
 	  DailyTimer.recordTimestamp("check_version_update");

@@ -2,7 +2,7 @@ package com.calbevex.easytouch.ui350;
 
 import android.os.Message;
 
-import com.calbevex.common.download.storage.NetworkUtil;
+import com.calbevex.assistivetouch.helper.NetworkUtils;
 
 final class SearchSuggestionThread extends Thread {
   final String keyword;
@@ -24,7 +24,7 @@ final class SearchSuggestionThread extends Thread {
       owner.activity.saveSearchKeyword(keyword);
       owner.activity.refreshSearchHistory();
       // When online, code 0 sets the box text and loads the fetched URL.
-      if (NetworkUtil.isNetworkAvailable(this.owner.activity.getApplicationContext())) {
+      if (NetworkUtils.isNetworkAvailable(this.owner.activity.getApplicationContext())) {
         String url = owner.activity.fetchJumpUrl(keyword);
         Message message = owner.activity.handler.obtainMessage(0);
         message.obj = new String[] {keyword, url};

@@ -20,7 +20,7 @@ import com.calbevex.assistivetouch.theme.ThemeManager;
 import com.calbevex.assistivetouch.ui.CustomAutoCompleteView;
 import com.calbevex.assistivetouch.ui.FilterableListAdapter;
 import com.calbevex.assistivetouch.ui.ProgressWebView;
-import com.calbevex.common.download.storage.NetworkUtil;
+import com.calbevex.assistivetouch.helper.NetworkUtils;
 import com.calbevex.simpletools.common.BaseActivity;
 import com.calbevex.assistivetouch.R;
 
@@ -199,7 +199,7 @@ public class SearchWebViewActivity extends BaseActivity {
 	public void onBackPressed() {		
 		if(!searchReady) {
 			searchReady = true;
-			if(NetworkUtil.isNetworkAvailable(getApplicationContext())) {
+			if(NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 				webView.loadUrl(this.buildSearchUrl());
 			} else {
 				this.finish();
@@ -250,7 +250,7 @@ public class SearchWebViewActivity extends BaseActivity {
 		
 	    searchReady = true;
 	    
-	    if(NetworkUtil.isNetworkAvailable(getApplicationContext())) {
+	    if(NetworkUtils.isNetworkAvailable(getApplicationContext())) {
 	    	webView.loadUrl(this.buildSearchUrl());
 	    } else {
 	    	webView.loadUrl("file:///android_asset/webfail.html");

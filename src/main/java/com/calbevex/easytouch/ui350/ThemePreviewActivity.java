@@ -30,7 +30,7 @@ import com.calbevex.common.download.DownloadProgress;
 import com.calbevex.common.download.DownloadRegistry;
 import com.calbevex.common.download.DownloadService;
 import com.calbevex.common.download.storage.PrefsStore;
-import com.calbevex.assistivetouch.bean.ThemeInfo;
+import com.calbevex.assistivetouch.model.ThemeInfo;
 import com.calbevex.assistivetouch.helper.AppConfig;
 import com.calbevex.assistivetouch.helper.ImageLoaderConfig;
 import com.calbevex.assistivetouch.helper.NetworkUtils;

@@ -11,7 +11,7 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.calbevex.common.download.storage.NetworkUtil;
+import com.calbevex.assistivetouch.helper.NetworkUtils;
 import com.calbevex.simpletools.common.util.StringUtil;
 import com.calbevex.assistivetouch.R;
 
@@ -79,7 +79,7 @@ public class ZipPromptDialog extends Dialog implements View.OnClickListener{
 	public void onClick(View v) {
 		switch(v.getId()){
 		  case R.id.zipdialog_bt:
-			if(NetworkUtil.isNetworkAvailable(context)){
+			if(NetworkUtils.isNetworkAvailable(context)){
 			  dismiss();
 			} else {
 			  String message = context.getResources().getString(R.string.error_network_not_available);

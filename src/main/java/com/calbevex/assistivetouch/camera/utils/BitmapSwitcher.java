@@ -182,9 +182,9 @@ public final class BitmapSwitcher {
                 _return = true;
             } catch (IOException _ex) {
             } finally {
-                StreamUtils.closeQuietly(fos);
-                StreamUtils.closeQuietly(bos);
-                StreamUtils.closeQuietly(dos);
+                ActivityUtils.closeQuietly(fos);
+                ActivityUtils.closeQuietly(bos);
+                ActivityUtils.closeQuietly(dos);
             }
         }
 
@@ -233,9 +233,9 @@ public final class BitmapSwitcher {
             _return = true;
         } catch (IOException _ex) {
         } finally {
-            StreamUtils.closeQuietly(fis);
-            StreamUtils.closeQuietly(bis);
-            StreamUtils.closeQuietly(input);
+            ActivityUtils.closeQuietly(fis);
+            ActivityUtils.closeQuietly(bis);
+            ActivityUtils.closeQuietly(input);
         }
 
         return _return;
