@@ -303,7 +303,7 @@ public final class RomUtils {
     }
 
     private static boolean resolves(Context context, Intent intent) {
-        return intent != null && intent.resolveActivity(context.getPackageManager()) != null;
+        return intent != null && context.getPackageManager().resolveActivity(intent, 0) != null;
     }
 
     /** Starts the first screen that resolves, else this app's details page, else the settings. */
