@@ -106,7 +106,7 @@ public class ThemeUpdateDialog extends Dialog implements
     // files finish.
     for (int index = 0; index < dialog.themeUpdates.size() && !dialog.stopped; index++) {
       NameMap update = dialog.themeUpdates.get(index);
-      Iterator<Map.Entry<Integer, String>> iterator = update.getVersionUrls().entrySet().iterator();
+      Iterator<Map.Entry<Integer, String>> iterator = update.getValues().entrySet().iterator();
       String name = update.getName();
       while (iterator.hasNext()) {
         Map.Entry<Integer, String> entry = iterator.next();

@@ -17,8 +17,8 @@ final class ClientUpdateCheckThread extends Thread {
 	
     @Override
 	public final void run() {
-		ThemeDownloadHelper.init();
-		UpdateInfo newVersionInfo = ThemeDownloadHelper.fetchVersionInfo(activity.getApplicationContext());
+		ThemeDownloadHelper.getInstance();
+		UpdateInfo newVersionInfo = ThemeDownloadHelper.fetchUpdateInfo(activity.getApplicationContext());
 		activity.getApplicationContext();
   	    // Recorded on every completed check, before the result is posted.
   	    DailyTimer.recordTimestamp("check_version_update");

@@ -85,7 +85,7 @@ public class CameraController implements OnPressedChangeListener,
 		return true;
 	}
 	boolean startRequested = false;
-	private static final String TAG = CameraController.class.getSimpleName();
+	static final String TAG = CameraController.class.getSimpleName();
 	int availableStorageMb;
 	/**
 	 * Focus state: 0 idle, 1 focusing, 2 focusing after the shutter was pressed, 3 and 4 the two
@@ -139,7 +139,7 @@ public class CameraController implements OnPressedChangeListener,
 					} catch (IOException e) {
 						return;
 					} finally {
-						ActivityUtils.closeSilently(stream);
+						ActivityUtils.closeQuietly(stream);
 					}
 				}
 			} else {
@@ -159,7 +159,7 @@ public class CameraController implements OnPressedChangeListener,
 				} catch (IOException e) {
 					return;
 				} finally {
-					ActivityUtils.closeSilently(stream);
+					ActivityUtils.closeQuietly(stream);
 				}
 				Bundle extras = new Bundle();
 				if (controller.cropValue.equals("circle")) {
@@ -190,13 +190,13 @@ public class CameraController implements OnPressedChangeListener,
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		// Decodes at 1/16 of each side, e.g. a 4000x3000 JPEG gives about a 250x187 thumbnail.
 		options.inSampleSize = 16;
-		Bitmap thumbnail = ActivityUtils.rotate(BitmapFactory.decodeByteArray(data, 0, data.length,
+		Bitmap thumbnail = ActivityUtils.rotateBitmap(BitmapFactory.decodeByteArray(data, 0, data.length,
 				options), degree);
 		controller.thumbnailLoader.setImage(uri, thumbnail);
 	}
 
 	static void setRotateDegree(CameraController controller, int degree) {
-		controller.rotateView.setDegree(degree);
+		controller.rotateView.animateToDegrees(degree);
 	}
 
 	static boolean markPictureTaken(CameraController controller) {
@@ -612,7 +612,7 @@ public class CameraController implements OnPressedChangeListener,
 		}
 	}
 
-	private int orientation = -1;
+	int orientation = -1;
 
 	public final void captureImage() {
 		new CaptureTask(this, (byte) 0).execute();
