@@ -1,7 +1,7 @@
 package com.calbevex.assistivetouch.theme;
 
 import com.http.async.client.RequestParams;
-import com.calbevex.assistivetouch.helper.HttpHelper;
+import com.calbevex.assistivetouch.helper.NullProvider;
 
 /**
  * 商店推荐栏下载链接上报
@@ -22,7 +22,7 @@ final class DownloadReporter extends Thread {
     @Override
     public final void run() {
         int id = this.appId;
-        HttpHelper client = new HttpHelper();
+        NullProvider client = new NullProvider();
         RequestParams params = new RequestParams();
         // The id is sent as its decimal string form.
         params.put("appid", "" + id);
