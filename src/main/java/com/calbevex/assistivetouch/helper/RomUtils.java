@@ -165,7 +165,7 @@ public final class RomUtils {
     }
 
     public static boolean needsHuaweiNotificationPermission(Context context) {
-        return isHuawei() && resolves(context, component(HUAWEI, "com.huawei.notificationmanager.ui.NotificationManagmentActivity"));
+        return isHuawei() && resolves(context, huaweiNotifications());
     }
 
     public static boolean needsHuaweiProtectPermission(Context context) {
@@ -177,7 +177,12 @@ public final class RomUtils {
     }
 
     public static boolean isHuaweiBootManagerPresent(Context context) {
-        return resolves(context, huaweiBootStart()[0]) || resolves(context, huaweiBootStart()[1]);
+        for (Intent screen : huaweiBootStart()) {
+            if (resolves(context, screen)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** The auto-start screen of whatever ROM this is. */
@@ -225,7 +230,7 @@ public final class RomUtils {
     }
 
     public static void openHuaweiNotificationSetting(Context context) {
-        open(context, component(HUAWEI, "com.huawei.notificationmanager.ui.NotificationManagmentActivity"));
+        open(context, huaweiNotifications());
     }
 
     /** Flyme's per-app security page, which holds auto-start and floating windows. */
@@ -286,6 +291,10 @@ public final class RomUtils {
 
     public static void openSystemSettings(Context context) {
         start(context, new Intent(Settings.ACTION_SETTINGS));
+    }
+
+    private static Intent huaweiNotifications() {
+        return component(HUAWEI, "com.huawei.notificationmanager.ui.NotificationManagmentActivity");
     }
 
     private static Intent huaweiProtect() {
