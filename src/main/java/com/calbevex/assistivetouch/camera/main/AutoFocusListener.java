@@ -18,8 +18,8 @@ final class AutoFocusListener implements Camera.AutoFocusCallback {
 
     @Override
     public final void onAutoFocus(boolean success, Camera camera) {
-        host.focusCallbackTime = System.currentTimeMillis();
-        host.autoFocusTime = host.focusCallbackTime - host.focusStartTime;
+        host.focusEndTime = System.currentTimeMillis();
+        host.lastFocusTime = host.focusEndTime - host.focusStartTime;
         // In state 2 the preview is resumed after focus ends, whatever the result.
         if (host.focusState == 2) {
 

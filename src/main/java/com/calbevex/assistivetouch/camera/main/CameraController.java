@@ -30,8 +30,8 @@ import android.widget.Toast;
 
 import com.calbevex.assistivetouch.R;
 import com.calbevex.assistivetouch.camera.device.CameraInfoProvider;
-import com.calbevex.assistivetouch.camera.gallery.ImageItem;
-import com.calbevex.assistivetouch.camera.gallery.ImageList;
+import com.calbevex.assistivetouch.camera.image.ImageItem;
+import com.calbevex.assistivetouch.camera.image.ImageList;
 import com.calbevex.assistivetouch.camera.utils.ActivityUtils;
 import com.calbevex.assistivetouch.camera.utils.BitmapSwitcher;
 import com.calbevex.assistivetouch.camera.utils.CameraException;
@@ -124,7 +124,7 @@ public class CameraController implements OnPressedChangeListener,
 	// Writes the captured JPEG to the requested output, or hands it to the crop activity.
 	static void deliverCaptureResult(CameraController controller) {
 		OutputStream stream = null;
-		// onStop sets stopped and nulls photoCapturer, so this guard keeps a late result from
+		// pause sets stopped and nulls photoCapturer, so this guard keeps a late result from
 		// reading a released capturer.
 		if (!controller.stopped) {
 			byte[] data = controller.photoCapturer.pendingData;
@@ -390,7 +390,7 @@ public class CameraController implements OnPressedChangeListener,
 				whiteBalance = parameters.getWhiteBalance();
 			}
 
-			// focusMode must end up non-null, because onShutterPressed compares it directly.
+			// focusMode must end up non-null, because takePicture compares it directly.
 			focusMode = context.getString(R.string.pref_camera_focusmode_default);
 
 			if (containsValue(focusMode, parameters.getSupportedFocusModes())) {
@@ -618,7 +618,7 @@ public class CameraController implements OnPressedChangeListener,
 		new CaptureTask(this, (byte) 0).execute();
 	}
 
-	public final void clearSurface() {
+	public final void onSurfaceDestroyed() {
 		stopPreview();
 		surfaceHolder = null;
 	}
@@ -627,7 +627,7 @@ public class CameraController implements OnPressedChangeListener,
 	 * Runs once. initialized is set before the idle handler is queued, and a stored rotation of -1
 	 * means none was recorded.
 	 */
-	public final void initialize() {
+	public final void initializeFirstTime() {
 		if (initialized)
 			return;
 		application.addListener(orientationListener);
@@ -690,7 +690,7 @@ public class CameraController implements OnPressedChangeListener,
 	 * stopped is set first so callbacks arriving during teardown return early. The preview stops
 	 * before the camera is released.
 	 */
-	public final void onStop() {
+	public final void pause() {
 		if (previewView != null) {
 			previewView.setVisibility(View.VISIBLE);
 		}
@@ -801,7 +801,7 @@ public class CameraController implements OnPressedChangeListener,
 					StorageType.EXTERNAL, ImageManager.SORT_ORDER);
 			int total = imageList.getCount();
 			if (total > 0) {
-				ImageItem lastItem = imageList.getItem(total - 1);
+				ImageItem lastItem = imageList.getImageAt(total - 1);
 				Uri lastPhotoUri = lastItem.getUri();
 				thumbnailLoader.setImage(lastPhotoUri, lastItem.getThumbnail());
 			} else {
@@ -825,7 +825,7 @@ public class CameraController implements OnPressedChangeListener,
 	 * Works only while idle and with a readable thumbnail. The gallery package is chosen by
 	 * Build.BRAND.
 	 */
-	public final void openGallery() {
+	public final void reviewPicture() {
 		if (!isIdle())
 			return;
 
@@ -894,7 +894,7 @@ public class CameraController implements OnPressedChangeListener,
 	 * Fixed-focus modes and failed focus resume the preview at once. A press while focusing only
 	 * marks state 2.
 	 */
-	public final void onShutterPressed() {
+	public final void takePicture() {
 		if (stopped) {
 			return;
 		}
@@ -914,7 +914,7 @@ public class CameraController implements OnPressedChangeListener,
 	 * Each activation gets a new PhotoCapturer. The camera is started only when not already
 	 * previewing, and activation stops if that fails.
 	 */
-	public final void activate() {
+	public final void resume() {
 		stopped = false;
 		pausedAt = 0;
 		photoCapturer = new PhotoCapturer(this, (byte) 0);
@@ -1017,7 +1017,7 @@ public class CameraController implements OnPressedChangeListener,
 		}
 	}
 
-	public final void setWidth(int width) {
+	public final void setScreenWidth(int width) {
 		this.width = width;
 	}
 
@@ -1025,15 +1025,15 @@ public class CameraController implements OnPressedChangeListener,
 		this.surfaceHolder = surfaceHolder;
 	}
 
-	public final void setPreviewView(View view) {
+	public final void setLoadingView(View view) {
 		previewView = view;
 	}
 
-	public final void setOverlayImage(ImageView view) {
+	public final void setReturnButton(ImageView view) {
 		overlayImage = view;
 	}
 
-	public final void setInfoView(TextView view) {
+	public final void setHintView(TextView view) {
 		infoView = view;
 	}
 
@@ -1041,7 +1041,7 @@ public class CameraController implements OnPressedChangeListener,
 		this.focusRectangle = focusRectangle;
 	}
 
-	public final void setFullScreenFrame(
+	public final void setFullScreenPreviewFrame(
 			FullScreenPreviewFrameLayout fullScreenFrame) {
 		this.fullScreenFrame = fullScreenFrame;
 	}
@@ -1050,7 +1050,7 @@ public class CameraController implements OnPressedChangeListener,
 		this.previewFrame = previewFrame;
 	}
 
-	public final void onSurfaceCreated(SurfaceHolder surfaceHolder) {
+	public final void startPreview(SurfaceHolder surfaceHolder) {
 		this.surfaceHolder = surfaceHolder;
 		// The display is bound only while the preview runs and the surface is being created;
 		// otherwise message 102 is sent after 1 s.
@@ -1066,22 +1066,49 @@ public class CameraController implements OnPressedChangeListener,
 			startCameraSession();
 	}
 
-	public final void setRotateView(RotateImageView rotateView) {
+	public final void setThumbnailView(RotateImageView rotateView) {
 		this.rotateView = rotateView;
 	}
 
-	public final void setSquareMode(boolean squareMode) {
+	public final void setFullScreen(boolean squareMode) {
 		this.squareMode = squareMode;
 	}
 
 	long focusStartTime, focusEndTime, previewStartTime, captureStartTime,
 			shutterStartTime, pictureEndTime;
+	// Arrival of the raw and postview callbacks, the JPEG's delay after them, and how long the
+	// JPEG callback took.
+	long rawPictureCallbackTime, postViewPictureCallbackTime, jpegCallbackDelay,
+			jpegCallbackFinishTime;
+	// Set by the error callback when the camera service dies.
+	static boolean serverDied;
+	// When set, each saved picture refreshes the thumbnail at once.
+	boolean autoCapture;
+	private static long traceStartTime;
 
-	public final void setHeight(int height) {
+	/** Marks the start of a timed step; traceEnd logs the time since. */
+	static void traceStart() {
+		traceStartTime = System.currentTimeMillis();
+	}
+
+	static void traceEnd() {
+		Log.v(TAG, "took " + (System.currentTimeMillis() - traceStartTime) + " ms");
+	}
+
+	/**
+	 * The preview is up: the loading view gives way to it.
+	 */
+	final void onCameraStarted() {
+		if (previewView != null) {
+			previewView.setVisibility(View.INVISIBLE);
+		}
+	}
+
+	public final void setScreenHeight(int height) {
 		this.height = height;
 	}
 
-	public final void setSecondaryImage(ImageView secondaryImage) {
+	public final void setExpandButton(ImageView secondaryImage) {
 		this.secondaryImage = secondaryImage;
 	}
 

@@ -31,7 +31,7 @@ final class CameraHandler extends Handler {
                 activity.controller.initializeFirstTime();
                 break;
             case 102:
-                activity.controller.handleRestartPreview();
+                activity.controller.tryStartCamera();
                 break;
             case 103:
                 activity.controller.onCameraStarted();

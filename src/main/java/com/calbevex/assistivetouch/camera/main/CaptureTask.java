@@ -22,21 +22,21 @@ final class CaptureTask extends AsyncTask {
     private Boolean captureInBackground() {
         try {
             // Reset before every attempt so a previous failure does not stick.
-            host.openCameraFailed = false;
+            host.startRequested = false;
 
-            host.startPreview();
+            host.openCamera();
         } catch (CameraException cameraexception) {
 
             // Engineering builds fail loudly instead of showing the error dialog.
             if ("eng".equals(Build.TYPE)) {
                 throw new RuntimeException(cameraexception);
             }
-            host.openCameraFailed = true;
+            host.startRequested = true;
             // The error dialog must be shown on the handler's thread, not from the background.
             host.handler.post(new RetryCaptureRunnable(this));
             return false;
         } catch (Exception exception) {
-            host.openCameraFailed = true;
+            host.startRequested = true;
             host.handler.post(new ErrorRetryRunnable(this));
             return false;
         }

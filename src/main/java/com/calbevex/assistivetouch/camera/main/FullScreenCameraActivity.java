@@ -137,7 +137,7 @@ public class FullScreenCameraActivity extends BaseActivity implements
 		super.onDestroy();
 		// Runs after super.onDestroy. The controller is torn down only once the activity itself is
 		// finished.
-		controller.destroy();
+		controller.unregisterMediaReceiver();
 	}
 
 	@Override
@@ -271,7 +271,7 @@ public class FullScreenCameraActivity extends BaseActivity implements
 		controller.setSurfaceHolder(holder);
 
 		// Start the preview when the camera is open and not previewing yet
-		if (controller.camera != null && !controller.previewing) {
+		if (controller.camera != null && !controller.stopped) {
 			controller.startPreview(holder);
 		}
 	}

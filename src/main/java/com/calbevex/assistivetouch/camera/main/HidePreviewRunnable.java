@@ -3,7 +3,7 @@ package com.calbevex.assistivetouch.camera.main;
 import android.view.View;
 
 /**
- * Posted by activate only when previewView is set. INVISIBLE keeps its layout space.
+ * Posted by resume only when previewView is set. INVISIBLE keeps its layout space.
  */
 final class HidePreviewRunnable implements Runnable {
 	final CameraController host;

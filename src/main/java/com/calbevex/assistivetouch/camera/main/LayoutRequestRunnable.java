@@ -12,6 +12,6 @@ final class LayoutRequestRunnable implements Runnable {
 
     @Override
     public final void run() {
-        host.previewLayout.requestLayout();
+        host.previewFrame.requestLayout();
     }
 }

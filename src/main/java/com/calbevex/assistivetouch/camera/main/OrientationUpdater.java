@@ -17,17 +17,17 @@ final class OrientationUpdater implements OrientationCallback {
     public final void onOrientationChanged(int i) {
         // An orientation of -1 is skipped, so the last known orientation is kept.
         if (i != -1) {
-            host.orientation = CameraController.roundOrientation(i);
+            host.orientation = CameraController.roundRotation(i);
             int sOrientationCompensation = host.orientation
                     + ActivityUtils.getDisplayRotation(host.context);
             // The compensation is pushed on only when it changes, but the display orientation is
             // set on every event.
-            if (host.orientationCompensation != sOrientationCompensation) {
-                host.orientationCompensation = sOrientationCompensation;
-                CameraController.setRotateDegree(host, host.orientationCompensation);
+            if (host.currentRotation != sOrientationCompensation) {
+                host.currentRotation = sOrientationCompensation;
+                CameraController.setRotateDegree(host, host.currentRotation);
             }
             ActivityUtils.setCameraDisplayOrientation(host.context, host.cameraId,
-                    host.cameraDevice);
+                    host.camera);
         }
     }
 }

@@ -38,7 +38,7 @@ final class PanelCameraHandler extends Handler {
                 activity.controller.initializeFirstTime();
                 break;
             case 102:
-                activity.controller.handleRestartPreview();
+                activity.controller.tryStartCamera();
                 break;
             case 103:
                 activity.controller.onCameraStarted();

@@ -141,7 +141,7 @@ public class PanelScreenCameraActivity extends BaseActivity implements
 		super.onDestroy();
 		// Runs after super.onDestroy, so the controller is released only once the activity itself
 		// is finished.
-		controller.destroy();
+		controller.unregisterMediaReceiver();
 	}
 
 	@Override
@@ -282,7 +282,7 @@ public class PanelScreenCameraActivity extends BaseActivity implements
 		controller.setSurfaceHolder(holder);
 
 		// Start the preview when the camera is open and not previewing yet
-		if (controller.camera != null && !controller.previewing) {
+		if (controller.camera != null && !controller.stopped) {
 			controller.startPreview(holder);
 		}
 	}

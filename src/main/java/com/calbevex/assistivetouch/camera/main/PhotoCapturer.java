@@ -44,7 +44,7 @@ final class PhotoCapturer {
 
     public final int savePicture(byte[] bytes) {
         int i = 0;
-        if (!host.isImageCaptureIntent) {
+        if (!host.thumbnailSkipped) {
             i = saveImage(bytes);
             // The broadcast carries lastUri, which may still point to an earlier picture if this
             // save failed.
@@ -53,7 +53,7 @@ final class PhotoCapturer {
             CameraController.traceEnd();
 
             CameraController.updateThumbnail(host, bytes, i, host.photoCapturer.lastUri);
-            host.captureNotifier.notifyDelayed(500);
+            host.thumbnailLoader.animateTransition(500);
         } else {
             // Kept for the intent result instead of being written to storage.
             pendingData = bytes;
@@ -64,7 +64,7 @@ final class PhotoCapturer {
 
     public final void resumePreview() {
         // Does nothing while pausing or while status is 2.
-        if (host.pausing || host.status == 2) {
+        if (host.stopped || host.cameraState == 2) {
             return;
         }
         host.captureStartTime = System.currentTimeMillis();
@@ -75,10 +75,10 @@ final class PhotoCapturer {
         PhotoCapturer pictureCapturer = host.photoCapturer;
         // The one-shot preview callback is what actually fires takePicture, so without a device no
         // capture starts.
-        if (pictureCapturer.host.cameraDevice != null) {
+        if (pictureCapturer.host.camera != null) {
             CameraController.markPictureTaken(pictureCapturer.host);
-            pictureCapturer.host.cameraDevice.setOneShotPreviewCallback(
-                    pictureCapturer.host.previewCallback);
+            pictureCapturer.host.camera.setOneShotPreviewCallback(
+                    pictureCapturer.host.previewFrameCallback);
         }
 
 

@@ -2,7 +2,7 @@ package com.calbevex.assistivetouch.camera.main;
 
 import android.hardware.Camera;
 
-import com.calbevex.assistivetouch.camera.hardware.CameraInfoProvider;
+import com.calbevex.assistivetouch.camera.device.CameraInfoProvider;
 
 /**
  * Final JPEG callback: works out callback delay, schedules the preview restart, saves the picture
@@ -25,19 +25,19 @@ final class PictureTakenCallback implements Camera.PictureCallback {
         // when pausing.
         host.audioManager.setStreamMute(1, false);
 
-        if (host.pausing) {
+        if (host.stopped) {
             return;
         }
 
-        host.jpegPictureCallbackTime = System.currentTimeMillis();
+        host.pictureEndTime = System.currentTimeMillis();
         // Falls back to the postview time when no raw callback arrived (time 0).
         if (host.rawPictureCallbackTime != 0L) {
-            host.jpegCallbackDelay = host.jpegPictureCallbackTime - host.rawPictureCallbackTime;
+            host.jpegCallbackDelay = host.pictureEndTime - host.rawPictureCallbackTime;
         } else {
-            host.jpegCallbackDelay = host.jpegPictureCallbackTime - host.postViewPictureCallbackTime;
+            host.jpegCallbackDelay = host.pictureEndTime - host.postViewPictureCallbackTime;
         }
 
-        if (!host.isImageCaptureIntent) {
+        if (!host.thumbnailSkipped) {
             long delayMillis;
             if (CameraInfoProvider.getInstance().isFrontFacing(host.cameraId)) {
                 delayMillis = 1200;
@@ -49,7 +49,7 @@ final class PictureTakenCallback implements Camera.PictureCallback {
             // once.
             long delay = delayMillis - host.jpegCallbackDelay;
             if (delay < 0) {
-                host.restartPreview();
+                host.tryStartCamera();
             } else {
                 host.handler.sendEmptyMessageDelayed(102, delay);
             }
@@ -58,27 +58,27 @@ final class PictureTakenCallback implements Camera.PictureCallback {
         }
 
         host.photoCapturer.savePicture(abyte0);
-        host.calculatePicturesRemaining();
+        host.refreshStorageSpace();
 
-        if (host.picturesRemaining <= 0) {
-            host.updateStorageHint(host.picturesRemaining);
+        if (host.availableStorageMb <= 0) {
+            host.showStorageError(host.availableStorageMb);
         }
 
         // Finish time is recorded only when no restart message is still waiting.
         if (!host.handler.hasMessages(102)) {
             long now = System.currentTimeMillis();
-            host.jpegCallbackFinishTime = now - host.jpegPictureCallbackTime;
-            host.jpegPictureCallbackTime = 0;
+            host.jpegCallbackFinishTime = now - host.pictureEndTime;
+            host.pictureEndTime = 0;
         }
 
-        if (host.isImageCaptureIntent) {
+        if (host.thumbnailSkipped) {
             CameraController.deliverCaptureResult(host);
         }
 
-        // Auto-capture triggers the next shot at once.
+        // With autoCapture the new thumbnail shows at once.
         if (host.autoCapture) {
             String tag = CameraController.TAG;
-            host.captureNotifier.notifyDelayed(0);
+            host.thumbnailLoader.animateTransition(0);
         }
 
     }

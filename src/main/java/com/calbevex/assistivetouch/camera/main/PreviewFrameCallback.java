@@ -2,7 +2,7 @@ package com.calbevex.assistivetouch.camera.main;
 
 import android.hardware.Camera;
 
-import com.calbevex.assistivetouch.camera.hardware.CameraInfoProvider;
+import com.calbevex.assistivetouch.camera.device.CameraInfoProvider;
 
 /**
  * One-shot preview frame that sets picture rotation and GPS time, then takes the picture.
@@ -46,7 +46,7 @@ final class PreviewFrameCallback implements Camera.PreviewCallback {
         // GPS timestamp is in seconds.
         pictureCapturer.host.parameters.setGpsTimestamp(System.currentTimeMillis() / 1000L);
 
-        pictureCapturer.host.cameraDevice.setParameters(pictureCapturer.host.parameters);
+        pictureCapturer.host.camera.setParameters(pictureCapturer.host.parameters);
 
         CameraController cameraController = pictureCapturer.host;
         CameraController.traceStart();
@@ -57,12 +57,12 @@ final class PreviewFrameCallback implements Camera.PreviewCallback {
 
 
 
-        pictureCapturer.host.cameraDevice.takePicture(
-                pictureCapturer.host.shutterCallback, pictureCapturer.host.rawPictureCallback,
-                pictureCapturer.host.postViewPictureCallback,
+        pictureCapturer.host.camera.takePicture(
+                pictureCapturer.host.shutterCallback, pictureCapturer.host.pictureCallback,
+                pictureCapturer.host.referenceCallback,
                 new PictureTakenCallback(pictureCapturer.host));
         // Cleared only after takePicture returns, so a throwing call leaves snapPending set.
-        pictureCapturer.host.snapPending = false;
+        pictureCapturer.host.pictureTaken = false;
 
         CameraController controller = host;
         CameraController.traceEnd();

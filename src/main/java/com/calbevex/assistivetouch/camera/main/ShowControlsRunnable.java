@@ -1,8 +1,8 @@
 package com.calbevex.assistivetouch.camera.main;
 
 /**
- * Makes the control bar and the shutter, switch and thumbnail buttons visible again; 0 is
- * View.VISIBLE.
+ * Makes the hint, the return and expand buttons and the thumbnail that focusing hid visible
+ * again; 0 is View.VISIBLE.
  */
 final class ShowControlsRunnable implements Runnable {
     final CameraController host;
@@ -13,9 +13,9 @@ final class ShowControlsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        host.controlBar.setVisibility(0);
-        host.shutterButton.setVisibility(0);
-        host.switchButton.setVisibility(0);
-        host.thumbnailButton.setVisibility(0);
+        host.infoView.setVisibility(0);
+        host.overlayImage.setVisibility(0);
+        host.secondaryImage.setVisibility(0);
+        host.rotateView.setVisibility(0);
     }
 }

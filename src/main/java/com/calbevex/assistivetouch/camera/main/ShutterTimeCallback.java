@@ -18,9 +18,9 @@ final class ShutterTimeCallback implements Camera.ShutterCallback {
 
     @Override
     public final void onShutter() {
-        host.shutterCallbackTime = System.currentTimeMillis();
-        host.shutterLag = host.shutterCallbackTime - host.captureStartTime;
+        host.shutterStartTime = System.currentTimeMillis();
+        host.lastShutterTime = host.shutterStartTime - host.captureStartTime;
 
-        host.handleShutter();
+        host.resetState();
     }
 }

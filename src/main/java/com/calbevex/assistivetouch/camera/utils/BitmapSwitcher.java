@@ -182,9 +182,9 @@ public final class BitmapSwitcher {
                 _return = true;
             } catch (IOException _ex) {
             } finally {
-                StreamUtils.closeQuietly(fos);
-                StreamUtils.closeQuietly(bos);
-                StreamUtils.closeQuietly(dos);
+                StorageUtil.closeQuietly(fos);
+                StorageUtil.closeQuietly(bos);
+                StorageUtil.closeQuietly(dos);
             }
         }
 
@@ -233,9 +233,9 @@ public final class BitmapSwitcher {
             _return = true;
         } catch (IOException _ex) {
         } finally {
-            StreamUtils.closeQuietly(fis);
-            StreamUtils.closeQuietly(bis);
-            StreamUtils.closeQuietly(input);
+            StorageUtil.closeQuietly(fis);
+            StorageUtil.closeQuietly(bis);
+            StorageUtil.closeQuietly(input);
         }
 
         return _return;
