@@ -5,6 +5,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -13,17 +14,19 @@ import android.provider.MediaStore;
 import com.calbevex.assistivetouch.camera.image.CursorImageList;
 import com.calbevex.assistivetouch.camera.image.ImageList;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 
 /**
  * Where the camera keeps its pictures (DCIM/Camera on external storage): saves a JPEG there and
  * adds it to the media store, and lists the pictures of that folder.
  */
 public final class ImageManager {
-	public static final String IMAGE_DIRECTORY = Environment.getExternalStoragePublicDirectory(
-			Environment.DIRECTORY_DCIM).toString() + "/Camera";
+	public static final String IMAGE_DIRECTORY = Environment.getExternalStorageDirectory().toString()
+			+ "/DCIM/Camera";
 	/** Oldest first, so the newest picture is the last item. */
 	public static final int SORT_ORDER = 1;
 	// The media store's bucket id of a folder is the hash of its lower-cased path.
@@ -66,16 +69,33 @@ public final class ImageManager {
 	 */
 	public static Uri addImage(ContentResolver resolver, String title, long dateTaken,
 			String directory, String fileName, byte[] jpeg, int[] degree) throws IOException {
-		File dir = new File(directory);
-		dir.mkdirs();
-		File file = new File(dir, fileName);
-		FileOutputStream out = new FileOutputStream(file);
+		File file = new File(directory, fileName);
+		ContentValues values = new ContentValues();
+		values.put(MediaStore.Images.Media.TITLE, title);
+		values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
+		values.put(MediaStore.Images.Media.DATE_TAKEN, dateTaken);
+		values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+		Uri uri = null;
+		OutputStream out;
+		if (Build.VERSION.SDK_INT >= 29) {
+			// From Android 10 the media store makes the file, from its folder under the storage
+			// root, and the JPEG is written through the new Uri.
+			values.put(MediaStore.Images.Media.RELATIVE_PATH, directory.substring(
+					Environment.getExternalStorageDirectory().toString().length() + 1));
+			uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+			out = resolver.openOutputStream(uri);
+		} else {
+			file.getParentFile().mkdirs();
+			out = new FileOutputStream(file);
+		}
 		try {
 			out.write(jpeg);
 		} finally {
 			StorageUtil.closeQuietly(out);
 		}
-		switch (new ExifInterface(file.getPath()).getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)) {
+		ExifInterface exif = uri != null ? new ExifInterface(new ByteArrayInputStream(jpeg))
+				: new ExifInterface(file.getPath());
+		switch (exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, 0)) {
 		case ExifInterface.ORIENTATION_ROTATE_90:
 			degree[0] = 90;
 			break;
@@ -88,16 +108,12 @@ public final class ImageManager {
 		default:
 			degree[0] = 0;
 		}
-
-		ContentValues values = new ContentValues();
-		values.put(MediaStore.Images.Media.TITLE, title);
-		values.put(MediaStore.Images.Media.DISPLAY_NAME, fileName);
-		values.put(MediaStore.Images.Media.DATE_TAKEN, dateTaken);
-		values.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-		values.put(MediaStore.Images.Media.ORIENTATION, degree[0]);
-		values.put(MediaStore.Images.Media.DATA, file.getPath());
-		values.put(MediaStore.Images.Media.SIZE, jpeg.length);
-		return resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+		if (uri == null) {
+			values.put(MediaStore.Images.Media.ORIENTATION, degree[0]);
+			values.put(MediaStore.Images.Media.DATA, file.getPath());
+			uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+		}
+		return uri;
 	}
 
 	/**
