@@ -504,7 +504,7 @@ public class CameraController implements OnPressedChangeListener,
 		} else if (focusState == 4) {
 			focusRectangle.showFocusFailedAlt();
 		} else {
-			focusRectangle.clearFocus();
+			focusRectangle.clearFocusIndicator();
 		}
 	}
 
