@@ -5,7 +5,6 @@ import android.content.pm.ResolveInfo;
 
 import com.calbevex.assistivetouch.bean.ResolvedApp;
 import com.calbevex.assistivetouch.helper.ChineseText;
-import com.calbevex.assistivetouch.helper.NameUtils;
 import com.calbevex.simpletools.common.util.AppQueryUtils;
 
 import java.util.ArrayList;
@@ -28,10 +27,10 @@ final class AppListLoader extends Thread {
 	public final void run() {
 		// The flag drops first so readers stop using the list while it is cleared and rebuilt.
 		EasyTouchService.appListLoaded = false;
-		if (EasyTouchService.appList != null && !EasyTouchService.appList.isEmpty()) {
-			EasyTouchService.appList.clear();
+		if (EasyTouchService.resolvedApps != null && !EasyTouchService.resolvedApps.isEmpty()) {
+			EasyTouchService.resolvedApps.clear();
 		}
-		EasyTouchService.appList = null;
+		EasyTouchService.resolvedApps = null;
 		List<ResolveInfo> allApps = AppQueryUtils.queryApps(service.getApplicationContext());
         // Sorting happens before the loop, so apps keeps label order.
         Collections.sort(allApps, new AppLabelComparator(this));
@@ -47,15 +46,15 @@ final class AppListLoader extends Thread {
 			ra.resolveInfo = ri;
 			// Labels are trimmed so leading spaces do not affect the pinyin and initials keys.
 			ra.label = ri.loadLabel(pm).toString().trim();
-			ra.activityName = ChineseText.toPinyin(NameUtils.normalize(ra.label)).toLowerCase();
-			ra.packageName = ChineseText.toInitials(NameUtils.normalize(ra.label)).toLowerCase();
+			ra.activityName = ChineseText.toPinyin(ChineseText.removePunctuation(ra.label)).toLowerCase();
+			ra.packageName = ChineseText.toInitials(ChineseText.removePunctuation(ra.label)).toLowerCase();
 			apps.add(ra);
 		}
 		
 		
 		// The list is published before the flag is raised, so a reader that sees true also sees
 		// the new list.
-		EasyTouchService.appList = apps;
+		EasyTouchService.resolvedApps = apps;
 		EasyTouchService.appListLoaded = true;
 	}
 }

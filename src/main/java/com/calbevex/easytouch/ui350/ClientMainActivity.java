@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.app.helpdesk.HelpDeskActivity;
-import cn.jj.helpdesk.request.HelpDeskLoginRequest;
+import cn.jj.helpdesk.request.HelpdeskRequest;
 import com.android.volley.toolbox.Volley;
 
 import com.analytics.agent.AnalyticsInit;
@@ -31,7 +31,7 @@ import com.calbevex.assistivetouch.messagenotification.ui.GuideNotificationSetti
 import com.calbevex.assistivetouch.theme.ThemeManager;
 import com.calbevex.assistivetouch.helper.AppCache;
 import com.calbevex.assistivetouch.helper.AppConfig;
-import com.calbevex.assistivetouch.util.IntervalChecker;
+import com.calbevex.assistivetouch.helper.DailyTimer;
 import com.calbevex.assistivetouch.helper.NetworkUtils;
 import com.calbevex.assistivetouch.helper.RomUtils;
 import com.calbevex.assistivetouch.wxapi.WXEntryActivity;
@@ -212,7 +212,7 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
      */
     static void loginHelpDesk(ClientMainActivity activity) {
         activity.requestQueue = Volley.newRequestQueue(activity);
-        HelpDeskLoginRequest request = new HelpDeskLoginRequest("http://helpdesk.app.example/api/user/login", activity,
+        HelpdeskRequest request = new HelpdeskRequest("http://helpdesk.app.example/api/user/login", activity,
                 new ChatInitResponseListener(activity), null);
         activity.requestQueue.add(request);
     }
@@ -224,11 +224,20 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
     }
 
     /**
-     * IntervalChecker decides, per key and current time, whether a check is due. When it is not,
+     * The help desk has a reply waiting (MsgCountResponseListener): the flag stays set until the
+     * help desk is opened, and a tip points at it.
+     */
+    final void showNewMessageTip() {
+        markNewMessages(this);
+        Snackbar.make(toolbar, getString(R.string.helpdesk_new_reply), Snackbar.LENGTH_LONG).show();
+    }
+
+    /**
+     * DailyTimer decides, per key and current time, whether a check is due. When it is not,
      * no thread is started.
      */
     static void checkVersionUpdate(ClientMainActivity activity) {
-        if (IntervalChecker.isDue("check_version_update", System.currentTimeMillis())) {
+        if (DailyTimer.isIntervalElapsed("check_version_update", System.currentTimeMillis())) {
             new AutoUpdateCheckThread(activity).start();
         }
     }
@@ -692,6 +701,7 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
         // The flag's value is read but not used.
         prefs4.getBoolean("NEWMESSAGES",false);
         checkNetworkStatus(this);
+        loginHelpDesk(this);
         // Every resume asks EasyTouchService to show its floating button.
         Intent intent = new Intent();
         intent.setAction(EasyTouchService.ACTION_BUTTON_SHOW);
