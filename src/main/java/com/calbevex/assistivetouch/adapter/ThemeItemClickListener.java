@@ -24,16 +24,16 @@ final class ThemeItemClickListener implements View.OnClickListener
 		{// 非编辑模式
 			if (adapter.selectedIndex != position)
 			{// 不是当前已应用的主题，则应用主题
-				adapter.fragment.applyTheme(adapter.themes, theme, position);
+				adapter.fragment.changeTheme(adapter.themes, theme, position);
 				adapter.selectedIndex = position;
 				adapter.notifyDataSetChanged();
-				adapter.activity.onThemeApplied(adapter.allowDelete);
+				adapter.activity.refreshPage(adapter.allowDelete);
 			}
 		}
 		else
 		{// 编辑模式，点击关闭编辑模式。
 			adapter.setEditMode(false);
-			adapter.activity.onEditModeChanged(adapter.allowDelete, false);
+			adapter.activity.setPageFlag(adapter.allowDelete, false);
 		}
 	}
 

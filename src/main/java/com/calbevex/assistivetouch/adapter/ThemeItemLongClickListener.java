@@ -22,7 +22,7 @@ final class ThemeItemLongClickListener implements View.OnLongClickListener
 		{
 			adapter.setEditMode(!adapter.isEditMode());
             adapter.notifyDataSetChanged();
-			adapter.activity.onEditModeChanged(adapter.allowDelete, adapter.editMode);
+			adapter.activity.setPageFlag(adapter.allowDelete, adapter.editMode);
 		}
 		return true;
     }

@@ -17,6 +17,6 @@ final class TaskCallable extends TaskCallableBase {
         task.taskInvoked.set(true);
         // Priority 5 is below normal, so background work yields to the UI thread.
         android.os.Process.setThreadPriority(5);
-        return task.postResult(task.doInBackground());
+        return task.postResult(task.loadInBackground());
     }
 }

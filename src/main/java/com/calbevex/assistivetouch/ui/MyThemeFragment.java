@@ -75,7 +75,7 @@ public class MyThemeFragment extends Fragment implements View.OnClickListener {
 		case R.id.ll_gridView:
 			if (themeAdapter.isEditMode()) {
 				themeAdapter.setEditMode(false);
-				activity.updateEditMode(userFolder, false);
+				activity.setPageFlag(userFolder, false);
 			}
 			break;
 		}
@@ -330,7 +330,7 @@ public class MyThemeFragment extends Fragment implements View.OnClickListener {
 		if (userFolder) {
 			if (themes.size() == 0) {
 				themeAdapter.setEditMode(false);
-				activity.updateEditMode(userFolder, false);
+				activity.setPageFlag(userFolder, false);
 				emptyView.setVisibility(View.VISIBLE);
 			} else {
 				emptyView.setVisibility(View.GONE);
@@ -338,11 +338,11 @@ public class MyThemeFragment extends Fragment implements View.OnClickListener {
 		} else {
 			if (themes.size() == 1) {
 				themeAdapter.setEditMode(false);
-				activity.updateEditMode(userFolder, false);
+				activity.setPageFlag(userFolder, false);
 			}
 		}
 		if (curPackageName.equals(activity.getPackageName())) {
-			activity.refreshTheme();
+			activity.resetOfficialPage();
 		}
 	}
 
@@ -499,7 +499,7 @@ public class MyThemeFragment extends Fragment implements View.OnClickListener {
 
 	public final void resetSelection() {
 		themeAdapter.setEditMode(false);
-		activity.updateEditMode(userFolder, false);
+		activity.setPageFlag(userFolder, false);
 	}
 
 	public final void changeTheme(ArrayList<String> themes, String packageName,

@@ -78,7 +78,7 @@ public class ThemeShopFragment extends Fragment implements View.OnClickListener,
      */
     static void startStateRefresh(ThemeShopFragment fragment, String currentThemePackage) {
         if (fragment.themeAdapter != null && fragment.getAdapter() != null) {
-            new ThemeStateRefreshThread(fragment, currentThemePackage).start();
+            new ThemeShopSearchThread(fragment, currentThemePackage).start();
         }
     }
 
@@ -88,7 +88,7 @@ public class ThemeShopFragment extends Fragment implements View.OnClickListener,
     }
 
     static void notifyLoadMoreComplete(ThemeShopFragment fragment) {
-        fragment.themeList.loadMoreComplete();
+        fragment.themeList.hideFooter();
     }
 
     @Nullable

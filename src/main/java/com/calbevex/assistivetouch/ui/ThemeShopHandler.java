@@ -91,7 +91,7 @@ final class ThemeShopHandler extends Handler {
 			
 			case 4:
 				ThemeShopFragment.notifyLoadMoreComplete(this.fragment);
-				this.fragment.themeList.onLoadMoreComplete();
+				this.fragment.themeList.showFooter();
 				break;
 			
 			case 10005:
@@ -99,7 +99,7 @@ final class ThemeShopHandler extends Handler {
 				String pkgName = (String) message.obj;
 				ThemeShopFragment.startStateRefresh(this.fragment, pkgName);
 				// The praise popup is tracked only when the holder says it should show.
-				if (this.fragment.adapterHolder.shouldShowPraise(pkgName)) {
+				if (this.fragment.adapterHolder.promptOnNewTheme(pkgName)) {
 					HashMap<String, String> params = new HashMap<String, String>();
 					params.put("type", "theme");
 					AnalyticsTracker.onEvent(

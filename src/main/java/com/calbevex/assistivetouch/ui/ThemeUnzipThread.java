@@ -58,7 +58,7 @@ final class ThemeUnzipThread extends Thread {
         // installation.
         if (isSuccess) {
             //当主题解压成功时直接拿来应用
-            fragment.installTheme(context, theme);
+            fragment.onThemeChanged(context, theme);
         }
     }
 }

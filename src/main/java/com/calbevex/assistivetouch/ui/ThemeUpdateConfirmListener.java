@@ -17,8 +17,8 @@ final class ThemeUpdateConfirmListener implements View.OnClickListener {
     public final void onClick(View v) {
         // Cancels the update and hides the progress views before the confirmation dialog is
         // dismissed.
-        dialog.canceled();
-        dialog.hideProgressViews();
+        ThemeUpdateDialog.setStopped(dialog);
+        ThemeUpdateDialog.sendStopState(dialog);
         alertDialog.dismiss();
     }
 }

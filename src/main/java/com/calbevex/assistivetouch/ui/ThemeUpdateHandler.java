@@ -45,7 +45,7 @@ final class ThemeUpdateHandler extends Handler {
                 break;
             case 2:
                 //下载完成，重置参数
-                dialog.navigate();
+                ThemeUpdateDialog.setCanceled(dialog);
                 dialog.cancel();
                 // The counters are reset after success and after failure so the next update starts
                 // from zero.
@@ -65,7 +65,7 @@ final class ThemeUpdateHandler extends Handler {
                 NameMap map = (NameMap)msg.obj;
                 Bundle bundle = msg.getData();
                 String zipPath = bundle.getString("themeupdate_download_path");
-                dialog.installTheme(map, zipPath);
+                ThemeUpdateDialog.broadcastDownloadSuccess(dialog, map, zipPath);
                 break;
             case 5:
                 dialog.cancel();

@@ -10,6 +10,6 @@ final class ThemeUpdateRunnable implements Runnable {
     }
     @Override
     public final void run() {
-        dialog.loadServerThemes();
+        ThemeUpdateDialog.downloadThemeUpdates(dialog);
     }
 }

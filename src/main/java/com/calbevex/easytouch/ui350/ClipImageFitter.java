@@ -16,11 +16,11 @@ final class ClipImageFitter implements ResultCallback {
 
 	@Override
 	public final void onResult() {
-		activity.clipView.updateClipRect();
-		int sideLength = activity.clipView.getClipHeight();
-		int imageWidth = activity.clipView.getClipWidth();
-		int suggestWidth = imageWidth / 2 + activity.clipView.getClipLeft();
-		int suggestHeight = sideLength / 2 + activity.clipView.getClipTop();
+		activity.clipView.clearListener();
+		int sideLength = activity.clipView.getInnerHeight();
+		int imageWidth = activity.clipView.getInnerWidth();
+		int suggestWidth = imageWidth / 2 + activity.clipView.getLeftEdge();
+		int suggestHeight = sideLength / 2 + activity.clipView.getTopEdge();
 		int oriWidth = activity.bitmap.getWidth();
 		int oriHeight = activity.bitmap.getHeight();
 		activity.baseScale = 1.0F * imageWidth / oriWidth;

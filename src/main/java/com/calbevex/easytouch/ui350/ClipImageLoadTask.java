@@ -20,11 +20,11 @@ public final class ClipImageLoadTask extends AsyncTask {
 		Bitmap bmp;
 		// A task cancelled before it starts returns null without decoding.
 		if (!isCancelled()) {
-			float expectWidth = DisplayUtils.dpToPx(activity.context, 284.0F);
+			float expectWidth = DisplayUtils.dpToPx(activity, 284.0F);
 			// retry with a smaller target height after each failed decode
 			for (float expectHeight = 500F; expectHeight > 0F; expectHeight -= 100F) {
 				try {
-					bmp = BitmapUtils.decodeSampled(activity.context.getContentResolver()
+					bmp = BitmapUtils.decodeSampled(activity.getContentResolver()
 							.openInputStream(activity.pictureUri),
 							activity.picturePath, expectWidth, expectHeight,
 							!activity.pictureUri.getPath().endsWith(".png"));
@@ -48,7 +48,7 @@ public final class ClipImageLoadTask extends AsyncTask {
 		// Cancelling reports failure, then closes the dialog, as the null path in onPostExecute
 		// does.
 		activity.onLoadFailed();
-		activity.dismissLoadingDialog();
+		ClipPictureActivity.cancelProgress(activity);
 	}
 
 	@Override
@@ -57,18 +57,18 @@ public final class ClipImageLoadTask extends AsyncTask {
 		super.onPostExecute(bmp);
 
 		if (bmp != null) {
-			activity.dismissLoadingDialog();
-			activity.onBitmapLoaded(bmp);
+			ClipPictureActivity.cancelProgress(activity);
+			ClipPictureActivity.applyBitmap(activity, bmp);
 		} else {
 			activity.onLoadFailed();
-			activity.dismissLoadingDialog();
+			ClipPictureActivity.cancelProgress(activity);
 		}
 	}
 
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		activity.showLoadingDialog();
+		ClipPictureActivity.showProgress(activity);
 	}
 
 }

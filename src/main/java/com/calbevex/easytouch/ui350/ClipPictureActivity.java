@@ -242,7 +242,7 @@ public class ClipPictureActivity extends BaseActivity implements View.OnTouchLis
         int top = activity.pictureView.getTop();
         activity.clipView = new ClipView(activity, activity.clipType);
         activity.clipView.setTopOffset(top);
-        activity.clipView.setCallback(new ClipImageFitter(activity));
+        activity.clipView.setListener(new ClipImageFitter(activity));
         activity.addContentView(activity.clipView,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
@@ -262,6 +262,16 @@ public class ClipPictureActivity extends BaseActivity implements View.OnTouchLis
         // through cancelProgress.
         activity.progressDialog.setCancelable(false);
         activity.progressDialog.show();
+    }
+
+    /**
+     * No picture could be loaded, so there is nothing to clip. The dialog's cancel listener also
+     * calls this after a load that worked, when the bitmap is already there.
+     */
+    final void onLoadFailed() {
+        if (bitmap == null) {
+            finish();
+        }
     }
 
     private MenuItem saveMenuItem;

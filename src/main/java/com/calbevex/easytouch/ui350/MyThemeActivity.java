@@ -115,22 +115,22 @@ public class MyThemeActivity extends BaseActivity implements View.OnClickListene
 	public final void resetOfficialPage() {
 		// Passes 0 where refreshPage passes -1; the two values ask the fragment for different
 		// refresh behaviour.
-		officialFragment.refresh(0);
+		officialFragment.setSelectedIndex(0);
 	}
 
 	public final void refreshPage(boolean isOfficial) {
 		if (isOfficial) {
-			officialFragment.refresh(-1);
+			officialFragment.setSelectedIndex(-1);
 		} else {
-			customFragment.refresh(-1);
+			customFragment.setSelectedIndex(-1);
 		}
 	}
 
 	public final void setPageFlag(boolean isOfficial, boolean isDelete) {
 		if (isOfficial) {
-			officialFragment.setDeleteMode(isDelete);
+			officialFragment.setAdapterEditMode(isDelete);
 		} else {
-			customFragment.setDeleteMode(isDelete);
+			customFragment.setAdapterEditMode(isDelete);
 		}
 	}
 
@@ -146,21 +146,21 @@ public class MyThemeActivity extends BaseActivity implements View.OnClickListene
 		// shown and reloaded, since a new theme lands there.
 		if (resultCode == RESULT_OK && requestCode == 0) {
 			viewPager.setCurrentItem(1);
-			customFragment.reload();
+			customFragment.reloadThemes();
 			refreshPage(true);
 			promptPraiseIfNeeded();
-			if (officialFragment.isDeleteMode()) {
-				officialFragment.exitDeleteMode();
-				customFragment.exitDeleteMode();
+			if (officialFragment.isEditing()) {
+				officialFragment.resetSelection();
+				customFragment.resetSelection();
 			}
 		}
 	}
 
 	@Override
 	public void onBackPressed() {
-		if (officialFragment.isDeleteMode()) {
-			officialFragment.exitDeleteMode();
-			customFragment.exitDeleteMode();
+		if (officialFragment.isEditing()) {
+			officialFragment.resetSelection();
+			customFragment.resetSelection();
 		} else {
 			finish();
 		}
@@ -170,9 +170,9 @@ public class MyThemeActivity extends BaseActivity implements View.OnClickListene
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.toolbar:
-			if (officialFragment.isDeleteMode()) {
-				officialFragment.exitDeleteMode();
-				customFragment.exitDeleteMode();
+			if (officialFragment.isEditing()) {
+				officialFragment.resetSelection();
+				customFragment.resetSelection();
 			}
 			break;
 		case R.id.fab:
@@ -231,9 +231,9 @@ public class MyThemeActivity extends BaseActivity implements View.OnClickListene
 		// 16908332 is android.R.id.home, the toolbar up arrow; it leaves delete mode first, like
 		// back does.
 		if (menuitem.getItemId() == 16908332) {
-			if (officialFragment.isDeleteMode()) {
-				officialFragment.exitDeleteMode();
-				customFragment.exitDeleteMode();
+			if (officialFragment.isEditing()) {
+				officialFragment.resetSelection();
+				customFragment.resetSelection();
 			} else {
 				finish();
 			}

@@ -29,6 +29,6 @@ final class ThemeDownloadReceiver extends BroadcastReceiver
     NameMap bean = (NameMap)paramIntent.getSerializableExtra("updateThemeBean");
     // Only the success action reaches the page; any other action is ignored.
     if ("com.calbevex.intent.ACTION_THEMEUPDATE_DOWNLOAD_SUCCESS".equals(str))
-      this.shop.pagerAdapter.getPage(this.shop.viewPager, this.shop.selectedTab).onThemeDownloaded(paramContext, bean, saved_file);
+      this.shop.pagerAdapter.instantiateFragment(this.shop.viewPager, this.shop.selectedTab).unzipTheme(paramContext, bean, saved_file);
   }
 }

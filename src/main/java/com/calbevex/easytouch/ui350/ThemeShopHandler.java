@@ -12,8 +12,8 @@ final class ThemeShopHandler extends Handler {
 
     public final void handleMessage(Message msg) {
         if (msg.what == 10) {
-            this.activity.pagerAdapter.getFragment(this.activity.viewPager, this.activity
-                    .selectedTab).setItems(this.activity.tabs.get(this.activity.selectedTab).getItems());
+            this.activity.pagerAdapter.instantiateFragment(this.activity.viewPager, this.activity
+                    .selectedTab).setSortId(this.activity.tabInfos.get(this.activity.selectedTab).getSortId());
         }
     }
 }

@@ -42,10 +42,10 @@ final class ThemeShopReceiver extends BroadcastReceiver {
                     && this.activity.pagerAdapter != null
                     && this.activity.pagerAdapter.getCount() > this.activity
                     .selectedTab) {
-                this.activity.pagerAdapter.getFragment(this.activity.viewPager, this.activity
+                this.activity.pagerAdapter.instantiateFragment(this.activity.viewPager, this.activity
                         .selectedTab);
                 ThemeShowAdapter themeShowAdapter =
-                        this.activity.pagerAdapter.getFragment(this.activity.viewPager, this.activity
+                        this.activity.pagerAdapter.instantiateFragment(this.activity.viewPager, this.activity
                                 .selectedTab).getAdapter();
                 if (themeShowAdapter != null) {
                     try {
@@ -67,7 +67,7 @@ final class ThemeShopReceiver extends BroadcastReceiver {
                     + ":" + themeInfo.getDisplayName(), Snackbar.LENGTH_LONG).show();
             if (this.activity.pagerAdapter != null) {
                 ThemeShopFragment themeShopFragment = this.activity.pagerAdapter
-                        .getFragment(this.activity.viewPager,
+                        .instantiateFragment(this.activity.viewPager,
                                 this.activity.selectedTab);
                 themeShopFragment.installTheme(context, themeInfo);
             }
@@ -89,7 +89,7 @@ final class ThemeShopReceiver extends BroadcastReceiver {
                     + ":" + themeInfo.getDisplayName(), Snackbar.LENGTH_LONG).show();
             if (this.activity.pagerAdapter != null) {
                 ThemeShopFragment themeShopFragment = this.activity.pagerAdapter
-                        .getFragment(this.activity.viewPager,
+                        .instantiateFragment(this.activity.viewPager,
                                 this.activity.selectedTab);
                 themeShopFragment.installTheme(context, themeInfo);
             }
@@ -151,7 +151,7 @@ final class ThemeShopReceiver extends BroadcastReceiver {
             }
             if (this.activity.pagerAdapter != null) {
                 ThemeShopFragment themeShopFragment = this.activity.pagerAdapter
-                        .getFragment(this.activity.viewPager,
+                        .instantiateFragment(this.activity.viewPager,
                                 this.activity.selectedTab);
                 Context localContext = this.activity.context;
                 ThemeManager.getInstance();

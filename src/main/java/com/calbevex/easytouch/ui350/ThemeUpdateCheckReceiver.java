@@ -24,6 +24,6 @@ final class ThemeUpdateCheckReceiver extends BroadcastReceiver
     String str = paramIntent.getAction();
     // Any other action is ignored, so the page is refreshed only on this one.
     if (StorageUtils.CONFIG_FILE_CHANGED_ACTION.equals(str))
-      this.shop.pagerAdapter.getPage(this.shop.viewPager, this.shop.selectedTab).refresh();
+      this.shop.pagerAdapter.instantiateFragment(this.shop.viewPager, this.shop.selectedTab).reloadCurrentTheme();
   }
 }
