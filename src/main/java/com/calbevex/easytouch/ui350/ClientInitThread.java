@@ -26,7 +26,7 @@ final class ClientInitThread extends Thread {
 			    themeFailNames, false);
 		}
 		// Skipped if any earlier step throws.
-		activity.onThemesChecked(); 
+		ClientMainActivity.syncThemes(activity);
 	    } catch (Exception e) {
 		e.printStackTrace();
 		com.d.a.b_2.a(activity.getApplicationContext(), e);

@@ -20,9 +20,9 @@ final class ThemeSaveThread extends Thread {
     public final void run() {
         super.run();
         long id = System.currentTimeMillis() / 1000L;
-        this.dialog.activity.themeStore.saveTheme(this.dialog.context, id, this.dialog.nameEdit
+        this.dialog.activity.themeStore.saveButtonImage(this.dialog.context, id, this.dialog.nameEdit
                 .getText().toString());
-        this.dialog.activity.imageStore.saveImages(this.dialog.context, id);
+        this.dialog.activity.imageStore.applyPanelBackground(this.dialog.context, id);
 
         Context context = this.dialog.context;
         ThemeManager.getInstance().applyUserTheme(this.dialog.context, id);
