@@ -148,9 +148,7 @@ public final class PushNotifier{
 				if(smallIcon == null || smallIcon.equals("")){
 					builder.setSmallIcon(context.getResources().getIdentifier("ic_launcher", "drawable", context.getPackageName()));
 				}else{
-					// A non-empty smallIcon selects a drawable literally named "smallIcon", not
-					// the value from the message.
-					builder.setSmallIcon(context.getResources().getIdentifier("smallIcon", "drawable", context.getPackageName()));
+					builder.setSmallIcon(context.getResources().getIdentifier(smallIcon, "drawable", context.getPackageName()));
 				}
 				builder.setAutoCancel(true);
 				

@@ -1,5 +1,6 @@
 package com.calbevex.assistivetouch.device;
 
+import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -138,7 +139,6 @@ public final class XgPushNotifier{
 						PendingIntent.FLAG_UPDATE_CURRENT);
 			}
 			
-			// The builder is configured but never posted through a NotificationManager.
 			if(pend!=null){
 				NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
 				builder.setContentTitle(title);
@@ -150,10 +150,10 @@ public final class XgPushNotifier{
 				if (smallIcon == null || smallIcon.equals("")) {
 					builder.setSmallIcon(context.getResources().getIdentifier("ic_launcher", "drawable", context.getPackageName()));
 				}else{
-					builder.setSmallIcon(context.getResources().getIdentifier("smallIcon", "drawable", context.getPackageName()));
+					builder.setSmallIcon(context.getResources().getIdentifier(smallIcon, "drawable", context.getPackageName()));
 				}
 				builder.setAutoCancel(true);
-			
+				((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).notify((int) System.currentTimeMillis(), builder.build());
 			}
 
 			

@@ -31,7 +31,7 @@ import com.calbevex.assistivetouch.messagenotification.ui.GuideNotificationSetti
 import com.calbevex.assistivetouch.theme.ThemeManager;
 import com.calbevex.assistivetouch.helper.AppCache;
 import com.calbevex.assistivetouch.helper.AppConfig;
-import com.calbevex.assistivetouch.util.IntervalChecker;
+import com.calbevex.assistivetouch.helper.DailyTimer;
 import com.calbevex.assistivetouch.helper.NetworkUtils;
 import com.calbevex.assistivetouch.helper.RomUtils;
 import com.calbevex.assistivetouch.wxapi.WXEntryActivity;
@@ -224,12 +224,12 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
     }
 
     /**
-     * IntervalChecker decides, per key and current time, whether a check is due. When it is not,
+     * DailyTimer decides, per key and current time, whether a check is due. When it is not,
      * no thread is started.
      */
     static void checkVersionUpdate(ClientMainActivity activity) {
-        if (IntervalChecker.isDue("check_version_update", System.currentTimeMillis())) {
-            new AutoUpdateCheckThread(activity).start();
+        if (DailyTimer.isIntervalElapsed("check_version_update", System.currentTimeMillis())) {
+            new NetworkUpdateCheckThread(activity).start();
         }
     }
 

@@ -27,7 +27,7 @@ final class ClientMainHandler extends Handler {
 	public final void handleMessage(Message message) {
 		switch (message.what) {
 		case 3:
-			activity.checkAppUpdate();
+			ClientMainActivity.checkVersionUpdate(activity);
 			break;
 		case 4:
 			activity.showNewMessageTip();

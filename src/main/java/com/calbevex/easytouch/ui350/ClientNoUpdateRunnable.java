@@ -5,7 +5,7 @@ import android.support.design.widget.Snackbar;
 import com.calbevex.assistivetouch.R;
 
 /**
- * Posted when no newer version exists; shows a short Snackbar on the activity's rootView.
+ * Posted when no newer version exists; shows a short Snackbar on the activity's toolbar.
  */
 final class ClientNoUpdateRunnable implements Runnable {
     final ClientUpdateCheckThread checkThread;
@@ -17,7 +17,7 @@ final class ClientNoUpdateRunnable implements Runnable {
 	
     public final void run() {
 		Snackbar
-				.make(checkThread.activity.rootView, checkThread.activity.getString(R.string.version_newest), Snackbar.LENGTH_SHORT)
+				.make(checkThread.activity.toolbar, checkThread.activity.getString(R.string.version_newest), Snackbar.LENGTH_SHORT)
 				.show();
     }
 }

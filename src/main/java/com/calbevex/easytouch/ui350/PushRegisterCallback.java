@@ -22,16 +22,16 @@ final class PushRegisterCallback
 
   public final void onSuccess(Object paramObject, int paramInt)
   {
-    this.activity.pushToken = this.activity.loadPushToken();
+    this.activity.token = ClientMainActivity.getDeviceToken(this.activity);
     // The == check compares references; equals("") is the real empty test.
-    if ((this.activity.pushToken == "") || (this.activity.pushToken.equals("")))
+    if ((this.activity.token == "") || (this.activity.token.equals("")))
     {
       // The token comes from the callback's data object.
-      this.activity.pushToken = paramObject.toString();
-      this.activity.savePushToken(this.activity.pushToken);
+      this.activity.token = paramObject.toString();
+      ClientMainActivity.saveDeviceToken(this.activity, this.activity.token);
       // Registration is skipped when the new token is also empty.
-      if ((this.activity.pushToken != "") && (!this.activity.pushToken.equals("")))
-        this.activity.registerPushToken(this.activity.getApplicationContext(), this.activity.pushToken);
+      if ((this.activity.token != "") && (!this.activity.token.equals("")))
+        ClientMainActivity.sendDeviceToken(this.activity, this.activity.getApplicationContext(), this.activity.token);
     }
     CacheManager.getRegisterInfo(this.activity.getApplicationContext());
   }

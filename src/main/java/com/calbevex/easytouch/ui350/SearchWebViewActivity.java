@@ -81,7 +81,7 @@ public class SearchWebViewActivity extends BaseActivity {
 		int adNum = 10;
 		ThemeManager.getInstance();
 
-		String url = "http://203.0.113.10:8084/Search.html";
+		String url = "http://" + System.getProperty("search.server", "203.0.113.10:8084") + "/Search.html";
 		
 		String param = "?mcc=" + mcc + 
 					"&language=" + Language + 
@@ -111,7 +111,7 @@ public class SearchWebViewActivity extends BaseActivity {
 			params.a("language", Language);
 			params.a("os_version",os_version);
 			
-			String url = "http://203.0.113.10:8084/php/AdSenseJumpUrl.php";
+			String url = "http://" + System.getProperty("search.server", "203.0.113.10:8084") + "/php/AdSenseJumpUrl.php";
 			String strResp = np.post(url,params);
 			if (strResp != null && !strResp.trim().equals("") && !strResp.trim().equals("null")) {
 				try {
