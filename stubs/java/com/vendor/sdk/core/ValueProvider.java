@@ -29,6 +29,11 @@ public abstract class ValueProvider {
         return send("GET", url, null);
     }
 
+    /** Reads the resource at url: the same as {@link #get(String)}. */
+    public String read(String url) {
+        return get(url);
+    }
+
     public String get(String url, RequestParams params) {
         String query = params == null ? "" : params.toString();
         return send("GET", query.length() == 0 ? url : url + (url.indexOf('?') < 0 ? "?" : "&") + query, null);

@@ -16,8 +16,8 @@ public class ProgressWebView extends WebView {
 
 	ProgressBar progressBar;
 	ProgressWebView webView;
-	private final int timeoutMillis = 10 * 1000;
-	private final int progressMessage = 9527;
+	final int timeoutMillis = 10 * 1000;
+	final int progressMessage = 9527;
 	Handler timeoutHandler = new WebProgressHandler(
 			ProgressWebView.this);
 

@@ -29,7 +29,7 @@ final class UpdateHandler extends Handler {
                 }
                 break;
             case 2:
-                dialog.navigate();
+                dialog.dismiss();
                 dialog.cancel();
                 // The byte counters are cleared before installApk, but apkPath is still read from
                 // the dialog.

@@ -21,8 +21,8 @@ final class SearchSuggestionThread extends Thread {
     super.run();
     // An empty keyword is neither saved nor searched.
     if (!this.keyword.isEmpty()) {
-      owner.activity.saveSearchKeyword(keyword);
-      owner.activity.refreshSearchHistory();
+      SearchWebViewActivity.saveHistory(owner.activity, keyword);
+      SearchWebViewActivity.clearSearchReady(owner.activity);
       // When online, code 0 sets the box text and loads the fetched URL.
       if (NetworkUtil.isNetworkAvailable(this.owner.activity.getApplicationContext())) {
         String url = owner.activity.fetchJumpUrl(keyword);
