@@ -24,7 +24,7 @@ final class ChatMessageListener implements Response.Listener<String> {
     @Override
     public final void onResponse(String s) {
         try {
-            JSONObject json = JsonUtils.toJsonObject(s);
+            JSONObject json = JsonUtils.parseObject(s);
             JSONArray array = json.getJSONArray("list");
             List<Message> messages = JsonUtils.parseMessages(array);
             if (messages != null && messages.size() > 0) {
