@@ -238,7 +238,7 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
      */
     static void checkVersionUpdate(ClientMainActivity activity) {
         if (DailyTimer.isIntervalElapsed("check_version_update", System.currentTimeMillis())) {
-            new AutoUpdateCheckThread(activity).start();
+            new NetworkUpdateCheckThread(activity).start();
         }
     }
 
