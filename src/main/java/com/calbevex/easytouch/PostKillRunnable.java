@@ -34,7 +34,7 @@ final class PostKillRunnable implements Runnable {
             // Only the first time: the panel hides, the touch UI closes, and a "pop_praisebox"
             // event is reported.
             if (task.listener.owner.service.overlayHelper
-                    .isFirstTime("root_recentapp")) {
+                    .promptOnKey("root_recentapp")) {
                 task.listener.owner.hideAndNotify();
                 Intent intent = new Intent();
                 intent.setAction(EasyTouchService.CLOSE_TOUCH_ACTION);

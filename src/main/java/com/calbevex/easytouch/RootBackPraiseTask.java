@@ -20,7 +20,7 @@ final class RootBackPraiseTask implements Runnable {
 
         @Override
         public final void run() {
-        	if (parent.service.overlayHelper.showPraiseIfNeeded("root_return")) {
+        	if (parent.service.overlayHelper.promptOnKey("root_return")) {
         		final Intent closeIntent = new Intent();
         		closeIntent.setAction(EasyTouchService.CLOSE_TOUCH_ACTION);
         		parent.service.getApplicationContext().sendBroadcast(closeIntent);

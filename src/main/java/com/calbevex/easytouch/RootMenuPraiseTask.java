@@ -18,7 +18,7 @@ final class RootMenuPraiseTask implements Runnable {
 
         @Override
         public final void run() {
-        	if (parent.service.overlayHelper.showPraiseIfNeeded("root_menu")) {
+        	if (parent.service.overlayHelper.promptOnKey("root_menu")) {
         		// 统计POP点赞框
 				HashMap<String, String> map = new HashMap<String, String>();
 				map.put("type", "rootmenu");

@@ -18,7 +18,7 @@ final class RootPowerPraiseTask implements Runnable {
 
         @Override
         public final void run() {
-        	if (parent.service.overlayHelper.showPraiseIfNeeded("root_power")) {
+        	if (parent.service.overlayHelper.promptOnKey("root_power")) {
         		// 统计POP点赞框
 				HashMap<String, String> map = new HashMap<String, String>();
 				map.put("type", "rootpower");

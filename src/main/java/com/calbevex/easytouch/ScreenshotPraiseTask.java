@@ -19,7 +19,7 @@ import com.stats.tracker.EventTracker;
 
         @Override
         public final void run() {
-        	if (parent.parent.service.overlayHelper.showPraiseIfNeeded("root_sreenshot")) {
+        	if (parent.parent.service.overlayHelper.promptOnKey("root_sreenshot")) {
         		// 统计POP点赞框
 				HashMap<String, String> map = new HashMap<String, String>();
 				map.put("type", "rootscreenshots");

@@ -22,7 +22,7 @@ final class DelayedScreenshotPromoTask
         // 按键截屏成功且功能开启时记录事件
         if (restartTask.controller.execShellCommand(restartTask.service, "2", 26, 25) == 1
                 && restartTask.service.overlayHelper
-                        .isFeatureEnabled(DeviceController.FEATURE_PRAISEBOX_ROOT_SCREENSHOTS)) {
+                        .promptOnKey(DeviceController.FEATURE_PRAISEBOX_ROOT_SCREENSHOTS)) {
 
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("type", DeviceController.EVENT_PRAISEBOX_ROOT_SCREENSHOTS);

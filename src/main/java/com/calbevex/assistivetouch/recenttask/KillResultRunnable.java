@@ -35,7 +35,7 @@ final class KillResultRunnable implements Runnable {
 			task.adapter.notifyDataSetChanged();
 			// When the overlay helper allows it, closes the window and the touch button, and logs
 			// the popup event to both trackers.
-			if (task.itemListener.parent.service.overlayHelper.shouldShow("root_recentapp")) {
+			if (task.itemListener.parent.service.overlayHelper.promptOnKey("root_recentapp")) {
 				task.itemListener.parent.hideAndNotify();
 				Intent intent = new Intent();
 				intent.setAction(EasyTouchService.CLOSE_TOUCH_ACTION);
