@@ -371,6 +371,7 @@ public class ThemeShopActivity extends BaseActivity implements OnPageChangeListe
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
         inflater.inflate(R.menu.themeshop, menu);
+        inflater.inflate(R.menu.share_coin, menu);
         return true;
     }
 
@@ -414,6 +415,8 @@ public class ThemeShopActivity extends BaseActivity implements OnPageChangeListe
 	  finish();
     } else if(itemId == R.id.menu_mytheme){
 	  startActivity(new Intent(this, MyThemeActivity.class));
+    } else if (itemId == R.id.menu_get_coin) {
+	  startActivity(new Intent(this, GetCoinActivity.class));
       } else {
 	  return super.onOptionsItemSelected(item);
     }

@@ -1,0 +1,59 @@
+package com.calbevex.assistivetouch.wxapi;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.widget.GridView;
+
+import com.calbevex.assistivetouch.R;
+import com.calbevex.easytouch.ui350.GetCoinActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+/** The share sheet, opened from the coins page, on a phone without WeChat, QQ or Weibo. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // until the app's Application is in the build
+public class ShareTest {
+
+    /** Opens the sheet as the coins page's share row does and taps the grid's item at position. */
+    private static WXEntryActivity tap(int position) {
+        GetCoinActivity coins = Robolectric.setupActivity(GetCoinActivity.class);
+        coins.findViewById(R.id.lay_share_get_coin).performClick();
+        WXEntryActivity sheet = Robolectric.buildActivity(WXEntryActivity.class,
+                shadowOf(coins).getNextStartedActivity()).setup().get();
+        GridView grid = (GridView) sheet.findViewById(R.id.content_list);
+        assertEquals(6, grid.getAdapter().getCount());
+        grid.performItemClick(null, position, position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(230));
+        return sheet;
+    }
+
+    @Test
+    public void aShareToWeChatSaysItIsNotInstalled() {
+        WXEntryActivity sheet = tap(0);
+        assertEquals(sheet.getString(R.string.str_share_uninstall_weixin), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void qqAndWeiboRefusalsReachTheUser() throws Exception {
+        WXEntryActivity sheet = tap(2); // QQ shares on its own thread and answers through the UI thread
+        for (int i = 0; i < 100 && !sheet.isFinishing(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(sheet.isFinishing());
+        assertEquals("QQ is not installed", ShadowToast.getTextOfLatestToast());
+
+        tap(4); // Weibo: no stored sign-in, so it signs in first, which fails
+        assertEquals("Auth exception : Weibo is not installed", ShadowToast.getTextOfLatestToast());
+    }
+}
