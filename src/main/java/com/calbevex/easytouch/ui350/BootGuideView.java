@@ -291,7 +291,7 @@ public class BootGuideView extends Dialog implements View.OnClickListener {
 
     public final void showNotifyHint() {
         GuideStartCallback callback = new GuideStartCallback(this);
-        View notifyIcon = touchController.itemAdapter.notifyItem;
+        View notifyIcon = touchController.adapter.mainPanelLeft;
         int[] location = new int[2];
         notifyIcon.getLocationInWindow(location);
         View imageView = notifyIcon;
@@ -301,9 +301,10 @@ public class BootGuideView extends Dialog implements View.OnClickListener {
     }
 
     public final void showGestureDone() {
-        // guideStep must be set before show() so the panel draws in the state for this step.
-        touchController.itemAdapter.guideStep = 3;
-        touchController.itemAdapter.setItemsEnabled(false);
+        // The centre slot's category must be set before show() so the panel draws the notify item
+        // that the guide added there.
+        touchController.adapter.centerItemType = 3;
+        touchController.adapter.applyEditMode(false);
         touchController.show();
         fadeIn(touchController.panelView, 6);
     }
@@ -367,10 +368,10 @@ public class BootGuideView extends Dialog implements View.OnClickListener {
         fadeOut(enterButton, 14, 500);
         fadeOut(logoImage, -1, 500);
         skipText.setVisibility(View.VISIBLE);
-        // Resetting guideStep to 0 and refreshing the adapter replays the panel from its first
+        // Emptying the centre slot and refreshing the adapter replays the panel from its first
         // state.
-        touchController.itemAdapter.guideStep = 0;
-        touchController.itemAdapter.notifyDataSetChanged();
+        touchController.adapter.centerItemType = 0;
+        touchController.adapter.notifyDataSetChanged();
         slideOut(guideContent, 2);
     }
 

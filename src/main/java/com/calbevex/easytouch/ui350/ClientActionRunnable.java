@@ -1,7 +1,7 @@
 package com.calbevex.easytouch.ui350;
 
 /**
- * Lets performAction run later through a handler or another thread.
+ * Runs the main screen's auto-start tip later through a handler or another thread.
  */
 final class ClientActionRunnable implements Runnable {
     final ClientMainActivity activity;
@@ -12,6 +12,6 @@ final class ClientActionRunnable implements Runnable {
 	}
 	
     public final void run() {
-        activity.performAction();
+        activity.showAutoStartTip();
     }
 }

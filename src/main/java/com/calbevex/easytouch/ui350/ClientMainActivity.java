@@ -78,6 +78,10 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
 
     private boolean titleCollapsed=false;
 
+    // Message 5 shows its tip only while the screen is in front and not being left.
+    boolean paused;
+    boolean exiting;
+
 
     Handler handler=new ClientMainHandler(this);
 
@@ -595,6 +599,7 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
         // Back finishes the activity, and the call still falls through to super. MENU is reported
         // as consumed so the default handling does not run.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            exiting = true;
             finish();
         }
 
@@ -664,7 +669,7 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
             AnalyticsTracker.countEvent(getApplicationContext(), "setting_system_more_update");
             EventTracker.countEvent(getApplicationContext(), "setting_system_more_update");
         } else if (id == R.id.action_about_us) {
-            startActivity(new Intent(getApplicationContext(), AboutUsActivity.class));
+            startActivity(new Intent(getApplicationContext(), AboutSettingActivity.class));
         } else if (id == R.id.action_uninstall) {
             UninstallActivity.uninstall(getApplicationContext());
         } else {
@@ -678,6 +683,7 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
     protected void onPause() {
         super.onPause();
         XGPushManager.onActivityStoped(this);
+        paused = true;
     }
 
     @Override
@@ -688,6 +694,7 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
     @Override
     protected void onResume() {
         super.onResume();
+        paused = false;
         SharedPreferences prefs4=getSharedPreferences("HelpDesk",Context.MODE_PRIVATE);
         // The flag's value is read but not used.
         prefs4.getBoolean("NEWMESSAGES",false);

@@ -8,6 +8,7 @@ import android.view.View;
 import com.analytics.core.AnalyticsTracker;
 import com.events.stats.EventTracker;
 import com.calbevex.assistivetouch.device.DeviceSettings;
+import com.calbevex.assistivetouch.messagenotification.ui.GuideNotificationSettingDialog;
 import com.calbevex.easytouch.Application;
 import com.calbevex.easytouch.EasyTouchService;
 import com.calbevex.simpletools.common.pref.PrefHelper;
@@ -34,9 +35,10 @@ final class ClientMainHandler extends Handler {
 			break;
 		case 5:
 			// A tip is only shown while the activity is neither paused nor exiting, because a
-			// message can arrive after the screen has gone.
+			// message can arrive after the screen has gone. The notification guide, until it is
+			// answered, is that tip.
 			if (!activity.paused && !activity.exiting) {
-				activity.showPendingTip();
+				GuideNotificationSettingDialog.showGuideDialog(activity);
 			}
 			break;
 		case MSG_NETWORK_CONNECTED:

@@ -18,6 +18,6 @@ final class GuideFollowupCallback
   public final void onDone()
   {
     this.outer.guideView.flyAnimator.hide();
-    this.outer.guideView.fadeOut(this.outer.guideView.touchController.mainView, 4, 500);
+    this.outer.guideView.fadeOut(this.outer.guideView.touchController.panelLayout, 4, 500);
   }
 }

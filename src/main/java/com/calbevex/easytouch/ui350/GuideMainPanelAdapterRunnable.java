@@ -16,8 +16,8 @@ final class GuideMainPanelAdapterRunnable implements Runnable {
             this.activity.finish();
         }
         GuideMainPanelSelectAdapter adapter = new GuideMainPanelSelectAdapter(this.activity, this.activity.items);
-        this.activity.listView.setAdapter(adapter);
-        this.activity.listView.invalidate();
+        this.activity.mainPanelGrid.setAdapter(adapter);
+        this.activity.mainPanelGrid.invalidate();
         // The delay lets the filled list show before the screen closes.
         this.activity.handler.postDelayed(new GuideMainPanelFinishRunnable(this), 500);
     }

@@ -20,6 +20,6 @@ final class GuideMainPanelCallback implements DoneCallback {
             this.activity.finish();
         }
         Haptics.vibrateIfEnabled(this.activity);
-        this.activity.loadItems();
+        this.activity.refreshAdapter();
     }
 }

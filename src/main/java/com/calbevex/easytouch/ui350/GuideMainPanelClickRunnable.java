@@ -23,26 +23,26 @@ final class GuideMainPanelClickRunnable implements Runnable {
                 return;
             case R.id.ll_select_app:
                 // The action number is passed as text, built by appending an empty string.
-                AppLauncherSelectActivity.showForPanelConfig(this.activity.context, this.activity.currentItem.action + "", this.activity.currentItem, GuideMainPanelSelectActivity.panelIndex);
+                AppLauncherSelectActivity.showForPanelConfig(this.activity.context, this.activity.panelBean.action + "", this.activity.panelBean, GuideMainPanelSelectActivity.panelType);
                 // The selection is saved before finish so it is not lost when the screen closes.
                 GuideMainPanelSelectActivity.saveSelection(this.activity);
                 this.activity.finish();
                 return;
             case R.id.ll_need_root:
                 // Each row maps to a fixed panel action number and keeps the screen open.
-                GuideMainPanelSelectActivity.runPanelAction(this.activity, this.activity.currentItem, 11);
+                GuideMainPanelSelectActivity.runPanelAction(this.activity, this.activity.panelBean, 11);
                 return;
             case R.id.ll_settings:
-                GuideMainPanelSelectActivity.runPanelAction(this.activity, this.activity.currentItem, 10);
+                GuideMainPanelSelectActivity.runPanelAction(this.activity, this.activity.panelBean, 10);
                 return;
             case R.id.ll_toolbox:
-                GuideMainPanelSelectActivity.runPanelAction(this.activity, this.activity.currentItem, 9);
+                GuideMainPanelSelectActivity.runPanelAction(this.activity, this.activity.panelBean, 9);
                 return;
             case R.id.ll_camera:
-                GuideMainPanelSelectActivity.runPanelAction(this.activity, this.activity.currentItem, 5);
+                GuideMainPanelSelectActivity.runPanelAction(this.activity, this.activity.panelBean, 5);
                 return;
             case R.id.ll_mobilephone:
-                GuideMainPanelSelectActivity.runPanelAction(this.activity, this.activity.currentItem, 4);
+                GuideMainPanelSelectActivity.runPanelAction(this.activity, this.activity.panelBean, 4);
                 return;
             // Ids without a case are ignored.
             default:

@@ -21,6 +21,6 @@ final class GuideMainPanelDelayedRunnable implements Runnable {
             this.activity.finish();
         }
         this.activity.getResources().getConfiguration().locale.getLanguage();
-        this.activity.setupPanel(this.first, this.second);
+        this.activity.showGuide(this.first, this.second);
     }
 }

@@ -18,7 +18,7 @@ final class GuideMainPanelItemRunnable implements Runnable {
     public final void run() {
         // A failure while opening is only logged, so a bad item cannot crash the delayed callback.
         try {
-            GuideMainPanelSelectActivity.openItem(this.parent.activity, this.parent.activity.currentItem, this.item);
+            GuideMainPanelSelectActivity.openItem(this.parent.activity, this.parent.activity.panelBean, this.item);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -17,8 +17,8 @@ final class GuideMainPanelLayoutListener implements ViewTreeObserver.OnGlobalLay
         if (!BootGuideView.isGuideShowing) {
             this.activity.finish();
         }
-        this.activity.scheduleRefresh();
+        this.activity.highlightFirstItem();
         // Removed so the refresh is scheduled only on the first layout.
-        this.activity.listView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+        this.activity.mainPanelGrid.getViewTreeObserver().removeGlobalOnLayoutListener(this);
     }
 }

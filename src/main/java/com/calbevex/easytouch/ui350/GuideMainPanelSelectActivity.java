@@ -349,6 +349,25 @@ public class GuideMainPanelSelectActivity extends BaseActivity implements View.O
 
 	boolean skipHide = false;
 
+	// The app picker takes over from here: onStop then neither shows the button nor reopens the panel.
+	static void saveSelection(GuideMainPanelSelectActivity activity) {
+		activity.skipHide = true;
+	}
+
+	// Home closes the touch panel as well, so onStop leaves both alone.
+	static void onHomePressed(GuideMainPanelSelectActivity activity) {
+		activity.skipHide = true;
+	}
+
+	// A group row puts its group into the slot; an item of a grid puts that item.
+	static void runPanelAction(GuideMainPanelSelectActivity activity, ActionItem pb, int category) {
+		activity.setPanelItem(pb, category);
+	}
+
+	static void openItem(GuideMainPanelSelectActivity activity, ActionItem panelBean, ActionItem bean) {
+		activity.copyPanelItem(panelBean, bean);
+	}
+
 	private void setPanelItem(ActionItem pb, int category) {
 		synchronized (this) {
 			pb.category = category;

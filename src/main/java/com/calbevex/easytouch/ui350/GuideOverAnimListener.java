@@ -71,7 +71,7 @@ final class GuideOverAnimListener
       // Step 6 pulses the panel anchor.
       case 6:
       }
-      this.guideView.pulseFade(this.guideView.touchController.panel.anchorView);
+      this.guideView.pulseFade(this.guideView.touchController.adapter.mainPanelLeft);
     }
   }
 

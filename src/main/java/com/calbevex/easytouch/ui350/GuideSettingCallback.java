@@ -11,9 +11,9 @@ final class GuideSettingCallback implements DoneCallback {
   
   @Override
   public final void onDone() {
-    // finish() does not return early, so onGuideDone always runs as well.
+    // finish() does not return early, so finishSelection always runs as well.
     if (!BootGuideView.isGuideShowing)
       this.activity.finish(); 
-    this.activity.onGuideDone();
+    this.activity.finishSelection();
   }
 }

@@ -16,8 +16,8 @@ final class GuideSettingLayoutListener implements ViewTreeObserver.OnGlobalLayou
     // Finishes when no boot guide is showing, but still continues with the steps below.
     if (!BootGuideView.isGuideShowing)
       this.activity.finish(); 
-    this.activity.onLayoutReady();
+    this.activity.highlightPanel();
     // Removed after the first call so that later layouts do not repeat the setup.
-    this.activity.contentView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
+    this.activity.panelLayout.getViewTreeObserver().removeGlobalOnLayoutListener(this);
   }
 }

@@ -19,9 +19,9 @@ final class GuideStartCallback
   public final void onDone()
   {
     Haptics.vibrate2(this.guideView.context);
-    this.guideView.touchController.panel.setState(0);
+    this.guideView.touchController.adapter.enterEditMode(0);
     GuideFollowupCallback followupCallback = new GuideFollowupCallback(this);
     // followupCallback runs once this move is done.
-    this.guideView.moveToView(this.guideView.touchController.panel.anchorView, followupCallback);
+    this.guideView.moveToView(this.guideView.touchController.adapter.mainPanelLeft, followupCallback);
   }
 }

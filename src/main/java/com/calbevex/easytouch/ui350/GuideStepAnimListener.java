@@ -40,19 +40,19 @@ final class GuideStepAnimListener
       default:
         return;
       case 4:
-        this.guideView.touchController.collapseMenu();
+        this.guideView.touchController.hide();
         BootGuideView.isDismissing = true;
-        // There may be no selected item; focus is moved only when one exists.
-        View selectedView = this.guideView.touchController.panel.getSelectedView();
+        // There may be no centre slot; it is opened for editing only when one exists.
+        View selectedView = this.guideView.touchController.adapter.mainPanelLeft;
         if (selectedView != null)
-          this.guideView.touchController.focusItem(selectedView);
+          this.guideView.touchController.onItemClick(selectedView);
         return;
       case 3:
         this.guideView.setTranslucentBackground();
         this.guideView.fadeIn(this.guideView.rootLayout, -1);
         return;
       case 7:
-        this.guideView.touchController.collapseMenu();
+        this.guideView.touchController.hide();
         GuideCustomTextRunnable customTextRunnable = new GuideCustomTextRunnable(this);
         this.guideView.handler.postDelayed(customTextRunnable, 500L);
         return;

@@ -54,8 +54,8 @@ final class GuideTextAnimListener
       }
       // Step 3 swaps the guide overlay for the opened touch menu.
       this.guideView.fadeOut(this.guideView.rootLayout, 3, 500);
-      this.guideView.touchController.showMenu();
-      this.guideView.fadeIn(this.guideView.touchController.mainView, 3);
+      this.guideView.touchController.show();
+      this.guideView.fadeIn(this.guideView.touchController.panelLayout, 3);
     }
   }
 

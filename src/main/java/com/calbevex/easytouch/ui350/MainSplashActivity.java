@@ -56,6 +56,16 @@ public class MainSplashActivity extends com.calbevex.simpletools.common.BaseServ
 		return true;
 	}
 
+	// Message 1 found the app database built: the guide or the main screen follows.
+	final void onInitDataReady(){
+		showGuideOrStartClient(this);
+	}
+
+	// Message 1 came before the database was built: MainSplashInitRunnable sends it again once done.
+	final void onInitDataMissing(){
+		setNavigated(this);
+	}
+
 	final void startClientMain(){
 		Intent intent=new Intent(getApplicationContext(),ClientMainActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
