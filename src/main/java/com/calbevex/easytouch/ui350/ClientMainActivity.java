@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.app.helpdesk.HelpDeskActivity;
-import cn.jj.helpdesk.request.HelpDeskLoginRequest;
+import cn.jj.helpdesk.request.HelpdeskRequest;
 import com.android.volley.toolbox.Volley;
 
 import com.analytics.agent.AnalyticsInit;
@@ -216,7 +216,7 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
      */
     static void loginHelpDesk(ClientMainActivity activity) {
         activity.requestQueue = Volley.newRequestQueue(activity);
-        HelpDeskLoginRequest request = new HelpDeskLoginRequest("http://helpdesk.app.example/api/user/login", activity,
+        HelpdeskRequest request = new HelpdeskRequest("http://helpdesk.app.example/api/user/login", activity,
                 new ChatInitResponseListener(activity), null);
         activity.requestQueue.add(request);
     }
@@ -225,6 +225,15 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
         SharedPreferences.Editor editor = activity.getSharedPreferences("HelpDesk", 0).edit();
         editor.putBoolean("NEWMESSAGES", true);
         editor.commit();
+    }
+
+    /**
+     * The help desk has a reply waiting (MsgCountResponseListener): the flag stays set until the
+     * help desk is opened, and a tip points at it.
+     */
+    final void showNewMessageTip() {
+        markNewMessages(this);
+        Snackbar.make(toolbar, getString(R.string.helpdesk_new_reply), Snackbar.LENGTH_LONG).show();
     }
 
     /**
@@ -699,6 +708,7 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
         // The flag's value is read but not used.
         prefs4.getBoolean("NEWMESSAGES",false);
         checkNetworkStatus(this);
+        loginHelpDesk(this);
         // Every resume asks EasyTouchService to show its floating button.
         Intent intent = new Intent();
         intent.setAction(EasyTouchService.ACTION_BUTTON_SHOW);
