@@ -50,8 +50,8 @@ final class Assets {
 
     /**
      * A theme as ThemeManager reads it once unzipped into its theme folder: the package's folder with
-     * version.info, the name in values and values-zh strings.xml, the pressed button and the panel
-     * background (".jj" is a PNG under another name).
+     * version.info, the name in values and values-zh strings.xml, the pressed button, the icon My
+     * themes shows and the panel background (".jj" is a PNG under another name).
      */
     static byte[] themeZip(String packageName, String name, int version, String colour) throws IOException {
         String strings = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n    <string name=\"theme_name\">"
@@ -61,6 +61,7 @@ final class Assets {
         entries.put(packageName + "/values/strings.xml", strings.getBytes(StandardCharsets.UTF_8));
         entries.put(packageName + "/values-zh/strings.xml", strings.getBytes(StandardCharsets.UTF_8));
         entries.put(packageName + "/drawable-hdpi/theme_btn_pressed.png", png(72, 72, colour, true));
+        entries.put(packageName + "/drawable-hdpi/ic_launcher.png", png(72, 72, colour, true));
         entries.put(packageName + "/drawable-hdpi/bg_touch.jj", png(96, 96, "c0" + colour, false));
         return zip(entries);
     }
