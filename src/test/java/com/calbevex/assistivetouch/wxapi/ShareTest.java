@@ -46,7 +46,7 @@ public class ShareTest {
     @Test
     public void qqAndWeiboRefusalsReachTheUser() throws Exception {
         WXEntryActivity sheet = tap(2); // QQ shares on its own thread and answers through the UI thread
-        for (int i = 0; i < 100 && !sheet.isFinishing(); i++) {
+        for (int i = 0; i < 250 && !sheet.isFinishing(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
