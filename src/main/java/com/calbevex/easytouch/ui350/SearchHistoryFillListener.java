@@ -13,9 +13,9 @@ final class SearchHistoryFillListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        this.adapter.activity.autoCompleteView.getEditText().setText(
+        this.adapter.activity.autoCompleteView.getInputField().setText(
                 (String) adapter.items.get(position).get("title"));
-        this.adapter.activity.autoCompleteView.getEditText().setSelection(
+        this.adapter.activity.autoCompleteView.getInputField().setSelection(
                 ((String) adapter.items.get(position).get("title")).length());
     }
 }

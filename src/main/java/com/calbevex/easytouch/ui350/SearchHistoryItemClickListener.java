@@ -13,7 +13,7 @@ final class SearchHistoryItemClickListener implements View.OnClickListener {
     }
 
     public final void onClick(View v) {
-        this.adapter.activity.autoCompleteView.search(
+        this.adapter.activity.autoCompleteView.setInputTextAndNotify(
                 (String) adapter.items.get(position).get("title"));
     }
 }
