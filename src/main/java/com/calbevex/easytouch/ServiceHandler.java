@@ -6,7 +6,7 @@ import android.os.Message;
 import com.calbevex.assistivetouch.bean.LayoutItem;
 import com.calbevex.assistivetouch.device.DeviceSettings;
 import com.calbevex.simpletools.common.pref.PrefHelper;
-import com.calbevex.easytouch.ads.AdLoader;
+import com.calbevex.easytouch.ad.AdLoader;
 
 /**
  * Runs panel, theme and timeout work posted by the service, keyed by message code; unknown codes

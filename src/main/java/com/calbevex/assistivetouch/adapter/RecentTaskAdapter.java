@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.calbevex.assistivetouch.R;
 import com.calbevex.assistivetouch.theme.ThemeManager;
-import com.calbevex.easytouch.RecentTaskPanel;
+import com.calbevex.easytouch.AppLauncherPanel;
 
 import java.util.ArrayList;
 
@@ -28,18 +28,18 @@ public final class RecentTaskAdapter
     public static final View.OnTouchListener iconTouchListener = new IconTouchListener();
     OnTaskCloseListener closeListener;
     private LayoutInflater inflater;
-    RecentTaskPanel panel;
+    AppLauncherPanel panel;
     /**
      * May be null; getCount and getItem then behave as an empty list.
      */
     private ArrayList<ActivityManager.RecentTaskInfo> recentTasks;
     private boolean showCloseButton = false;
     
-    public RecentTaskAdapter(RecentTaskPanel panel, ArrayList<ActivityManager.RecentTaskInfo> recentTasks)
+    public RecentTaskAdapter(AppLauncherPanel panel, ArrayList<ActivityManager.RecentTaskInfo> recentTasks)
     {
         this.panel = panel;
         this.recentTasks = recentTasks;
-        this.inflater = LayoutInflater.from(panel.getContext());
+        this.inflater = LayoutInflater.from(panel.getService());
     }
     
     public final void setCloseListener(OnTaskCloseListener closeListener)

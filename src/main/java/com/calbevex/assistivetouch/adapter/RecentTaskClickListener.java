@@ -23,7 +23,7 @@ final class RecentTaskClickListener
     public final void onClick(View view)
     {
         if (!this.adapter.isShowCloseButton()) {
-            this.adapter.panel.openTask(this.taskInfo);
+            this.adapter.panel.launchTask(this.taskInfo);
         }
     }
 }

@@ -18,7 +18,7 @@ final class RecentTaskLongClickListener
     @Override
     public final boolean onLongClick(View view)
     {
-        this.adapter.panel.onTaskLongClick();
+        this.adapter.panel.killAllTasks();
         return true;
     }
 }
