@@ -1,5 +1,6 @@
 package com.calbevex.easytouch;
 
+import com.calbevex.assistivetouch.R;
 import com.calbevex.assistivetouch.device.DeviceSettings;
 
 /**

@@ -497,10 +497,10 @@ final class ServiceBroadcastReceiver extends BroadcastReceiver {
 			int bootSource = NotifyAppHelper.getBootFromWhere(service.getApplicationContext());
 			if (NotifyAppHelper.getAccessibilityEntrance(context) == 1) {
 				if (bootSource == 1)
-					GuideNotificationSettingDialog.showNotificationGuide(service
+					GuideNotificationSettingDialog.showResponseGuide(service
 							.getApplicationContext());
 				else if (bootSource == 2)
-					GuideNotificationSettingDialog.showAccessibilityGuide(service
+					GuideNotificationSettingDialog.openNotificationGuide(service
 							.getApplicationContext());
 			}
 		} else if (action

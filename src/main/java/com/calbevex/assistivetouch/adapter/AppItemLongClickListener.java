@@ -3,7 +3,7 @@ package com.calbevex.assistivetouch.adapter;
 import android.view.View;
 
 /**
- * On long press it hands the item's package name to handleAppLongClick, then sends message 1002 to
+ * On long press it opens the details of the item's app, then sends message 1002 to
  * the adapter's handler.
  */
 final class AppItemLongClickListener implements View.OnLongClickListener
@@ -21,10 +21,10 @@ final class AppItemLongClickListener implements View.OnLongClickListener
 	public boolean onLongClick(View v)
 	{
 		// For menu ids 1013, 1010 and 1014 the long press is consumed but does nothing.
-		if (adapter.menuId == 1013 || adapter.menuId == 1010 || adapter.menuId == 1014)
+		if (adapter.actionType == 1013 || adapter.actionType == 1010 || adapter.actionType == 1014)
 			return true;
 		final String str = holder.appInfo.resolveInfo.activityInfo.packageName;
-		AppPanelAdapter.handleAppLongClick(adapter.context, str);
+		AppListAdapter2.showSysSettingsAppDetail(adapter.context, str);
 		adapter.handler.sendEmptyMessage(1002);
 		return true;
 	}

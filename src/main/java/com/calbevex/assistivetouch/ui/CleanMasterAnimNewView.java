@@ -223,13 +223,18 @@ public class CleanMasterAnimNewView extends FrameLayout {
 		alpha.setRepeatCount(0);
 		// This replaces the accelerate interpolator set above, so the launch moves linearly.
 		translate.setInterpolator(new LinearInterpolator());
-		translate.setAnimationListener(new CleanMasterNewLaunchListener(view));
+		translate.setAnimationListener(new CleanMasterNewCHideListener(view));
 		AnimationSet as = new AnimationSet(true);
 		as.addAnimation(translate);
 		as.addAnimation(alpha);
 		view.rocketIcon.startAnimation(as);
 	}
 	
+	/** Plays the rocket over the anchor once the anchor has shrunk away. */
+	final void startFireCircle() {
+		showAtAnchor(this);
+	}
+
 	public final void refreshImages(){
 		resourceManager.setImageBackgroundAt(bigRocketBackground, getContext(), "drawable-hdpi", "bg_big_rocket", 0);
 		resourceManager.setImageBackgroundAt(rocketBackground, getContext(), "drawable-hdpi", "bg_rocket", 0);

@@ -163,6 +163,11 @@ public class CleanMasterAnimOldView extends FrameLayout {
 		view.fanView.startAnimation(rotate);
 	}
 	
+	/** Plays the fan over the anchor once the anchor has shrunk away. */
+	final void startFireCircle() {
+		showAtAnchor(this);
+	}
+
 	public final void revealBlueCircle(){
 		blueCircle.setVisibility(View.VISIBLE);
 		AlphaAnimation alpha = new AlphaAnimation(0.0f, 1.0f);
