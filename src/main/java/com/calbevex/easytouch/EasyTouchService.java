@@ -4606,11 +4606,16 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 				if (!(v.getTag() instanceof ActionItem)) {
 					return;
 				}
-				// an item of the custom page; in edit mode its own listeners act
+				ActionItem item = (ActionItem) v.getTag();
+				// an item of the custom page; in edit mode an empty slot is given an action
+				// (both pages show there, so the page is the panel) and a filled one keeps it
 				if (hasDeletableMainItems() || panelAdapter.editMode) {
+					if (item.category == 0) {
+						hidePanel(false);
+						MainPanelSelectActivity.start(this, 1, item, viewPager.getCurrentPage());
+					}
 					return;
 				}
-				ActionItem item = (ActionItem) v.getTag();
 				category = item.category;
 				fromMainPanel = true;
 				slot = item.action;
