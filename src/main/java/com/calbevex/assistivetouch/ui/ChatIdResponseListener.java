@@ -17,7 +17,7 @@ final class ChatIdResponseListener implements Response.Listener<String> {
     @Override
     public final void onResponse(String s) {
         try {
-            final JSONObject json = JsonUtils.toJsonObject(s);
+            final JSONObject json = JsonUtils.parseObject(s);
             String ksUid = json.optString("ks_uid");
             String cid = json.optString("cid");
             if (!TextUtils.isEmpty(ksUid) && !TextUtils.isEmpty(cid)) {

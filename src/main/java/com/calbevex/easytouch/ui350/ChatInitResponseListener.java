@@ -22,7 +22,7 @@ final class ChatInitResponseListener implements Response.Listener {
 	public final void onResponse(Object response) {
 		String contents = (String) response;
 		try {
-			JSONObject localJSONObject = JsonUtils.parse(contents);
+			JSONObject localJSONObject = JsonUtils.parseObject(contents);
 			String ksUid = localJSONObject.optString("ks_uid");
 			String cid = localJSONObject.optString("cid");
 			// An empty or missing field skips the follow-up request; a parse failure is swallowed

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.app.helpdesk.HelpDeskActivity;
-import cn.jj.helpdesk.request.HelpDeskLoginRequest;
+import cn.jj.helpdesk.request.HelpdeskRequest;
 import com.android.volley.toolbox.Volley;
 
 import com.analytics.agent.AnalyticsInit;
@@ -77,6 +77,10 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
     boolean flagTwo=false;
 
     private boolean titleCollapsed=false;
+
+    // Message 5 shows its tip only while the screen is in front and not being left.
+    boolean paused;
+    boolean exiting;
 
 
     Handler handler=new ClientMainHandler(this);
@@ -212,7 +216,7 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
      */
     static void loginHelpDesk(ClientMainActivity activity) {
         activity.requestQueue = Volley.newRequestQueue(activity);
-        HelpDeskLoginRequest request = new HelpDeskLoginRequest("http://helpdesk.app.example/api/user/login", activity,
+        HelpdeskRequest request = new HelpdeskRequest("http://helpdesk.app.example/api/user/login", activity,
                 new ChatInitResponseListener(activity), null);
         activity.requestQueue.add(request);
     }
@@ -224,12 +228,21 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
     }
 
     /**
+     * The help desk has a reply waiting (MsgCountResponseListener): the flag stays set until the
+     * help desk is opened, and a tip points at it.
+     */
+    final void showNewMessageTip() {
+        markNewMessages(this);
+        Snackbar.make(toolbar, getString(R.string.helpdesk_new_reply), Snackbar.LENGTH_LONG).show();
+    }
+
+    /**
      * DailyTimer decides, per key and current time, whether a check is due. When it is not,
      * no thread is started.
      */
     static void checkVersionUpdate(ClientMainActivity activity) {
         if (DailyTimer.isIntervalElapsed("check_version_update", System.currentTimeMillis())) {
-            new AutoUpdateCheckThread(activity).start();
+            new NetworkUpdateCheckThread(activity).start();
         }
     }
 
@@ -595,6 +608,7 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
         // Back finishes the activity, and the call still falls through to super. MENU is reported
         // as consumed so the default handling does not run.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
+            exiting = true;
             finish();
         }
 
@@ -664,7 +678,7 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
             AnalyticsTracker.countEvent(getApplicationContext(), "setting_system_more_update");
             EventTracker.countEvent(getApplicationContext(), "setting_system_more_update");
         } else if (id == R.id.action_about_us) {
-            startActivity(new Intent(getApplicationContext(), AboutUsActivity.class));
+            startActivity(new Intent(getApplicationContext(), AboutSettingActivity.class));
         } else if (id == R.id.action_uninstall) {
             UninstallActivity.uninstall(getApplicationContext());
         } else {
@@ -678,6 +692,7 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
     protected void onPause() {
         super.onPause();
         XGPushManager.onActivityStoped(this);
+        paused = true;
     }
 
     @Override
@@ -688,10 +703,12 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
     @Override
     protected void onResume() {
         super.onResume();
+        paused = false;
         SharedPreferences prefs4=getSharedPreferences("HelpDesk",Context.MODE_PRIVATE);
         // The flag's value is read but not used.
         prefs4.getBoolean("NEWMESSAGES",false);
         checkNetworkStatus(this);
+        loginHelpDesk(this);
         // Every resume asks EasyTouchService to show its floating button.
         Intent intent = new Intent();
         intent.setAction(EasyTouchService.ACTION_BUTTON_SHOW);
