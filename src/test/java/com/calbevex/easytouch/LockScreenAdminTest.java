@@ -13,7 +13,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 
-import com.calbevex.assistivetouch.R;
 import com.calbevex.assistivetouch.broadcastreceiver.LockScreenAdmin;
 
 import org.junit.Test;
@@ -23,25 +22,20 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Lock without admin: the explainer asks for device admin, and the screen locks once it is granted. */
+/** Lock without admin: DeviceAdminAddActivity asks for device admin, and the screen locks once it is granted. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class) // until the app's Application is in the build
 public class LockScreenAdminTest {
 
-    private DeviceAdminAddActivity askForAdmin(Application app) {
-        ExplainCantUninstallActivity.launch(app);
-        Intent explain = shadowOf(app).getNextStartedActivity();
-        ExplainCantUninstallActivity explainer =
-                Robolectric.buildActivity(ExplainCantUninstallActivity.class, explain).setup().get();
-        explainer.findViewById(R.id.btn_explain_activate).performClick();
-        Intent add = shadowOf(explainer).getNextStartedActivity();
-        return Robolectric.buildActivity(DeviceAdminAddActivity.class, add).setup().get();
+    // ExplainCantUninstallActivity (service branch) starts it when the lock action finds no admin
+    private DeviceAdminAddActivity askForAdmin() {
+        return Robolectric.buildActivity(DeviceAdminAddActivity.class).setup().get();
     }
 
     @Test
     public void grantedAdminLocksTheScreen() {
         Application app = RuntimeEnvironment.getApplication();
-        DeviceAdminAddActivity activity = askForAdmin(app);
+        DeviceAdminAddActivity activity = askForAdmin();
         Intent ask = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(DevicePolicyManager.ACTION_ADD_DEVICE_ADMIN, ask.getAction());
         ComponentName admin = ask.getParcelableExtra(DevicePolicyManager.EXTRA_DEVICE_ADMIN);
@@ -59,7 +53,7 @@ public class LockScreenAdminTest {
     @Test
     public void refusedAdminDoesNotLock() {
         Application app = RuntimeEnvironment.getApplication();
-        DeviceAdminAddActivity activity = askForAdmin(app);
+        DeviceAdminAddActivity activity = askForAdmin();
         Intent ask = shadowOf(activity).getNextStartedActivityForResult().intent;
         shadowOf(activity).receiveResult(ask, Activity.RESULT_CANCELED, null);
 
