@@ -15,8 +15,8 @@ final class AppLauncherCheckedListener implements CompoundButton.OnCheckedChange
 	
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		// The full list must be loaded before getSelectedPackages can return every app.
-		activity.ensureAllAppsLoaded();
+		// A changed selection is saved by the OK button.
+		AppLauncherSelectActivity.markAllSelected(activity);
 		if(isChecked) {
 			activity.selectState = 0;
 			activity.selectedPackages.clear();

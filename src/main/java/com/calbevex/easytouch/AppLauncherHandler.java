@@ -73,7 +73,7 @@ final class AppLauncherHandler extends Handler {
 		case 1014:
 			// The panel state is saved before the service is asked to reopen the custom panel, so
 			// it reads the new config.
-			activity.savePanelState(activity.context, activity.panelConfig, 
+			activity.savePanelItem(activity.context, activity.panelConfig, 
 					activity.layoutMode);
 			
 			Intent i = new Intent(EasyTouchService.ACTION_OPEN_TOUCH);
@@ -87,8 +87,8 @@ final class AppLauncherHandler extends Handler {
 		// an app was checked or unchecked
 		case 1013:
 			if(!activity.allSelected) {
-				// Loads the full list before comparing selection size with allApps.size().
-				activity.ensureAllAppsLoaded();
+				// A changed selection is saved by the OK button.
+				AppLauncherSelectActivity.markAllSelected(activity);
 			}
 			int selectAction = msg.arg1;
 			String packageName = (String) msg.obj;

@@ -12,6 +12,6 @@ final class AppLauncherLoadRunnable implements Runnable {
 	
 	@Override
 	public final void run() {
-		activity.refreshAppList();
+		AppLauncherSelectActivity.loadAppData(activity);
 	}
 }

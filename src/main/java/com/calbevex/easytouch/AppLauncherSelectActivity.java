@@ -735,8 +735,8 @@ public class AppLauncherSelectActivity extends ListenHomeDialog implements TextW
                 }
                 break;
             case R.id.all_app_select_ok:
-                // Choices are saved only after the select-all row has been used, as that is what
-                // sets allSelected here.
+                // Choices are saved only once the selection changed (the select-all row or box, or
+                // an app's mark), as that is what sets allSelected.
                 if (allSelected)
                 {
                     new NotifyAppHelper(this.context);

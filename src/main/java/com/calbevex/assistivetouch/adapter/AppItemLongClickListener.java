@@ -3,7 +3,7 @@ package com.calbevex.assistivetouch.adapter;
 import android.view.View;
 
 /**
- * On long press it hands the item's package name to handleAppLongClick, then sends message 1002 to
+ * On long press it opens the system details screen of the item's package, then sends message 1002 to
  * the adapter's handler.
  */
 final class AppItemLongClickListener implements View.OnLongClickListener
@@ -24,7 +24,7 @@ final class AppItemLongClickListener implements View.OnLongClickListener
 		if (adapter.menuId == 1013 || adapter.menuId == 1010 || adapter.menuId == 1014)
 			return true;
 		final String str = holder.appInfo.resolveInfo.activityInfo.packageName;
-		AppPanelAdapter.handleAppLongClick(adapter.context, str);
+		AppListAdapter2.showSysSettingsAppDetail(adapter.context, str);
 		adapter.handler.sendEmptyMessage(1002);
 		return true;
 	}

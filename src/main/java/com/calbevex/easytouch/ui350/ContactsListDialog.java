@@ -47,8 +47,8 @@ public class ContactsListDialog extends ListenHomeDialog implements TextWatcher,
     String[] letters;
     ArrayList<String> letterList;
     boolean[] letterHasContact;
-    private ListView allContactsList;
-    private SideCharIndex sideIndex;
+    ListView allContactsList;
+    SideCharIndex sideIndex;
     private FullShowListView searchResultList;
     private ScrollView searchResultLayout;
     private LinearLayout appListLayout;
@@ -236,6 +236,7 @@ public class ContactsListDialog extends ListenHomeDialog implements TextWatcher,
         // TYPE_SYSTEM_ALERT lets the dialog show over other apps from the service; it needs the
         // overlay permission.
         getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        setContentView(R.layout.apps_contacts_view);
         allContactsList = (ListView) findViewById(R.id.lv_all_contacts);
         sideIndex = (SideCharIndex) findViewById(R.id.all_contacts_sidebar);
         searchResultList = (FullShowListView) findViewById(R.id.lv_all_contacts_search_result);
@@ -299,6 +300,17 @@ public class ContactsListDialog extends ListenHomeDialog implements TextWatcher,
 
     protected ContactsListDialog() {
         super(null);
+    }
+
+    public ContactsListDialog(Context context) {
+        super(context, R.style.AppListDialog);
+        this.context = context;
+        handler = new ContactsListHandler(this);
+        letters = new String[]{"*", "#", "A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P",
+                "Q", "R", "S", "T", "U", "V", "W", "X", "Y", "Z"};
+        letterList = new ArrayList<>();
+        letterHasContact = new boolean[letters.length];
+        contactsByLetter = new HashMap<>();
     }
 
 }
