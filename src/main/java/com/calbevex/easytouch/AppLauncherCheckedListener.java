@@ -15,7 +15,7 @@ final class AppLauncherCheckedListener implements CompoundButton.OnCheckedChange
 	
 	@Override
 	public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-		// A changed selection is saved by the OK button.
+		// Changing the box counts as a choice that OK saves.
 		AppLauncherSelectActivity.markAllSelected(activity);
 		if(isChecked) {
 			activity.selectState = 0;

@@ -87,7 +87,7 @@ final class AppLauncherHandler extends Handler {
 		// an app was checked or unchecked
 		case 1013:
 			if(!activity.allSelected) {
-				// A changed selection is saved by the OK button.
+				// Ticking a row counts as a choice that OK saves.
 				AppLauncherSelectActivity.markAllSelected(activity);
 			}
 			int selectAction = msg.arg1;
