@@ -9,8 +9,7 @@ import android.text.TextUtils;
 
 import com.calbevex.assistivetouch.bean.EasyTouchMessage;
 import com.calbevex.assistivetouch.messagenotification.settings.NotificationSettings;
-import com.calbevex.assistivetouch.theme.ServiceSetupHelper;
-import com.calbevex.easytouch.EasyTouchAccessibilityService;
+import com.calbevex.assistivetouch.theme.AccessibilityHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -251,8 +250,8 @@ public class NotifyAppHelper {
 			return isNotificationListenerEnabled(context);
 		} 
 		else{
-			return ServiceSetupHelper.isAccessibilityServiceEnabled(
-					context, context.getPackageName(), EasyTouchAccessibilityService.class.getName());
+			return AccessibilityHelper.isAccessibilityServiceEnabled(
+					context, context.getPackageName(), "com.calbevex.easytouch.EasyTouchAccessibilityService");
 		}
 	}
 
