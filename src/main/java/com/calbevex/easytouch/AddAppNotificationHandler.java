@@ -24,7 +24,7 @@ final class AddAppNotificationHandler extends Handler {
 		switch (m.what) {
 		// refresh the ignored package list
 		case 1000:
-			activity.adapter.setIgnoredPackages(activity.ignoredPackages);
+			activity.adapter.setPackageNames(activity.ignoredPackages);
 			activity.adapter.notifyDataSetChanged();
 			break;
 
@@ -39,7 +39,7 @@ final class AddAppNotificationHandler extends Handler {
 				// turned off.
 				if (activity.ignoredPackages.size() == 0) {
 					activity.editMode = false;
-					activity.adapter.setEditMode(activity.editMode);
+					activity.adapter.setRemovable(activity.editMode);
 				}
 				removed = true;
 			}
@@ -47,7 +47,7 @@ final class AddAppNotificationHandler extends Handler {
 			// Saving and the change notice only happen when something was removed, so an unknown
 			// package name causes no write.
 			if (removed) {
-				activity.adapter.setIgnoredPackages(activity.ignoredPackages);
+				activity.adapter.setPackageNames(activity.ignoredPackages);
 				activity.adapter.notifyDataSetChanged();
 				new NotifyAppHelper(activity);
 				NotifyAppHelper.saveNotifyApps(activity, activity.ignoredPackages);
@@ -58,7 +58,7 @@ final class AddAppNotificationHandler extends Handler {
 			if (activity.ignoredPackages == null
 					|| activity.ignoredPackages.size() == 0) {
 				activity.editMode = false;
-				activity.adapter.setEditMode(activity.editMode);
+				activity.adapter.setRemovable(activity.editMode);
 				activity.adapter.notifyDataSetChanged();
 				activity.notifySwitch.setEnabled(true);
 			}

@@ -24,7 +24,7 @@ final class AppNotificationItemClickListener implements
             if (position == 0) {
                 // 退出编辑模式
                 activity.editMode = false;
-                activity.adapter.setEditMode(activity.editMode);
+                activity.adapter.setRemovable(activity.editMode);
                 activity.adapter.notifyDataSetChanged();
                 activity.notifySwitch.setEnabled(true);
             }

@@ -14,7 +14,7 @@ final class AppNotificationKeyListener implements
         if ((keyCode == 1) && (activity.editMode)) {
             // 在编辑模式返回键恢复
             activity.editMode = false;
-            activity.adapter.setEditMode(activity.editMode);
+            activity.adapter.setRemovable(activity.editMode);
             activity.adapter.notifyDataSetChanged();
             activity.notifySwitch.setEnabled(true);
             return true;

@@ -22,7 +22,7 @@ final class AppNotificationLongClickListener implements AdapterView.OnItemLongCl
                 return false;
             }
             activity.editMode = true;
-            activity.adapter.setEditMode(activity.editMode);
+            activity.adapter.setRemovable(activity.editMode);
             activity.adapter.notifyDataSetChanged();
             // The switch is disabled while editing.
             activity.notifySwitch.setEnabled(false);

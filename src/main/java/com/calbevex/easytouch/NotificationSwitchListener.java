@@ -21,7 +21,7 @@ final class NotificationSwitchListener implements h {
 	    if(activity.editMode)
 	        return;
 	    activity.updateTitleColor();
-	    activity.adapter.setAllSelected(checked);
+	    activity.adapter.setActive(checked);
 	    activity.adapter.notifyDataSetChanged();
 	    NotifyAppHelper.setNotificationSwitch(activity.getApplicationContext(), checked);
 	}
