@@ -43,7 +43,6 @@ import stubserver.StubServer;
  * the chat's database with the server's id, and the help desk's answer shows in the list.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until the app's Application is in the build
 public class HelpDeskActivityTest {
     private Context context;
 

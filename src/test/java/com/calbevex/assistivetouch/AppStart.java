@@ -1,10 +1,14 @@
 package com.calbevex.assistivetouch;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
-import android.content.Context;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -14,51 +18,83 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * The start command: does a phone's part under Robolectric. The runner creates the manifest's Application;
- * this starts the manifest's launcher activity, moves it through its lifecycle, prints the texts the screen
- * shows and writes target/start.png. Run alone with: mvn -q test -Dtest=AppStart
+ * this starts the manifest's launcher activity, lets its time pass, follows the screens and dialogs it opens
+ * (on a fresh install the first-run guide, which it skips as a user may), prints the texts each one shows,
+ * then starts the app once more, as a later run, and writes the screen it ends on to target/start.png.
+ * Run alone with: mvn -q test -Dtest=AppStart
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = android.app.Application.class) // until the app's Application is in the build
 public class AppStart {
+
+    private static Dialog seen;
 
     @Test
     public void start() throws Exception {
-        Context context = RuntimeEnvironment.getApplication();
-        System.out.println("Application: " + context.getClass().getName());
-        Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        String launcher = launch.getComponent().getClassName();
-        Class<? extends Activity> activityClass;
-        try {
-            activityClass = Class.forName(launcher).asSubclass(Activity.class);
-        } catch (ClassNotFoundException e) {
-            System.out.println("The launcher " + launcher + " is not in the build yet.");
-            return;
+        Application app = RuntimeEnvironment.getApplication();
+        System.out.println("Application: " + app.getClass().getName());
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        System.out.println("== First start, fresh install");
+        run(app, launch);
+        System.out.println("== Later start");
+        Activity last = run(app, launch);
+        writePng(last.getWindow().getDecorView().getRootView(), new File("target/start.png"));
+    }
+
+    /** Starts the launcher and follows what it opens, for 6 s of the app's time; gives the last screen. */
+    private static Activity run(Application app, Intent launch) throws Exception {
+        Activity activity = start(launch);
+        for (int step = 0; step < 60; step++) {
+            Thread.sleep(20); // lets the splash's background work run
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog != seen && dialog.isShowing()) {
+                seen = dialog;
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                print("Dialog " + dialog.getClass().getName(), dialog.getWindow().getDecorView());
+                View skip = dialog.findViewById(app.getResources().getIdentifier("tv_skip_guide", "id", app.getPackageName()));
+                if (skip != null) {
+                    System.out.println("  (skips the guide)");
+                    skip.performClick();
+                }
+            }
+            Intent next = shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null
+                    && next.getComponent().getPackageName().equals(app.getPackageName())) {
+                activity = start(next);
+            } else if (next != null) {
+                System.out.println("  (opens " + next + ")");
+            }
         }
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass, launch).setup();
-        ShadowLooper.idleMainLooper();
-        Activity activity = controller.get();
-        View root = activity.getWindow().getDecorView().getRootView();
+        return activity;
+    }
+
+    private static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> activityClass = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        Activity activity = Robolectric.buildActivity(activityClass, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        print("Screen of " + activity.getClass().getName(), activity.getWindow().getDecorView());
+        return activity;
+    }
+
+    private static void print(String title, View root) {
         List<String> texts = new ArrayList<String>();
         collectTexts(root, texts);
-        System.out.println("Screen of " + activity.getClass().getName() + ":");
+        System.out.println(title + ":");
         for (String text : texts) {
             System.out.println("  " + text);
         }
-        writePng(root, new File("target/start.png"));
-        controller.pause().stop().destroy();
     }
 
     private static void collectTexts(View view, List<String> texts) {

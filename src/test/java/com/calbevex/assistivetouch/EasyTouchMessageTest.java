@@ -16,7 +16,6 @@ import org.robolectric.annotation.Config;
  * package, id and tag that the popup and the helpdesk check read must come through the parcel.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until the app's Application is in the build
 public class EasyTouchMessageTest {
 
     @Test

@@ -7,37 +7,26 @@ import android.content.Context;
 import com.calbevex.simpletools.common.pref.LocalPref;
 import com.calbevex.simpletools.common.pref.PrefFileStore;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.nio.file.Files;
+import java.util.Map;
 
 /** The prefs that the UI and the service share go through LocalPref into one key<value> file. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until the app's Application is in the build
 public class PrefStoreTest {
-
-    /** The store is a process-wide singleton; each test's app has a new files dir, so it starts empty here. */
-    @Before
-    public void resetStore() throws Exception {
-        Field instance = PrefFileStore.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field cache = PrefFileStore.class.getDeclaredField("cache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-    }
 
     @Test
     public void valuesAreWrittenToTheFileAndOldPrefsMigrateOnce() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
+        // The store is one per process: a fresh one for this test's files.
+        ReflectionHelpers.setStaticField(PrefFileStore.class, "instance", null);
+        ((Map<?, ?>) ReflectionHelpers.getStaticField(PrefFileStore.class, "cache")).clear();
         context.getSharedPreferences("config", Context.MODE_PRIVATE).edit()
                 .putBoolean("smart_hide", true).putString("themeshoptags", "skip").commit();
         String dir = context.getFilesDir().getAbsolutePath();

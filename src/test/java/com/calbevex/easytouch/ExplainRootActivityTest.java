@@ -22,7 +22,6 @@ import java.util.Locale;
 
 /** The root explainer stores "don't show again" and opens the rooting guide in the browser. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until the app's Application is in the build
 public class ExplainRootActivityTest {
 
     @Test

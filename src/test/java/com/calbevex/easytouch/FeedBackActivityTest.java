@@ -25,7 +25,6 @@ import stubserver.StubServer;
  * The feedback form refuses an empty text and hands a written one to the help desk (stubs/server).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until the app's Application is in the build
 public class FeedBackActivityTest {
 
     @BeforeClass

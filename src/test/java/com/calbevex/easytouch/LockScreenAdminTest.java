@@ -24,7 +24,6 @@ import org.robolectric.annotation.Config;
 
 /** Lock without admin: DeviceAdminAddActivity asks for device admin, and the screen locks once it is granted. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until the app's Application is in the build
 public class LockScreenAdminTest {
 
     // ExplainCantUninstallActivity (service branch) starts it when the lock action finds no admin

@@ -26,7 +26,6 @@ import org.robolectric.annotation.Config;
  * admin, then opens the app's details.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until the app's Application is in the build
 public class UninstallTest {
 
     @Test

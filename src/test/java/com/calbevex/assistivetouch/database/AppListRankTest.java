@@ -22,7 +22,6 @@ import java.util.Arrays;
 
 /** The first start ranks the launcher's apps as the splash does: filter, load, save, read back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until the app's Application is in the build
 public class AppListRankTest {
 
     @Test

@@ -22,7 +22,6 @@ import org.robolectric.util.ReflectionHelpers;
 
 /** The ROM checks that pick the guides, and the vendor screens they open. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until the app's Application is in the build
 public class RomUtilsTest {
 
     @Test

@@ -37,7 +37,6 @@ import java.util.List;
  * NotifyAppHelper, and follows NOTIFY_APP_CHANGED when the pick changes.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until the app's Application is in the build
 public class NotificationCaptureTest {
 
     private Application app;

@@ -22,7 +22,6 @@ import java.util.Arrays;
  * enabled, and enabling one twice keeps a single entry.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until the app's Application is in the build
 public class NotifyAppHelperTest {
 
     @Test

@@ -34,7 +34,6 @@ import stubserver.StubServer;
 
 /** Coins, against the server replacement: a comment in a market earns them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until the app's Application is in the build
 public class CoinsTest {
 
     @BeforeClass

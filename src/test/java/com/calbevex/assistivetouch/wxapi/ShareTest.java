@@ -21,7 +21,6 @@ import java.time.Duration;
 
 /** The share sheet, opened from the coins page, on a phone without WeChat, QQ or Weibo. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until the app's Application is in the build
 public class ShareTest {
 
     /** Opens the sheet as the coins page's share row does and taps the grid's item at position. */

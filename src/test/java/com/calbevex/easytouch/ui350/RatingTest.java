@@ -26,7 +26,6 @@ import java.time.Duration;
 
 /** Rating the app: the market picker that a five-star answer opens. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until the app's Application is in the build
 public class RatingTest {
 
     private static ActivityController<FiveStarShopCmtActivity> openPicker() {

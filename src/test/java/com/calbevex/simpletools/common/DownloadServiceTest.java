@@ -26,7 +26,6 @@ import stubserver.StubServer;
 
 /** DownloadService fetches a task's file from the server, then installs it or calls back. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until the app's Application is in the build
 public class DownloadServiceTest {
     private static final String APK = "http://update.example/androidup/EasyTouch_key/any/EasyTouch.apk";
 

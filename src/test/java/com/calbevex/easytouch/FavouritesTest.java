@@ -1,0 +1,90 @@
+package com.calbevex.easytouch;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.calbevex.assistivetouch.R;
+import com.calbevex.assistivetouch.bean.ActionItem;
+import com.calbevex.assistivetouch.bean.AppShortcut;
+import com.calbevex.simpletools.common.pref.PrefHelper;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Favourites: an empty slot of the panel opens the app picker; the picked app fills the slot and starts from it. */
+@RunWith(RobolectricTestRunner.class)
+public class FavouritesTest {
+
+    @Before
+    public void setUp() throws Exception {
+        AppsPanelTests.install("com.example.notepad", "Note Pad");
+        AppsPanelTests.install("com.example.weather", "Weather");
+    }
+
+    @Test
+    public void appsPickedForTwoSlotsShowThereAndStart() throws Exception {
+        EasyTouchService service = AppsPanelTests.startService();
+        service.showPanel(R.id.lay_favor);
+        AppsPanelTests.idle(1000);
+
+        pick(slot(service, 1), "note");
+        pick(slot(service, 2), "wea");
+        assertEquals("com.example.notepad", PrefHelper.getString("favor_0_0_1", ""));
+        assertEquals("com.example.weather", PrefHelper.getString("favor_0_0_2", ""));
+        assertEquals("Note Pad", ((TextView) slot(service, 1).findViewById(R.id.tv_app_name_1)).getText().toString());
+        assertEquals("Weather", ((TextView) slot(service, 2).findViewById(R.id.tv_app_name_2)).getText().toString());
+
+        slot(service, 2).performClick();
+        AppsPanelTests.idle(500);
+        Intent started = shadowOf(service.getApplication()).getNextStartedActivity();
+        assertEquals(new ComponentName("com.example.weather", "com.example.weather.Main"), started.getComponent());
+    }
+
+    @Test
+    public void anAppThatIsGoneGetsTheErrorToast() throws Exception {
+        EasyTouchService service = AppsPanelTests.startService();
+        shadowOf(service.getApplication()).checkActivities(true);
+        ActionItem item = new ActionItem();
+        item.label = "com.example.gone";
+        new LaunchAppRunnable(service, item).run();
+        AppsPanelTests.idle(100);
+        assertEquals(service.getString(R.string.error_starting_activity_unknow), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The favourites slot with the given number (1-8). */
+    private static View slot(EasyTouchService service, int number) {
+        for (com.calbevex.assistivetouch.bean.LayoutItem item : service.panelItemsById.get(R.id.lay_favor)) {
+            if (item.view.getTag() instanceof AppShortcut && ((AppShortcut) item.view.getTag()).id == number) {
+                return item.view;
+            }
+        }
+        throw new AssertionError("no favourites slot " + number);
+    }
+
+    /** Taps an empty slot, searches the picker it opens and taps the one app found. */
+    private static void pick(View emptySlot, String search) throws Exception {
+        emptySlot.performClick();
+        AppsPanelTests.idle(500);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        ListView all = (ListView) picker.findViewById(R.id.lv_all_apps);
+        // the picker loads the apps on a thread of its own
+        AppsPanelTests.await(() -> all.getAdapter() != null);
+        ((EditText) picker.findViewById(R.id.ed_all_apps_search_words)).setText(search);
+        ListView found = (ListView) picker.findViewById(R.id.lv_all_apps_search_result);
+        assertEquals(1, found.getAdapter().getCount());
+        found.getAdapter().getView(0, null, found).performClick();
+        AppsPanelTests.idle(1000);
+    }
+}

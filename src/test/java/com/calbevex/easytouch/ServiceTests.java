@@ -1,0 +1,121 @@
+package com.calbevex.easytouch;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
+
+import com.calbevex.assistivetouch.device.DeviceSettings;
+import com.calbevex.assistivetouch.notification.NotificationController;
+import com.calbevex.assistivetouch.settings.NotificationPanel;
+import com.calbevex.simpletools.common.BaseApplication;
+import com.calbevex.simpletools.common.pref.PrefFileStore;
+import com.calbevex.simpletools.common.pref.PrefHelper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.lang.reflect.Field;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/** Starts the floating button service as Android does and drives its views with touches. */
+final class ServiceTests {
+
+    private ServiceTests() {
+    }
+
+    static Context app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /**
+     * The pref file store, the bound pref service, the notification controller and its prefs are
+     * process-wide; each test's app has its own files dir, so they start over here.
+     */
+    static void freshProcess() throws Exception {
+        Field instance = PrefFileStore.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        Field cache = PrefFileStore.class.getDeclaredField("cache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        PrefHelper.filePath = app().getFilesDir().getAbsolutePath();
+        NotificationController.instance = null;
+        NotificationPanel.prefs = null;
+        Field remote = BaseApplication.class.getDeclaredField("remoteService");
+        remote.setAccessible(true);
+        remote.set(null, null);
+        BaseApplication.serviceUnavailable = false;
+    }
+
+    /**
+     * The state after the first start (the app database built, the panels set up and the second
+     * one seeded, the panel shown once, the long-press tip seen), then the service started.
+     */
+    static ServiceController<EasyTouchService> startService() {
+        return startService(new Intent(app(), EasyTouchService.class));
+    }
+
+    static ServiceController<EasyTouchService> startService(Intent intent) {
+        DeviceSettings.markInitDataDone(app());
+        PrefHelper.putBoolean("first_login_in_panel", true);
+        PrefHelper.putBoolean("check_replace_rootbox", true);
+        PrefHelper.putBoolean("isHaveInitSecondPanel", true);
+        PrefHelper.putBoolean("AddETFavor", true);
+        PrefHelper.putInt("selected_second_panel_v450", 3);
+        ServiceController<EasyTouchService> controller =
+                Robolectric.buildService(EasyTouchService.class, intent).create().startCommand(0, 1);
+        idle(500);
+        return controller;
+    }
+
+    static List<View> overlayViews() {
+        WindowManager wm = (WindowManager) app().getSystemService(Context.WINDOW_SERVICE);
+        return ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
+    }
+
+    static void idle(long millis) {
+        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+    }
+
+    static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** A tap, then time for a second tap to have come. */
+    static void tap(View view) {
+        touch(view, MotionEvent.ACTION_DOWN, 10, 10);
+        idle(50);
+        touch(view, MotionEvent.ACTION_UP, 10, 10);
+        idle(1000);
+    }
+
+    static void doubleTap(View view) {
+        touch(view, MotionEvent.ACTION_DOWN, 10, 10);
+        idle(50);
+        touch(view, MotionEvent.ACTION_UP, 10, 10);
+        idle(100);
+        touch(view, MotionEvent.ACTION_DOWN, 10, 10);
+        idle(50);
+        touch(view, MotionEvent.ACTION_UP, 10, 10);
+        idle(1000);
+    }
+
+    static void longPress(View view) {
+        touch(view, MotionEvent.ACTION_DOWN, 10, 10);
+        idle(1000);
+        touch(view, MotionEvent.ACTION_UP, 10, 10);
+        idle(1000);
+    }
+}
