@@ -3412,6 +3412,8 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 		createTouchView();
 		initAnimations();
 		startLoadTask();
+		// the apps panel lists what this loads; package changes load it again
+		startSyncTask();
 		// 注册各种监听事件
 		customToast = new FloatTip(getApplicationContext());
 		settingsWatcher = new RotationObserver(EasyTouchService.this, handler);

@@ -1,6 +1,7 @@
 package com.calbevex.easytouch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -53,6 +54,24 @@ public class FavouritesTest {
     }
 
     @Test
+    public void theAppsItemListsTheInstalledAppsAndStartsOne() throws Exception {
+        ServiceTests.freshProcess();
+        PrefHelper.putInt("main_panel_0_0", 13); // the apps item
+        EasyTouchService service = ServiceTests.startService().get();
+        ServiceTests.tap(service.getFloatButton());
+        View apps = null;
+        for (com.calbevex.assistivetouch.bean.LayoutItem item : service.panelItemsById.get(R.id.lay_main_custom)) {
+            apps = item.id == R.id.btn_main_panel_0 ? item.view : apps;
+        }
+
+        ServiceTests.tap(apps);
+        search("note");
+        Intent started = shadowOf(service.getApplication()).getNextStartedActivity();
+        assertEquals(new ComponentName("com.example.notepad", "com.example.notepad.Main"), started.getComponent());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void anAppThatIsGoneGetsTheErrorToast() throws Exception {
         EasyTouchService service = AppsPanelTests.startService();
         shadowOf(service.getApplication()).checkActivities(true);
@@ -73,10 +92,15 @@ public class FavouritesTest {
         throw new AssertionError("no favourites slot " + number);
     }
 
-    /** Taps an empty slot, searches the picker it opens and taps the one app found. */
+    /** Taps an empty slot and picks from the picker it opens. */
     private static void pick(View emptySlot, String search) throws Exception {
         emptySlot.performClick();
         AppsPanelTests.idle(500);
+        search(search);
+    }
+
+    /** Searches the picker that shows and taps the one app found. */
+    private static void search(String search) throws Exception {
         Dialog picker = ShadowDialog.getLatestDialog();
         ListView all = (ListView) picker.findViewById(R.id.lv_all_apps);
         // the picker loads the apps on a thread of its own
