@@ -20,11 +20,15 @@ import com.calbevex.simpletools.common.pref.PrefHelper;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Favourites: an empty slot of the panel opens the app picker; the picked app fills the slot and starts from it. */
+/**
+ * The apps item lists the apps; an empty favourites or panel slot opens the app picker, and the picked app fills the
+ * slot and starts from it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
 
@@ -59,16 +63,34 @@ public class FavouritesTest {
         PrefHelper.putInt("main_panel_0_0", 13); // the apps item
         EasyTouchService service = ServiceTests.startService().get();
         ServiceTests.tap(service.getFloatButton());
-        View apps = null;
-        for (com.calbevex.assistivetouch.bean.LayoutItem item : service.panelItemsById.get(R.id.lay_main_custom)) {
-            apps = item.id == R.id.btn_main_panel_0 ? item.view : apps;
-        }
-
-        ServiceTests.tap(apps);
+        ServiceTests.tap(mainSlot(service, 0));
         search("note");
         Intent started = shadowOf(service.getApplication()).getNextStartedActivity();
         assertEquals(new ComponentName("com.example.notepad", "com.example.notepad.Main"), started.getComponent());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void anAppPickedForAnEmptyPanelSlotShowsThereAndStarts() throws Exception {
+        ServiceTests.freshProcess();
+        PrefHelper.putInt("main_panel_0_1", 0); // empty
+        EasyTouchService service = ServiceTests.startService().get();
+        ServiceTests.tap(service.getFloatButton());
+        ServiceTests.longPress(mainSlot(service, 0));
+        ServiceTests.tap(mainSlot(service, 1));
+        Intent select = shadowOf(service.getApplication()).getNextStartedActivity();
+        MainPanelSelectActivity activity = Robolectric.buildActivity(MainPanelSelectActivity.class, select).setup().get();
+        activity.findViewById(R.id.ll_select_app).performClick();
+        AppsPanelTests.idle(500);
+
+        search("wea");
+        assertEquals(100, PrefHelper.getInt("main_panel_0_1", -1));
+        service.handleBackPressed(); // out of edit mode
+        View slot = mainSlot(service, 1);
+        assertEquals("com.example.weather", ((ActionItem) slot.getTag()).label);
+        ServiceTests.tap(slot);
+        Intent started = shadowOf(service.getApplication()).getNextStartedActivity();
+        assertEquals(new ComponentName("com.example.weather", "com.example.weather.Main"), started.getComponent());
     }
 
     @Test
@@ -90,6 +112,16 @@ public class FavouritesTest {
             }
         }
         throw new AssertionError("no favourites slot " + number);
+    }
+
+    /** The main panel's slot with the given index (0-8). */
+    private static View mainSlot(EasyTouchService service, int index) {
+        for (com.calbevex.assistivetouch.bean.LayoutItem item : service.panelItemsById.get(R.id.lay_main_custom)) {
+            if (item.id == service.getResources().getIdentifier("btn_main_panel_" + index, "id", service.getPackageName())) {
+                return item.view;
+            }
+        }
+        throw new AssertionError("no slot " + index);
     }
 
     /** Taps an empty slot and picks from the picker it opens. */
