@@ -4192,6 +4192,17 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 				item.view.setTag(shortcut);
 			}
 			refreshFavorPanel(false);
+			// the store's switch for the first slot's recommend entry comes back as message 12
+			if (appInstaller == null) {
+				appInstaller = new ThemeTaskManager(getApplicationContext(), actionHandler);
+			}
+			appInstaller.startSync();
+		} else if (panelId == R.id.lay_app_recommand) {
+			// the store's apps for this page come back as message 11
+			if (appInstaller == null) {
+				appInstaller = new ThemeTaskManager(getApplicationContext(), actionHandler);
+			}
+			appInstaller.startWorker();
 		} else if (panelId == R.id.lay_volumn) {
 			AudioManager audioManager = (AudioManager) getSystemService(Service.AUDIO_SERVICE);
 			((SeekBar) mainPanelView.findViewById(R.id.sb_volumn_media)).setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));

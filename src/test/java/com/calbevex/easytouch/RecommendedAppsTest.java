@@ -6,12 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.calbevex.assistivetouch.R;
 import com.calbevex.assistivetouch.bean.AppInfo;
 import com.calbevex.assistivetouch.bean.LayoutItem;
-import com.calbevex.assistivetouch.theme.ThemeTaskManager;
+import com.calbevex.assistivetouch.bean.AppShortcut;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -31,7 +32,10 @@ import java.util.List;
 
 import stubserver.StubServer;
 
-/** Recommended apps: the app store's apps fill the panel's recommend page; one is downloaded and handed to the installer. */
+/**
+ * Recommended apps: the store's switch puts the recommend entry in the favourites, the store's apps fill the recommend
+ * page, and one is downloaded, handed to the installer and reported.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class RecommendedAppsTest {
 
@@ -49,13 +53,21 @@ public class RecommendedAppsTest {
     public void storeAppsShowAndOneIsDownloadedForInstall() throws Exception {
         AppsPanelTests.install("com.example.weather", "Weather");
         EasyTouchService service = AppsPanelTests.startService();
-        service.showPanel(R.id.lay_main_custom);
-        AppsPanelTests.idle(1000);
-        service.switchPanel(R.id.lay_main_custom, R.id.lay_app_recommand, false);
+        // the favourites page asks the store whether to recommend; its first slot then opens the recommend page
+        service.showPanel(R.id.lay_favor);
+        View recommend = null;
+        for (int i = 0; i < 200 && recommend == null; i++) {
+            Thread.sleep(20);
+            AppsPanelTests.idle(20);
+            for (LayoutItem item : service.panelItemsById.get(R.id.lay_favor)) {
+                if (item.view.getTag() instanceof AppShortcut && "appRecommend".equals(((AppShortcut) item.view.getTag()).packageName)) {
+                    recommend = item.view;
+                }
+            }
+        }
+        recommend.performClick();
         AppsPanelTests.idle(1000);
 
-        // the fetch the recommend page asks for, answered on the service's handler
-        new ThemeTaskManager(service.getApplicationContext(), service.actionHandler).startWorker();
         List<String> shown = new ArrayList<String>();
         TextView first = null;
         for (int i = 0; i < 200 && shown.isEmpty(); i++) {
@@ -89,13 +101,27 @@ public class RecommendedAppsTest {
         assertEquals("application/vnd.android.package-archive", install.getType());
         File apk = new File(install.getData().getPath());
         assertEquals(app.getName() + "_" + app.getFileName() + ".apk", apk.getName());
-        InputStream served = new URL("http://res.appstore.example:8087/" + app.getDownloadPath()).openStream();
+        assertArrayEquals(read("http://res.appstore.example:8087/" + app.getDownloadPath()), Files.readAllBytes(apk.toPath()));
+        // the click and the download were reported (each on a thread of its own): this count is the second of each
+        Thread.sleep(500);
+        assertEquals("2", count("click", app.getAppId()));
+        assertEquals("2", count("cdownload", app.getAppId()));
+    }
+
+    /** Counts one more click or download of the app at the store and gives the store's count. */
+    private static String count(String what, int appId) throws Exception {
+        String answer = new String(read("http://api.appstore.example:7979/appstore/app/" + what + "/addition?appid=" + appId), "UTF-8");
+        return String.valueOf(new org.json.JSONObject(answer).getInt("returnObj"));
+    }
+
+    private static byte[] read(String url) throws Exception {
+        InputStream served = new URL(url).openStream();
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         byte[] buffer = new byte[4096];
         for (int n; (n = served.read(buffer)) > 0; ) {
             bytes.write(buffer, 0, n);
         }
         served.close();
-        assertArrayEquals(bytes.toByteArray(), Files.readAllBytes(apk.toPath()));
+        return bytes.toByteArray();
     }
 }
