@@ -4192,7 +4192,11 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 				item.view.setTag(shortcut);
 			}
 			refreshFavorPanel(false);
-			// the store's switch for the first slot's recommend entry comes back as message 12
+			// the first slot shows the recommend entry while the store's switch is on; the switch
+			// is asked again at most once an hour, and a change comes back as message 12
+			if (PrefHelper.getBoolean("isRecommendButtonVisiable", false)) {
+				actionHandler.obtainMessage(12, true).sendToTarget();
+			}
 			if (appInstaller == null) {
 				appInstaller = new ThemeTaskManager(getApplicationContext(), actionHandler);
 			}

@@ -2,6 +2,7 @@ package com.calbevex.easytouch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -11,8 +12,9 @@ import android.widget.TextView;
 
 import com.calbevex.assistivetouch.R;
 import com.calbevex.assistivetouch.bean.AppInfo;
-import com.calbevex.assistivetouch.bean.LayoutItem;
 import com.calbevex.assistivetouch.bean.AppShortcut;
+import com.calbevex.assistivetouch.bean.LayoutItem;
+import com.calbevex.simpletools.common.pref.PrefHelper;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -59,11 +61,7 @@ public class RecommendedAppsTest {
         for (int i = 0; i < 200 && recommend == null; i++) {
             Thread.sleep(20);
             AppsPanelTests.idle(20);
-            for (LayoutItem item : service.panelItemsById.get(R.id.lay_favor)) {
-                if (item.view.getTag() instanceof AppShortcut && "appRecommend".equals(((AppShortcut) item.view.getTag()).packageName)) {
-                    recommend = item.view;
-                }
-            }
+            recommend = recommendEntry(service);
         }
         recommend.performClick();
         AppsPanelTests.idle(1000);
@@ -106,6 +104,27 @@ public class RecommendedAppsTest {
         Thread.sleep(500);
         assertEquals("2", count("click", app.getAppId()));
         assertEquals("2", count("cdownload", app.getAppId()));
+    }
+
+    @Test
+    public void theRecommendEntryShowsWhileTheStoredSwitchIsOn() throws Exception {
+        EasyTouchService service = AppsPanelTests.startService();
+        // asked within the hour: not asked again
+        PrefHelper.putBoolean("isRecommendButtonVisiable", true);
+        PrefHelper.putLong("lastGetRecomendVisiableTime", System.currentTimeMillis());
+        service.showPanel(R.id.lay_favor);
+        AppsPanelTests.idle(1000);
+        assertNotNull(recommendEntry(service));
+    }
+
+    /** The favourites slot that shows the recommend entry, if one does. */
+    private static View recommendEntry(EasyTouchService service) {
+        for (LayoutItem item : service.panelItemsById.get(R.id.lay_favor)) {
+            if (item.view.getTag() instanceof AppShortcut && "appRecommend".equals(((AppShortcut) item.view.getTag()).packageName)) {
+                return item.view;
+            }
+        }
+        return null;
     }
 
     /** Counts one more click or download of the app at the store and gives the store's count. */
