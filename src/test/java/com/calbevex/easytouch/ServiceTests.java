@@ -38,7 +38,8 @@ public final class ServiceTests {
 
     /**
      * The pref file store, the bound pref service, the notification controller and its prefs are
-     * process-wide; each test's app has its own files dir, so they start over here.
+     * process-wide, as is the device settings' camera; each test's app has its own files dir, so
+     * they start over here.
      */
     public static void freshProcess() throws Exception {
         Field instance = PrefFileStore.class.getDeclaredField("instance");
@@ -54,6 +55,9 @@ public final class ServiceTests {
         remote.setAccessible(true);
         remote.set(null, null);
         BaseApplication.serviceUnavailable = false;
+        Field settings = DeviceSettings.class.getDeclaredField("instance"); // it holds the torch's camera
+        settings.setAccessible(true);
+        settings.set(null, null);
     }
 
     /**

@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiInfo;
 
 import java.util.Collections;
+import java.util.function.BooleanSupplier;
 
 /**
  * The panel's actions: the switches change their setting and their item shows it, the sliders
@@ -83,11 +84,12 @@ public class TogglesTest {
         return ((TextView) item.findViewById(R.id.label)).getText().toString();
     }
 
-    /** A tap, then time for the thread the action starts and for what it posts back. */
-    private static void tapAndSettle(View view) throws InterruptedException {
-        ServiceTests.tap(view);
-        Thread.sleep(300);
-        ServiceTests.idle(100);
+    /** Time for the thread an action starts and for what it posts back, up to two seconds. */
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            ServiceTests.idle(20);
+        }
     }
 
     private View page(int id) {
@@ -111,7 +113,8 @@ public class TogglesTest {
         openPanel(1006);
         assertEquals("Home", label(slot(0)));
 
-        tapAndSettle(slot(0));
+        ServiceTests.tap(slot(0));
+        await(() -> !slot(0).isSelected());
 
         assertFalse(wifi.isWifiEnabled());
         assertFalse(slot(0).isSelected());
@@ -131,8 +134,9 @@ public class TogglesTest {
         openPanel(1004, 1003, 1008, 1011);
 
         for (int i = 0; i < 4; i++) {
-            tapAndSettle(slot(i));
+            ServiceTests.tap(slot(i));
         }
+        await(() -> slot(0).isSelected());
 
         assertTrue(BluetoothAdapter.getDefaultAdapter().isEnabled());
         assertTrue(slot(0).isSelected());
@@ -142,6 +146,24 @@ public class TogglesTest {
         assertEquals(app.getString(R.string.vibration), label(slot(2)));
         assertTrue(ContentResolver.getMasterSyncAutomatically());
         assertTrue(slot(3).isSelected());
+    }
+
+    @Test
+    public void aSlotOfTheSettingPageRunsItsSwitch() {
+        ContentResolver.setMasterSyncAutomatically(false);
+        PrefHelper.putInt("main_panel_0_0", 10);
+        service = ServiceTests.startService().get();
+        PrefHelper.putInt("setting_0_0_1", 11); // page 0, opened from slot 0: its first slot syncs
+        ServiceTests.tap(service.getFloatButton());
+        ServiceTests.tap(slot(0));
+        View sync = page(R.id.rl_setting_1);
+        assertEquals(ServiceTests.app().getString(R.string.auto_sync), ((TextView) sync.findViewById(R.id.btn_setting_1)).getText().toString());
+        assertFalse(sync.isSelected());
+
+        ServiceTests.tap(sync);
+
+        assertTrue(ContentResolver.getMasterSyncAutomatically());
+        assertTrue(sync.isSelected());
     }
 
     @Test
@@ -159,7 +181,8 @@ public class TogglesTest {
     public void mobileDataRefusedOpensTheDataUsageScreen() throws Exception {
         openPanel(1005);
 
-        tapAndSettle(slot(0));
+        ServiceTests.tap(slot(0));
+        await(() -> !service.mainPanelView.isShown());
 
         Intent started = nextStarted();
         assertEquals("com.android.settings", started.getComponent().getPackageName());
@@ -212,11 +235,13 @@ public class TogglesTest {
         ServiceTests.tap(slot(0));
         View torch = page(R.id.btn_toolbox_flashlight);
 
-        tapAndSettle(torch);
+        ServiceTests.tap(torch);
+        await(torch::isSelected);
         assertTrue(service.settingsHelper.isTorchOn());
         assertTrue(torch.isSelected());
 
-        tapAndSettle(torch);
+        ServiceTests.tap(torch);
+        await(() -> !torch.isSelected());
         assertFalse(service.settingsHelper.isTorchOn());
         assertFalse(torch.isSelected());
     }
@@ -230,7 +255,8 @@ public class TogglesTest {
         ServiceTests.tap(slot(0));
         View torch = page(R.id.btn_toolbox_flashlight);
 
-        tapAndSettle(torch);
+        ServiceTests.tap(torch);
+        await(() -> ShadowToast.getTextOfLatestToast() != null);
 
         assertFalse(torch.isSelected());
         assertEquals(ServiceTests.app().getString(R.string.toast_str_noflashlight), ShadowToast.getTextOfLatestToast());
