@@ -28,6 +28,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.calbevex.assistivetouch.R;
+import com.calbevex.assistivetouch.bean.ActionType;
 import com.calbevex.assistivetouch.bean.LayoutItem;
 import com.calbevex.easytouch.EasyTouchService;
 import com.calbevex.easytouch.ScreenBrightUpdateActivity;
@@ -244,6 +245,18 @@ public class TogglesTest {
         await(() -> !torch.isSelected());
         assertFalse(service.settingsHelper.isTorchOn());
         assertFalse(torch.isSelected());
+    }
+
+    @Test
+    public void aButtonGestureSetToTheFlashlightTurnsTheTorchOn() throws Exception {
+        withFlash();
+        PrefHelper.putInt("click_action_2", ActionType.ACTIONTYPE_FLASHLIGHT);
+        service = ServiceTests.startService().get();
+
+        ServiceTests.doubleTap(service.getFloatButton());
+        await(service.settingsHelper::isTorchOn);
+
+        assertTrue(service.settingsHelper.isTorchOn());
     }
 
     @Test
