@@ -135,7 +135,7 @@ public class HelpDeskActivityTest {
     }
 
     /** Runs the main looper until the condition holds; the database and the network work on their own threads. */
-    static void waitFor(Callable<Boolean> condition) throws Exception {
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.call()) {
             if (System.currentTimeMillis() > end) {

@@ -39,6 +39,7 @@ public class AboutSettingActivity extends BaseActivity implements View.OnClickLi
         // As the main screen's menu: the check runs only when connected.
         if (DeviceInfo.isNetworkConnected(getApplicationContext())) {
             Toast.makeText(this, R.string.checking_update, Toast.LENGTH_SHORT).show();
+            new AboutUpdateCheckThread(this).start();
         } else {
             Toast.makeText(this, R.string.error_network_not_available, Toast.LENGTH_SHORT).show();
         }
