@@ -1,0 +1,117 @@
+package com.calbevex.assistivetouch.pushmessage;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import com.analytics.AnalyticsBase;
+import com.b.a.a.RequestParams;
+import com.calbevex.assistivetouch.helper.NullProvider;
+import com.calbevex.easytouch.ui350.ClientMainActivity;
+import com.calbevex.easytouch.ui350.ThemeShopActivity;
+import com.stats.agent.device.DeviceIdHelper;
+import com.tencent.android.tpush.XGPushBaseReceiver;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import stubserver.StubServer;
+
+/** Push messages from the XG stand-in: the notification, where its tap leads, and the reports to the push servers. */
+@RunWith(RobolectricTestRunner.class)
+public class PushTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    /** Taps the notification posted last; returns what the screen it opens starts in turn. */
+    private Intent tapLatestNotification() {
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification posted = shadowOf(manager).getAllNotifications().get(0);
+        Intent tap = shadowOf(posted.contentIntent).getSavedIntent();
+        assertEquals(NotifyControlActivity.class.getName(), tap.getComponent().getClassName());
+        shadowOf(app).clearNextStartedActivities();
+        assertTrue(Robolectric.buildActivity(NotifyControlActivity.class, tap).setup().get().isFinishing());
+        return shadowOf(app).getNextStartedActivity();
+    }
+
+    /** Sends the push servers' count of this message id's reports of this type, one more. */
+    private static int report(String msgid, String type) throws Exception {
+        RequestParams params = new RequestParams();
+        params.put("msgid", msgid);
+        params.put("type", type);
+        String answer = new NullProvider().post("http://statistics.push.service.example:8091/api/messagepush/statistic", params);
+        return new JSONObject(answer).getInt("count");
+    }
+
+    /** Waits for the app's threads of these classes to end. */
+    private static void joinThreads(String... names) throws InterruptedException {
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (java.util.Arrays.asList(names).contains(thread.getClass().getSimpleName())) {
+                thread.join();
+            }
+        }
+    }
+
+    @Test
+    public void aTextMessageWithAnAddressOpensIt() {
+        String custom = "{\"content\":\"New themes\",\"msgid\":\"7\",\"title\":\"Hi\",\"open_ac\":\"3\","
+                + "\"ac_target\":\"http://example.org/news\"}";
+        app.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).setPackage(app.getPackageName())
+                .putExtra(XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT, custom));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        Intent opened = tapLatestNotification();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("http://example.org/news", opened.getDataString());
+        assertTrue(AnalyticsBase.recorded().toString().contains("event push_message"));
+    }
+
+    @Test
+    public void aPushedThemeIsReportedReachedAndClickedAndOpensInTheShop() throws Exception {
+        app.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_FEEDBACK).setPackage(app.getPackageName())
+                .putExtra(XGPushBaseReceiver.EXTRA_FEEDBACK_TYPE, XGPushBaseReceiver.FEEDBACK_SHOWED)
+                .putExtra(XGPushBaseReceiver.EXTRA_MSG_ID, 42L).putExtra(XGPushBaseReceiver.EXTRA_ACTION_TYPE, 4)
+                .putExtra(XGPushBaseReceiver.EXTRA_ACTIVITY, "{\"pushtheme\":\"Blue\"}"));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        Intent shop = tapLatestNotification();
+        assertEquals(ThemeShopActivity.class.getName(), shop.getComponent().getClassName());
+        assertEquals("Blue", shop.getStringExtra("pushtheme_name"));
+        joinThreads("ReachThread", "ClickReportThread");
+        assertEquals(2, report("xg42", "reach"));
+        assertEquals(2, report("xg42", "click"));
+    }
+
+    @Test
+    public void theMainScreenUploadsThePushToken() throws Exception {
+        Robolectric.buildActivity(ClientMainActivity.class).setup();
+        String token = app.getSharedPreferences("token", 0).getString("device_token", "");
+        assertTrue(token.length() > 0);
+        joinThreads("HelperCallThread");
+        RequestParams params = new RequestParams();
+        params.put("content", new JSONObject().put("uuid", DeviceIdHelper.getDeviceId(app)).put("regid", token).toString());
+        assertEquals(true, new JSONObject(new NullProvider().post("http://inland.push.service.example:8899/user/gcm/upload",
+                params)).getBoolean("updated"));
+    }
+}
