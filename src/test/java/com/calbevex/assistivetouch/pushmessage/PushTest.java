@@ -1,5 +1,6 @@
 package com.calbevex.assistivetouch.pushmessage;
 
+import static cn.app.helpdesk.HelpDeskActivityTest.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,11 +10,17 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
 
 import com.analytics.AnalyticsBase;
 import com.b.a.a.RequestParams;
 import com.calbevex.assistivetouch.helper.NullProvider;
+import com.calbevex.assistivetouch.R;
 import com.calbevex.easytouch.ui350.ClientMainActivity;
+import com.calbevex.easytouch.ui350.SearchWebViewActivity;
 import com.calbevex.easytouch.ui350.ThemeShopActivity;
 import com.stats.agent.device.DeviceIdHelper;
 import com.tencent.android.tpush.XGPushBaseReceiver;
@@ -79,12 +86,39 @@ public class PushTest {
                 + "\"ac_target\":\"http://example.org/news\"}";
         app.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).setPackage(app.getPackageName())
                 .putExtra(XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT, custom));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
 
         Intent opened = tapLatestNotification();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("http://example.org/news", opened.getDataString());
         assertTrue(AnalyticsBase.recorded().toString().contains("event push_message"));
+    }
+
+    /**
+     * A message may open any of the app's screens: here the web search page, which asks the search
+     * server that the "search.server" setting names (this machine, stubs/server) for a query's page.
+     */
+    @Test
+    public void aPushedScreenOpensTheWebSearchOnTheServerSet() throws Exception {
+        System.setProperty("search.server", "127.0.0.1:8084");
+        String custom = "{\"content\":\"Search\",\"msgid\":\"8\",\"title\":\"Hi\",\"open_ac\":\"2\","
+                + "\"ac_target\":\"" + SearchWebViewActivity.class.getName() + "\"}";
+        app.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).setPackage(app.getPackageName())
+                .putExtra(XGPushBaseReceiver.EXTRA_CUSTOM_CONTENT, custom));
+        shadowOf(Looper.getMainLooper()).idle();
+        SearchWebViewActivity search = Robolectric.buildActivity(SearchWebViewActivity.class, tapLatestNotification())
+                .setup().get();
+        WebView page = (WebView) search.findViewById(R.id.webview);
+        assertTrue(shadowOf(page).getLastLoadedUrl().startsWith("http://127.0.0.1:8084/Search.html?"));
+
+        View searchBox = search.findViewById(R.id.searchtext);
+        shadowOf(search).setCurrentFocus(searchBox); // as a touch gives it
+        searchBox.performClick();
+        View box = shadowOf(app).getLatestPopupWindow().getContentView();
+        ((EditText) box.findViewById(R.id.custom_auto_complete_tv)).setText("blue");
+        box.findViewById(R.id.custom_auto_complete_confirm_btn).performClick();
+        waitFor(() -> shadowOf(page).getLastLoadedUrl().startsWith("http://127.0.0.1:8084/Search.html?q=blue&"));
+        System.clearProperty("search.server");
     }
 
     @Test
@@ -93,7 +127,7 @@ public class PushTest {
                 .putExtra(XGPushBaseReceiver.EXTRA_FEEDBACK_TYPE, XGPushBaseReceiver.FEEDBACK_SHOWED)
                 .putExtra(XGPushBaseReceiver.EXTRA_MSG_ID, 42L).putExtra(XGPushBaseReceiver.EXTRA_ACTION_TYPE, 4)
                 .putExtra(XGPushBaseReceiver.EXTRA_ACTIVITY, "{\"pushtheme\":\"Blue\"}"));
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
 
         Intent shop = tapLatestNotification();
         assertEquals(ThemeShopActivity.class.getName(), shop.getComponent().getClassName());
