@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.calbevex.assistivetouch.device.DeviceSettings;
+import com.calbevex.assistivetouch.messagenotification.ui.GuideNotificationSettingDialog;
 import com.calbevex.assistivetouch.notification.NotificationController;
 import com.calbevex.assistivetouch.settings.NotificationPanel;
 import com.calbevex.simpletools.common.BaseApplication;
@@ -58,6 +59,9 @@ public final class ServiceTests {
         Field settings = DeviceSettings.class.getDeclaredField("instance"); // it holds the torch's camera
         settings.setAccessible(true);
         settings.set(null, null);
+        Field guide = GuideNotificationSettingDialog.class.getDeclaredField("current"); // a dialog left showing
+        guide.setAccessible(true);
+        guide.set(null, null);
     }
 
     /**

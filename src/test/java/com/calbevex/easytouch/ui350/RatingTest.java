@@ -52,6 +52,7 @@ public class RatingTest {
     @Test
     public void fiveStarsOpenTheStoreOrThePickerAndFewerTheHelpDesk() {
         Context context = RuntimeEnvironment.getApplication();
+        FiveStarGoodCommentActivity.instance = null; // a prompt another test left showing
         ResolveInfo store = new ResolveInfo();
         store.activityInfo = new ActivityInfo();
         store.activityInfo.packageName = "com.android.vending";
