@@ -96,11 +96,10 @@ public class PushTest {
 
     /**
      * A message may open any of the app's screens: here the web search page, which asks the search
-     * server that the "search.server" setting names (this machine, stubs/server) for a query's page.
+     * server that the "search.server" setting names (the build sets this machine, stubs/server) for a query's page.
      */
     @Test
     public void aPushedScreenOpensTheWebSearchOnTheServerSet() throws Exception {
-        System.setProperty("search.server", "127.0.0.1:8084");
         String custom = "{\"content\":\"Search\",\"msgid\":\"8\",\"title\":\"Hi\",\"open_ac\":\"2\","
                 + "\"ac_target\":\"" + SearchWebViewActivity.class.getName() + "\"}";
         app.sendBroadcast(new Intent(XGPushBaseReceiver.ACTION_PUSH_MESSAGE).setPackage(app.getPackageName())
@@ -118,7 +117,6 @@ public class PushTest {
         ((EditText) box.findViewById(R.id.custom_auto_complete_tv)).setText("blue");
         box.findViewById(R.id.custom_auto_complete_confirm_btn).performClick();
         waitFor(() -> shadowOf(page).getLastLoadedUrl().startsWith("http://127.0.0.1:8084/Search.html?q=blue&"));
-        System.clearProperty("search.server");
     }
 
     @Test
