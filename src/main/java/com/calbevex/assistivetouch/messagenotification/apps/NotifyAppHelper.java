@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import com.calbevex.assistivetouch.bean.EasyTouchMessage;
 import com.calbevex.assistivetouch.messagenotification.settings.NotificationSettings;
 import com.calbevex.assistivetouch.theme.AccessibilityHelper;
+import com.calbevex.easytouch.EasyTouchAccessibilityService;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -251,7 +252,7 @@ public class NotifyAppHelper {
 		} 
 		else{
 			return AccessibilityHelper.isAccessibilityServiceEnabled(
-					context, context.getPackageName(), "com.calbevex.easytouch.EasyTouchAccessibilityService");
+					context, context.getPackageName(), EasyTouchAccessibilityService.class.getName());
 		}
 	}
 
