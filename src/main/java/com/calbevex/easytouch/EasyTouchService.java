@@ -93,6 +93,7 @@ import com.calbevex.assistivetouch.helper.ScreenSizeUtils;
 import com.calbevex.assistivetouch.helper.SystemIntents;
 import com.calbevex.assistivetouch.helper.ViewAnchors;
 import com.calbevex.assistivetouch.messagenotification.apps.NotifyAppHelper;
+import com.calbevex.assistivetouch.messagenotification.ui.EasyTouchNotificationActivity;
 import com.calbevex.assistivetouch.messagenotification.ui.NotificationPopup;
 import com.calbevex.assistivetouch.network.DownloadTask;
 import com.calbevex.assistivetouch.notification.NotificationController;
@@ -4640,7 +4641,13 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 				break;
 			case 3:
 				hidePanel(true);
-				expandStatusBar();
+				// the red dot on this item means captured messages: the item opens their list
+				if (messages != null && messages.size() > 0) {
+					NotifyAppHelper.clearUnreadCount(this);
+					EasyTouchNotificationActivity.show3(this);
+				} else {
+					expandStatusBar();
+				}
 				break;
 			case 4:
 				page = R.id.lay_telephone;
