@@ -13,7 +13,7 @@ import com.calbevex.assistivetouch.R;
 /**
  * Advanced settings, opened from the main screen and the settings hubs: vibration when the panel
  * opens, how the lock-screen action locks (device administrator or root), the screenshot sound,
- * and the screenshot settings screen.
+ * the screenshot settings screen and the general settings.
  */
 public class AdvanceSettingActivity extends BaseActivity implements View.OnClickListener {
 
@@ -52,12 +52,16 @@ public class AdvanceSettingActivity extends BaseActivity implements View.OnClick
         lockRootView.setOnClickListener(this);
         screenshotSoundView.setOnClickListener(this);
         findViewById(R.id.rl_advance_screenshot).setOnClickListener(this);
+        findViewById(R.id.rl_advance_general).setOnClickListener(this);
     }
 
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.rl_advance_screenshot) {
             startActivity(new Intent(this, ScreenCutSettingActivity.class));
+        } else if (v.getId() == R.id.rl_advance_general) {
+            // the general settings (smart hide, position, notification bar), as the hubs open them
+            startActivity(new Intent(this, GeneralSettingActivity.class));
         } else {
             // A row's tap flips its switch, whose listener stores the change.
             ((ClientSettingItemView) v).getSwitch().toggle();
