@@ -56,13 +56,17 @@ public class MessagePanelTest {
         listener = Robolectric.setupService(NotifyAccessibilityForJBMR2.class);
     }
 
-    private void post(int id, String text) {
+    private StatusBarNotification notification(int id, String text) {
         Notification n = new Notification();
         n.extras.putString("android.title", "Chat " + id);
         n.extras.putCharSequence("android.text", text);
         n.contentIntent = PendingIntent.getActivity(app, id, new Intent("open.chat" + id), PendingIntent.FLAG_IMMUTABLE);
-        listener.onNotificationPosted(new StatusBarNotification("com.tencent.mm", "com.tencent.mm", id, null,
-                10001, 0, 0, n, Process.myUserHandle(), 42L));
+        return new StatusBarNotification("com.tencent.mm", "com.tencent.mm", id, null,
+                10001, 0, 0, n, Process.myUserHandle(), 42L);
+    }
+
+    private void post(int id, String text) {
+        listener.onNotificationPosted(notification(id, text));
         ServiceTests.idle(100);
     }
 
@@ -89,6 +93,17 @@ public class MessagePanelTest {
         assertFalse(service.messagePanel.isPopupShowing());
         assertTrue(EasyTouchService.messages.isEmpty());
         assertEquals(null, service.selectedMessage);
+    }
+
+    @Test
+    public void aNotificationRemovedElsewhereClearsTheRedDot() {
+        post(2, "hello");
+        assertTrue(redDot());
+
+        listener.onNotificationRemoved(notification(2, "hello"));
+        ServiceTests.idle(100);
+        assertFalse(redDot());
+        assertTrue(EasyTouchService.messages.isEmpty());
     }
 
     @Test

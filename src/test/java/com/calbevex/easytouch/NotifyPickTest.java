@@ -33,8 +33,8 @@ import java.util.Arrays;
 
 /**
  * The main screen's notification row: without listener access a guide sends to the system's
- * listener settings; with it, the picker, where an app added through the app chooser is saved and
- * the running listener follows.
+ * listener settings; once the listener runs, the service opens the picker, where an app added
+ * through the app chooser is saved and the running listener follows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotifyPickTest {
@@ -71,6 +71,7 @@ public class NotifyPickTest {
 
     @Test
     public void theGuideAsksForAccessThenThePickerAddsAnApp() {
+        ServiceTests.startService();
         ClientMainActivity main = Robolectric.buildActivity(ClientMainActivity.class).setup().get();
         shadowOf(app).clearNextStartedActivities();
         main.findViewById(R.id.rl_activity_notification_setting_title).performClick();
@@ -79,13 +80,17 @@ public class NotifyPickTest {
         assertEquals("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS",
                 shadowOf(app).getNextStartedActivity().getAction());
 
+        ServiceTests.idle(400);
+
+        // access granted: the listener starts, and the running service takes the user on to the picker
         Settings.Secure.putString(app.getContentResolver(), "enabled_notification_listeners",
                 new ComponentName(app, NotifyAccessibilityForJBMR2.class).flattenToString());
         Robolectric.setupService(NotifyAccessibilityForJBMR2.class);
         ServiceTests.idle(400);
-        main.findViewById(R.id.rl_activity_notification_setting_title).performClick();
-        Intent picker = shadowOf(app).getNextStartedActivity();
-        assertEquals(AddAppNotificationActivity.class.getName(), picker.getComponent().getClassName());
+        Intent picker;
+        do {
+            picker = shadowOf(app).getNextStartedActivity();
+        } while (!AddAppNotificationActivity.class.getName().equals(picker.getComponent().getClassName()));
         AddAppNotificationActivity activity = Robolectric.buildActivity(AddAppNotificationActivity.class, picker).setup().get();
 
         AdapterView<?> grid = (AdapterView<?>) activity.findViewById(R.id.app_notice_grid);
