@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.calbevex.assistivetouch.device.DeviceSettings;
+import com.calbevex.assistivetouch.messagenotification.ui.GuideNotificationSettingDialog;
 import com.calbevex.assistivetouch.notification.NotificationController;
 import com.calbevex.assistivetouch.settings.NotificationPanel;
 import com.calbevex.simpletools.common.BaseApplication;
@@ -37,8 +38,8 @@ final class ServiceTests {
     }
 
     /**
-     * The pref file store, the bound pref service, the notification controller and its prefs are
-     * process-wide; each test's app has its own files dir, so they start over here.
+     * The pref file store, the bound pref service, the notification controller and its prefs, the
+     * notification guide are process-wide; each test's app has its own files dir, so they start over here.
      */
     static void freshProcess() throws Exception {
         Field instance = PrefFileStore.class.getDeclaredField("instance");
@@ -54,6 +55,9 @@ final class ServiceTests {
         remote.setAccessible(true);
         remote.set(null, null);
         BaseApplication.serviceUnavailable = false;
+        Field guide = GuideNotificationSettingDialog.class.getDeclaredField("current");
+        guide.setAccessible(true);
+        guide.set(null, null);
     }
 
     /**
