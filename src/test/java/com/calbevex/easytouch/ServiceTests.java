@@ -27,12 +27,12 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /** Starts the floating button service as Android does and drives its views with touches. */
-final class ServiceTests {
+public final class ServiceTests {
 
     private ServiceTests() {
     }
 
-    static Context app() {
+    public static Context app() {
         return RuntimeEnvironment.getApplication();
     }
 
@@ -40,7 +40,7 @@ final class ServiceTests {
      * The pref file store, the bound pref service, the notification controller and its prefs are
      * process-wide; each test's app has its own files dir, so they start over here.
      */
-    static void freshProcess() throws Exception {
+    public static void freshProcess() throws Exception {
         Field instance = PrefFileStore.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
@@ -60,11 +60,11 @@ final class ServiceTests {
      * The state after the first start (the app database built, the panels set up and the second
      * one seeded, the panel shown once, the long-press tip seen), then the service started.
      */
-    static ServiceController<EasyTouchService> startService() {
+    public static ServiceController<EasyTouchService> startService() {
         return startService(new Intent(app(), EasyTouchService.class));
     }
 
-    static ServiceController<EasyTouchService> startService(Intent intent) {
+    public static ServiceController<EasyTouchService> startService(Intent intent) {
         DeviceSettings.markInitDataDone(app());
         PrefHelper.putBoolean("first_login_in_panel", true);
         PrefHelper.putBoolean("check_replace_rootbox", true);
@@ -77,16 +77,16 @@ final class ServiceTests {
         return controller;
     }
 
-    static List<View> overlayViews() {
+    public static List<View> overlayViews() {
         WindowManager wm = (WindowManager) app().getSystemService(Context.WINDOW_SERVICE);
         return ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
     }
 
-    static void idle(long millis) {
+    public static void idle(long millis) {
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
 
-    static void touch(View view, int action, float x, float y) {
+    public static void touch(View view, int action, float x, float y) {
         long now = SystemClock.uptimeMillis();
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
         view.dispatchTouchEvent(event);
@@ -94,14 +94,14 @@ final class ServiceTests {
     }
 
     /** A tap, then time for a second tap to have come. */
-    static void tap(View view) {
+    public static void tap(View view) {
         touch(view, MotionEvent.ACTION_DOWN, 10, 10);
         idle(50);
         touch(view, MotionEvent.ACTION_UP, 10, 10);
         idle(1000);
     }
 
-    static void doubleTap(View view) {
+    public static void doubleTap(View view) {
         touch(view, MotionEvent.ACTION_DOWN, 10, 10);
         idle(50);
         touch(view, MotionEvent.ACTION_UP, 10, 10);
@@ -112,7 +112,7 @@ final class ServiceTests {
         idle(1000);
     }
 
-    static void longPress(View view) {
+    public static void longPress(View view) {
         touch(view, MotionEvent.ACTION_DOWN, 10, 10);
         idle(1000);
         touch(view, MotionEvent.ACTION_UP, 10, 10);

@@ -1,0 +1,43 @@
+package com.calbevex.easytouch.actions2;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import com.calbevex.assistivetouch.R;
+import com.calbevex.assistivetouch.bean.LayoutItem;
+import com.calbevex.easytouch.EasyTouchService;
+import com.calbevex.easytouch.ServiceTests;
+import com.calbevex.simpletools.common.pref.PrefHelper;
+
+/** The service started with one action on the panel's first slot, the panel open. */
+final class Panel {
+
+    final EasyTouchService service;
+
+    Panel(int action) throws Exception {
+        ServiceTests.freshProcess();
+        PrefHelper.putInt("main_panel_0_0", action);
+        service = ServiceTests.startService().get();
+        ServiceTests.tap(service.getFloatButton());
+    }
+
+    /** Taps the action's slot. */
+    void tapItem() {
+        for (LayoutItem item : service.panelItemsById.get(R.id.lay_main_custom)) {
+            if (item.id == service.getResources().getIdentifier("btn_main_panel_0", "id", service.getPackageName())) {
+                ServiceTests.tap(item.view);
+            }
+        }
+    }
+
+    View find(int id) {
+        return service.mainPanelView.findViewById(id);
+    }
+
+    static Intent nextStarted() {
+        return shadowOf((Application) ServiceTests.app()).getNextStartedActivity();
+    }
+}
