@@ -4307,7 +4307,8 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 				showNotification(true);
 				break;
 			case ActionType.ACTIONTYPE_OPEN_RECENT_TASK_LIST:
-				openRecentTasks(floatButton);
+				// no anchor: the window grows from the button
+				openRecentTasks(null);
 				break;
 			case ActionType.ACTIONTYPE_OPEN_SYSTEM_RECENT_TASK_GUI:
 				try {
@@ -4363,7 +4364,8 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 	}
 
 	/**
-	 * Opens the recent-task window from the given view; its back goes to the custom page.
+	 * Opens the recent-task window from the given panel item, or from the button when null; its
+	 * back goes to the custom page.
 	 */
 	private void openRecentTasks(View anchor) {
 		if (isLollipopOrLater()) {
