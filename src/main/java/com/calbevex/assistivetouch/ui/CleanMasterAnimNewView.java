@@ -235,6 +235,12 @@ public class CleanMasterAnimNewView extends FrameLayout {
 		showAtAnchor(this);
 	}
 
+	/** Rocket shown and mask hidden again, as initViews leaves them, so the steps can play anew. */
+	final void resetAnimations() {
+		rocketIcon.setVisibility(View.VISIBLE);
+		maskView.setVisibility(View.INVISIBLE);
+	}
+
 	public final void refreshImages(){
 		resourceManager.setImageBackgroundAt(bigRocketBackground, getContext(), "drawable-hdpi", "bg_big_rocket", 0);
 		resourceManager.setImageBackgroundAt(rocketBackground, getContext(), "drawable-hdpi", "bg_rocket", 0);

@@ -14,8 +14,9 @@ final class CleanMasterNewEndListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        // Chains the P1/P2 animation onto the end of this one.
-        view.startP1P2Animation();
+        // Chains the P1/P2 animation (the background draws back, then the rocket spins) onto the end
+        // of this one.
+        CleanMasterAnimNewView.shrinkRocketBackground(view);
     }
 
     @Override

@@ -18,7 +18,7 @@ final class CleanMasterNewFinishListener implements Animation.AnimationListener 
     public final void onAnimationEnd(Animation animation) {
         // Resets before restarting so the animations loop from their initial state.
         view.resetAnimations();
-        view.startAnimations();
+        view.startFireCircle();
     }
 
     @Override

@@ -15,7 +15,7 @@ final class CleanMasterNewRestartListener implements Animation.AnimationListener
     @Override
     public final void onAnimationEnd(Animation animation) {
         // The rocket-leave animation begins only after this one completes.
-        view.playRocketLeaveAnimation();
+        CleanMasterAnimNewView.launchRocket(view);
     }
 
     @Override

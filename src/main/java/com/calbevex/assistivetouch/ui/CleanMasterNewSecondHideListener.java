@@ -20,6 +20,6 @@ final class CleanMasterNewSecondHideListener implements Animation.AnimationListe
     @Override
     public final void onAnimationEnd(Animation animation) {
         // Hides the mask layout once its animation ends; INVISIBLE keeps its layout space.
-        view.cMaskLayout.setVisibility(View.INVISIBLE);
+        view.maskView.setVisibility(View.INVISIBLE);
     }
 }

@@ -14,8 +14,9 @@ final class CleanMasterOldEndListener implements Animation.AnimationListener {
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        // Starts P1/P2 and reveals the blue circle together once this animation ends.
-        view.startP1P2Animation();
+        // Starts P1/P2 (the fan's slow, then fast turn) and reveals the blue circle together once this
+        // animation ends.
+        CleanMasterAnimOldView.spinFanSlow(view);
         view.revealBlueCircle();
 
     }

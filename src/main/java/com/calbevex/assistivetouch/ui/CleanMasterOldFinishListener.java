@@ -15,7 +15,7 @@ final class CleanMasterOldFinishListener implements Animation.AnimationListener 
     @Override
     public final void onAnimationEnd(Animation animation) {
         // Restarts the animations, then collapses the view.
-        view.restartAnimations();
+        view.startFireCircle();
         view.collapse();
     }
 
