@@ -112,7 +112,7 @@ public class CleanMasterAnimNewView extends FrameLayout {
 		alpha.setDuration(400);
 		// The listener sits on the scale only, but both parts of the set last 400ms, so it fires
 		// when the whole pop-in ends.
-		scale.setAnimationListener(new CleanMasterNewShowListener(view));
+		scale.setAnimationListener(new CleanMasterNewEndListener(view));
 		AnimationSet as = new AnimationSet(true);
 		as.addAnimation(scale);
 		as.addAnimation(alpha);
@@ -204,7 +204,7 @@ public class CleanMasterAnimNewView extends FrameLayout {
 		AlphaAnimation alpha = new AlphaAnimation(1.0f, 0.5f);
 		alpha.setRepeatCount(0);
 		alpha.setDuration(300);
-		scale.setAnimationListener(new CleanMasterNewMaskListener(view));
+		scale.setAnimationListener(new CleanMasterNewRestartListener(view));
 		AnimationSet as = new AnimationSet(true);
 		as.addAnimation(alpha);
 		as.addAnimation(scale);

@@ -98,7 +98,7 @@ public class CleanMasterAnimOldView extends FrameLayout {
 				Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
 		scale.setRepeatCount(0);
 		scale.setDuration(200);
-		scale.setAnimationListener(new CleanMasterOldShowListener(view));
+		scale.setAnimationListener(new CleanMasterOldEndListener(view));
 		view.rootLayout.startAnimation(scale);
 	}
 

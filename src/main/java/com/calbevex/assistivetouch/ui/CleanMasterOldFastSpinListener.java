@@ -3,7 +3,7 @@ package com.calbevex.assistivetouch.ui;
 import android.view.animation.Animation;
 
 /**
- * After the fast turn the blue circle shows and the fan closes.
+ * After the fast turn the fan closes (the blue circle showed as the turns began).
  */
 final class CleanMasterOldFastSpinListener implements Animation.AnimationListener {
     final CleanMasterAnimOldView view;
@@ -18,7 +18,6 @@ final class CleanMasterOldFastSpinListener implements Animation.AnimationListene
 
     @Override
     public final void onAnimationEnd(Animation animation) {
-        view.revealBlueCircle();
         view.collapse();
     }
 
