@@ -42,6 +42,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        stubserver.StubServer.start(); // the servers the app calls, on this machine
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("Application: " + app.getClass().getName());
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -50,6 +51,7 @@ public class AppStart {
         System.out.println("== Later start");
         Activity last = run(app, launch);
         writePng(last.getWindow().getDecorView().getRootView(), new File("target/start.png"));
+        stubserver.StubServer.stop();
     }
 
     /** Starts the launcher and follows what it opens, for 6 s of the app's time; gives the last screen. */
