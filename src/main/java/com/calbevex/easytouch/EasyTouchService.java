@@ -4348,6 +4348,10 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 				backController.startSetup(true, false, -1);
 				break;
 			case ActionType.ACTIONTYPE_ROOT_MENU:
+				// without root the explanation is a page of the root panel, so that panel opens first
+				if (!RootChecker.isRooted()) {
+					showPanel(R.id.lay_root);
+				}
 				runRootAction(1103, false, -1);
 				break;
 			case ActionType.ACTIONTYPE_SWITCH_APP:

@@ -1,5 +1,7 @@
 package com.calbevex.easytouch;
 
+import com.calbevex.assistivetouch.R;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +51,17 @@ public class ButtonGestureTest {
         assertEquals(Intent.ACTION_MAIN, started.getAction());
         assertTrue(started.hasCategory(Intent.CATEGORY_HOME));
         assertEquals(View.GONE, service.easyTouchLayout.getVisibility());
+    }
+
+    @Test
+    public void menuKeyWithoutRootOpensTheRootExplanation() {
+        PrefHelper.putInt("click_action_2", ActionType.ACTIONTYPE_ROOT_MENU);
+        EasyTouchService service = ServiceTests.startService().get();
+
+        ServiceTests.doubleTap(service.getFloatButton());
+
+        assertEquals(View.VISIBLE, service.easyTouchLayout.getVisibility());
+        assertEquals(View.VISIBLE, service.easyTouchLayout.findViewById(R.id.lay_show_root).getVisibility());
     }
 
     @Test
