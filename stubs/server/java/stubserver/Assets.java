@@ -50,8 +50,9 @@ final class Assets {
 
     /**
      * A theme as ThemeManager reads it once unzipped into its theme folder: the package's folder with
-     * version.info, the name in values and values-zh strings.xml, the pressed button, the icon My
-     * themes shows and the panel background (".jj" is a PNG under another name).
+     * version.info, the name in values and values-zh strings.xml, the pressed button that marks it a
+     * theme, the icon My themes shows, the floating button's selector and its two images, and the
+     * panel backgrounds (".jj" is a PNG under another name).
      */
     static byte[] themeZip(String packageName, String name, int version, String colour) throws IOException {
         String strings = "<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<resources>\n    <string name=\"theme_name\">"
@@ -62,7 +63,14 @@ final class Assets {
         entries.put(packageName + "/values-zh/strings.xml", strings.getBytes(StandardCharsets.UTF_8));
         entries.put(packageName + "/drawable-hdpi/theme_btn_pressed.png", png(72, 72, colour, true));
         entries.put(packageName + "/drawable-hdpi/ic_launcher.png", png(72, 72, colour, true));
+        entries.put(packageName + "/drawable/selector_btn_assistive.xml", ("<selector xmlns:android=\"http://schemas.android.com/apk/res/android\">\n"
+                + "<item android:drawable=\"@drawable/btn_assistivetouch\" android:state_pressed=\"false\"/>\n"
+                + "<item android:drawable=\"@drawable/btn_assistivetouch_pressed\" android:state_pressed=\"true\"/>\n"
+                + "</selector>\n").getBytes(StandardCharsets.UTF_8));
+        entries.put(packageName + "/drawable-hdpi/btn_assistivetouch.jj", png(72, 72, colour, true));
+        entries.put(packageName + "/drawable-hdpi/btn_assistivetouch_pressed.jj", png(72, 72, "80" + colour, true));
         entries.put(packageName + "/drawable-hdpi/bg_touch.jj", png(96, 96, "c0" + colour, false));
+        entries.put(packageName + "/drawable-hdpi/panel_bg.jj", png(96, 96, "c0" + colour, false));
         return zip(entries);
     }
 

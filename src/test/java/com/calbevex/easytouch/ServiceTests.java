@@ -27,7 +27,7 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 /** Starts the floating button service as Android does and drives its views with touches. */
-final class ServiceTests {
+public final class ServiceTests {
 
     private ServiceTests() {
     }
@@ -60,7 +60,7 @@ final class ServiceTests {
      * The state after the first start (the app database built, the panels set up and the second
      * one seeded, the panel shown once, the long-press tip seen), then the service started.
      */
-    static ServiceController<EasyTouchService> startService() {
+    public static ServiceController<EasyTouchService> startService() {
         return startService(new Intent(app(), EasyTouchService.class));
     }
 
@@ -82,7 +82,7 @@ final class ServiceTests {
         return ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
     }
 
-    static void idle(long millis) {
+    public static void idle(long millis) {
         ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
     }
 

@@ -172,6 +172,13 @@ public class AnimRFRecyclerView extends RecyclerView implements Runnable {
         // The caller's adapter is always wrapped, so positions seen by the framework include the
         // footer slot.
         final FooterAdapter adapter2 = new FooterAdapter(this, this.footerView, adapter);
+        // The list only hears the wrapper, so the caller's changes are passed on to it.
+        adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                adapter2.notifyDataSetChanged();
+            }
+        });
         super.setAdapter(adapter2);
         this.adapter = adapter2;
     }

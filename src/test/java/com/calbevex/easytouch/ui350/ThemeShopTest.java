@@ -1,0 +1,126 @@
+package com.calbevex.easytouch.ui350;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.calbevex.assistivetouch.R;
+import com.calbevex.assistivetouch.theme.ThemeManager;
+import com.calbevex.assistivetouch.ui.ThemeShopFragment;
+import com.calbevex.common.download.DownloadService;
+import com.calbevex.easytouch.EasyTouchService;
+import com.calbevex.easytouch.ServiceTests;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+import java.time.Duration;
+
+import stubserver.StubServer;
+
+/** The theme shop lists the server's themes; a theme goes from the shop to the floating button. */
+@RunWith(RobolectricTestRunner.class)
+public class ThemeShopTest {
+    @BeforeClass
+    public static void startServer() throws Exception {
+        StubServer.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
+    /** A mounted SD card with room for themes. */
+    @Before
+    public void sdCard() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+    }
+
+    /** Lets the app's threads and the main looper run. */
+    static void settle() throws InterruptedException {
+        for (int i = 0; i < 30; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    static RecyclerView list(ThemeShopActivity shop, int tab) {
+        ThemeShopFragment page = (ThemeShopFragment) shop.getSupportFragmentManager().getFragments().get(tab);
+        RecyclerView list = (RecyclerView) page.getView().findViewById(R.id.lv_theme);
+        list.measure(1080, 4000);
+        list.layout(0, 0, 1080, 4000);
+        return list;
+    }
+
+    static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    static int centre(BitmapDrawable drawable) {
+        return drawable.getBitmap().getPixel(drawable.getBitmap().getWidth() / 2, drawable.getBitmap().getHeight() / 2);
+    }
+
+    @Test
+    public void shopListsTheServersThemesByTabAndPage() throws Exception {
+        ThemeShopActivity shop = Robolectric.buildActivity(ThemeShopActivity.class).setup().get();
+        settle();
+        RecyclerView list = list(shop, 0);
+        View first = list.getChildAt(0);
+        assertEquals("Deep Blue", text(first, R.id.tv_name));
+        assertEquals("Football", text(list.getChildAt(2), R.id.tv_name));
+        assertTrue(((ImageView) first.findViewById(R.id.iv_cover)).getDrawable() instanceof BitmapDrawable);
+        assertTrue(((ImageView) first.findViewById(R.id.iv_superscript)).getDrawable() instanceof BitmapDrawable);
+        assertEquals(View.INVISIBLE, list.getChildAt(2).findViewById(R.id.iv_superscript).getVisibility());
+
+        // the next page, after the lightest theme shown; Panda is not for this language
+        ((ThemeShopFragment) shop.getSupportFragmentManager().getFragments().get(0)).onLoadMore();
+        settle();
+        assertEquals("Snow", text(list(shop, 0).getChildAt(3), R.id.tv_name));
+
+        shop.viewPager.setCurrentItem(3);
+        settle();
+        list = list(shop, 3);
+        assertEquals(1 + 1, list.getAdapter().getItemCount()); // and the footer
+        assertEquals("Football", text(list.getChildAt(0), R.id.tv_name));
+    }
+
+    @Test
+    public void previewedThemeIsDownloadedAndDrivesTheButtonAndPanel() throws Exception {
+        EasyTouchService service = ServiceTests.startService().get();
+        ThemeShopActivity shop = Robolectric.buildActivity(ThemeShopActivity.class).setup().get();
+        settle();
+        list(shop, 0).getChildAt(0).performClick();
+        Intent preview = shadowOf(shop.getApplication()).getNextStartedActivity();
+        ThemePreviewActivity page = Robolectric.buildActivity(ThemePreviewActivity.class, preview).setup().get();
+        page.downloadButton.performClick();
+        Intent download = shadowOf(shop.getApplication()).getNextStartedService();
+        Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+        settle();
+        assertEquals(page.getString(R.string.activity_theme_market_status_Installed), page.downloadButton.getText());
+        assertEquals(page.getString(R.string.activity_theme_market_status_Installed), text(list(shop, 0).getChildAt(0), R.id.btn_txt));
+
+        page.downloadButton.performClick();
+        settle();
+        assertEquals("com.calbevex.assistivetouch.theme.blue", ThemeManager.getCurrentThemePackage(page));
+        assertEquals(0xff1565c0, centre((BitmapDrawable) service.getFloatButton().getButton().getBackground().getCurrent()));
+        assertEquals(0x1060c0, centre((BitmapDrawable) service.hiddenPanelView.getBackground()) & 0xf0f0f0);
+    }
+}
