@@ -40,7 +40,7 @@ public final class ServiceTests {
      * The pref file store, the bound pref service, the notification controller and its prefs are
      * process-wide; each test's app has its own files dir, so they start over here.
      */
-    static void freshProcess() throws Exception {
+    public static void freshProcess() throws Exception {
         Field instance = PrefFileStore.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);

@@ -14,6 +14,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calbevex.assistivetouch.R;
+import com.calbevex.assistivetouch.helper.AppCache;
+import com.calbevex.assistivetouch.helper.ZipExtractor;
 import com.calbevex.assistivetouch.theme.ThemeManager;
 import com.calbevex.assistivetouch.ui.ThemeShopFragment;
 import com.calbevex.common.download.DownloadService;
@@ -30,6 +32,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 
 import stubserver.StubServer;
@@ -47,11 +54,14 @@ public class ThemeShopTest {
         StubServer.stop();
     }
 
-    /** A mounted SD card with room for themes. */
+    /** A fresh process with a mounted SD card that has room for themes. */
     @Before
-    public void sdCard() {
+    public void fresh() throws Exception {
+        ServiceTests.freshProcess();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowStatFs.registerStats(Environment.getExternalStorageDirectory(), 1000, 1000, 1000);
+        ThemeManager.themeDir = Environment.getExternalStorageDirectory() + "/easytouch_theme/";
+        AppCache.showHints = true;
     }
 
     /** Lets the app's threads and the main looper run. */
@@ -60,6 +70,15 @@ public class ThemeShopTest {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /** Puts a shop theme into the theme folder as a finished download leaves it. */
+    static void install(String packageName) throws Exception {
+        File zip = new File(ThemeManager.getThemeDir(), packageName + ".zip");
+        try (InputStream in = new URL("http://themes.example:8080/theme/zip/" + packageName + ".zip").openStream()) {
+            Files.copy(in, zip.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        ZipExtractor.extractZip(zip, ThemeManager.getThemeDir());
     }
 
     static RecyclerView list(ThemeShopActivity shop, int tab) {
