@@ -1,6 +1,7 @@
 package com.calbevex.easytouch.ui350;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,7 +100,14 @@ public class ThemeShopTest {
 
     @Test
     public void shopListsTheServersThemesByTabAndPage() throws Exception {
-        ThemeShopActivity shop = Robolectric.buildActivity(ThemeShopActivity.class).setup().get();
+        // the main screen's shop row shows the new-theme badge until the shop is opened
+        ClientMainActivity main = Robolectric.buildActivity(ClientMainActivity.class).setup().get();
+        settle();
+        assertEquals(View.VISIBLE, main.badgeView.getVisibility());
+        main.findViewById(R.id.rl_activity_themeshop_title).performClick();
+        assertFalse(ThemeManager.isNewThemeExists(main));
+        Intent open = shadowOf(main.getApplication()).getNextStartedActivity();
+        ThemeShopActivity shop = Robolectric.buildActivity(ThemeShopActivity.class, open).setup().get();
         settle();
         RecyclerView list = list(shop, 0);
         View first = list.getChildAt(0);
