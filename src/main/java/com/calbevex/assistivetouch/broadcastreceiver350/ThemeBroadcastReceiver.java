@@ -70,12 +70,13 @@ public class ThemeBroadcastReceiver extends BroadcastReceiver {
                 Toast.makeText(context, context.getString(R.string.toast_theme_download_fail, theme1.getName()), Toast.LENGTH_LONG).show();
             }
 
-            Throwable exception = (Throwable) intent.getSerializableExtra("exception");
+            // DownloadService sends the failure's class, not the failure itself.
+            Class<?> exception = (Class<?>) intent.getSerializableExtra("exception");
             String title, content;
-            if (exception instanceof FileNotFoundException) {
+            if (FileNotFoundException.class.equals(exception)) {
                 title = context.getString(R.string.notification_theme_download_error_title);
                 content = context.getString(R.string.notification_theme_download_error_text, theme1.getName());
-            } else if (exception instanceof SocketTimeoutException) {
+            } else if (SocketTimeoutException.class.equals(exception)) {
                 title = context.getString(R.string.notification_theme_download_timeout_title, theme1.getName());
                 content = context.getString(R.string.notification_theme_download_timeout_text);
             } else {

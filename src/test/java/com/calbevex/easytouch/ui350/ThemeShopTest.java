@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
@@ -17,6 +20,7 @@ import android.widget.TextView;
 import com.calbevex.assistivetouch.R;
 import com.calbevex.assistivetouch.helper.AppCache;
 import com.calbevex.assistivetouch.helper.ZipExtractor;
+import com.calbevex.assistivetouch.model.ThemeInfo;
 import com.calbevex.assistivetouch.theme.ThemeManager;
 import com.calbevex.assistivetouch.ui.ThemeShopFragment;
 import com.calbevex.common.download.DownloadService;
@@ -149,5 +153,22 @@ public class ThemeShopTest {
         assertEquals("com.calbevex.assistivetouch.theme.blue", ThemeManager.getCurrentThemePackage(page));
         assertEquals(0xff1565c0, centre((BitmapDrawable) service.getFloatButton().getButton().getBackground().getCurrent()));
         assertEquals(0x1060c0, centre((BitmapDrawable) service.hiddenPanelView.getBackground()) & 0xf0f0f0);
+    }
+
+    @Test
+    public void aThemeTheServerLacksIsReportedAndCanBeTriedAgain() throws Exception {
+        ThemeInfo gone = new ThemeInfo(9, "com.calbevex.assistivetouch.theme.gone", 1, "Gone", "", "", "http://themes.example:8080/theme/zip/gone.zip",
+                "", 1, 1, 0, 0, "", "", "http://themes.example:8080/theme/", "0", "", "", "", "", "");
+        gone.status = 1; // free, as the shop found it
+        ThemePreviewActivity page = Robolectric.buildActivity(ThemePreviewActivity.class,
+                new Intent().putExtra("themeBean", gone)).setup().get();
+        page.downloadButton.performClick();
+        Intent download = shadowOf(page.getApplication()).getNextStartedService();
+        Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+        settle();
+        assertEquals(page.getString(R.string.activity_theme_market_status_bought), page.downloadButton.getText());
+        NotificationManager notifications = (NotificationManager) page.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(page.getString(R.string.notification_theme_download_error_text, "Gone"),
+                shadowOf(notifications).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TEXT));
     }
 }
