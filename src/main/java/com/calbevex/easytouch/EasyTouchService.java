@@ -3412,6 +3412,8 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 		createTouchView();
 		initAnimations();
 		startLoadTask();
+		// the apps panel lists what this loads; package changes load it again
+		startSyncTask();
 		// 注册各种监听事件
 		customToast = new FloatTip(getApplicationContext());
 		settingsWatcher = new RotationObserver(EasyTouchService.this, handler);
@@ -4190,6 +4192,21 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 				item.view.setTag(shortcut);
 			}
 			refreshFavorPanel(false);
+			// the first slot shows the recommend entry while the store's switch is on; the switch
+			// is asked again at most once an hour, and a change comes back as message 12
+			if (PrefHelper.getBoolean("isRecommendButtonVisiable", false)) {
+				actionHandler.obtainMessage(12, true).sendToTarget();
+			}
+			if (appInstaller == null) {
+				appInstaller = new ThemeTaskManager(getApplicationContext(), actionHandler);
+			}
+			appInstaller.startSync();
+		} else if (panelId == R.id.lay_app_recommand) {
+			// the store's apps for this page come back as message 11
+			if (appInstaller == null) {
+				appInstaller = new ThemeTaskManager(getApplicationContext(), actionHandler);
+			}
+			appInstaller.startWorker();
 		} else if (panelId == R.id.lay_volumn) {
 			AudioManager audioManager = (AudioManager) getSystemService(Service.AUDIO_SERVICE);
 			((SeekBar) mainPanelView.findViewById(R.id.sb_volumn_media)).setProgress(audioManager.getStreamVolume(AudioManager.STREAM_MUSIC));

@@ -1,6 +1,7 @@
 package com.calbevex.easytouch;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -19,11 +20,15 @@ import com.calbevex.simpletools.common.pref.PrefHelper;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Favourites: an empty slot of the panel opens the app picker; the picked app fills the slot and starts from it. */
+/**
+ * The apps item lists the apps; an empty favourites or panel slot opens the app picker, and the picked app fills the
+ * slot and starts from it.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FavouritesTest {
 
@@ -53,6 +58,42 @@ public class FavouritesTest {
     }
 
     @Test
+    public void theAppsItemListsTheInstalledAppsAndStartsOne() throws Exception {
+        ServiceTests.freshProcess();
+        PrefHelper.putInt("main_panel_0_0", 13); // the apps item
+        EasyTouchService service = ServiceTests.startService().get();
+        ServiceTests.tap(service.getFloatButton());
+        ServiceTests.tap(mainSlot(service, 0));
+        search("note");
+        Intent started = shadowOf(service.getApplication()).getNextStartedActivity();
+        assertEquals(new ComponentName("com.example.notepad", "com.example.notepad.Main"), started.getComponent());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void anAppPickedForAnEmptyPanelSlotShowsThereAndStarts() throws Exception {
+        ServiceTests.freshProcess();
+        PrefHelper.putInt("main_panel_0_1", 0); // empty
+        EasyTouchService service = ServiceTests.startService().get();
+        ServiceTests.tap(service.getFloatButton());
+        ServiceTests.longPress(mainSlot(service, 0));
+        ServiceTests.tap(mainSlot(service, 1));
+        Intent select = shadowOf(service.getApplication()).getNextStartedActivity();
+        MainPanelSelectActivity activity = Robolectric.buildActivity(MainPanelSelectActivity.class, select).setup().get();
+        activity.findViewById(R.id.ll_select_app).performClick();
+        AppsPanelTests.idle(500);
+
+        search("wea");
+        assertEquals(100, PrefHelper.getInt("main_panel_0_1", -1));
+        service.handleBackPressed(); // out of edit mode
+        View slot = mainSlot(service, 1);
+        assertEquals("com.example.weather", ((ActionItem) slot.getTag()).label);
+        ServiceTests.tap(slot);
+        Intent started = shadowOf(service.getApplication()).getNextStartedActivity();
+        assertEquals(new ComponentName("com.example.weather", "com.example.weather.Main"), started.getComponent());
+    }
+
+    @Test
     public void anAppThatIsGoneGetsTheErrorToast() throws Exception {
         EasyTouchService service = AppsPanelTests.startService();
         shadowOf(service.getApplication()).checkActivities(true);
@@ -73,10 +114,25 @@ public class FavouritesTest {
         throw new AssertionError("no favourites slot " + number);
     }
 
-    /** Taps an empty slot, searches the picker it opens and taps the one app found. */
+    /** The main panel's slot with the given index (0-8). */
+    private static View mainSlot(EasyTouchService service, int index) {
+        for (com.calbevex.assistivetouch.bean.LayoutItem item : service.panelItemsById.get(R.id.lay_main_custom)) {
+            if (item.id == service.getResources().getIdentifier("btn_main_panel_" + index, "id", service.getPackageName())) {
+                return item.view;
+            }
+        }
+        throw new AssertionError("no slot " + index);
+    }
+
+    /** Taps an empty slot and picks from the picker it opens. */
     private static void pick(View emptySlot, String search) throws Exception {
         emptySlot.performClick();
         AppsPanelTests.idle(500);
+        search(search);
+    }
+
+    /** Searches the picker that shows and taps the one app found. */
+    private static void search(String search) throws Exception {
         Dialog picker = ShadowDialog.getLatestDialog();
         ListView all = (ListView) picker.findViewById(R.id.lv_all_apps);
         // the picker loads the apps on a thread of its own
