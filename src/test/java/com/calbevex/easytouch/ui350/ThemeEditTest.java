@@ -1,6 +1,7 @@
 package com.calbevex.easytouch.ui350;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +13,8 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 
@@ -43,6 +46,10 @@ public class ThemeEditTest {
         new ThemeShopTest().fresh();
     }
 
+    static MenuItem saveItem(ThemeEditActivity edit) {
+        return ((Toolbar) edit.findViewById(R.id.toolbar)).getMenu().findItem(R.id.menu_theme_edit);
+    }
+
     @Test
     public void aClippedPictureBecomesTheButtonOfANewTheme() throws Exception {
         EasyTouchService service = ServiceTests.startService().get();
@@ -50,6 +57,9 @@ public class ThemeEditTest {
         mine.findViewById(R.id.fab).performClick();
         ShadowActivity.IntentForResult editIntent = shadowOf(mine).getNextStartedActivityForResult();
         ThemeEditActivity edit = Robolectric.buildActivity(ThemeEditActivity.class, editIntent.intent).setup().get();
+
+        ThemeShopTest.settle();
+        assertFalse(saveItem(edit).isEnabled()); // nothing to save yet
 
         // pick a green picture for the button
         File picture = new File(edit.getCacheDir(), "green.png");
@@ -70,7 +80,8 @@ public class ThemeEditTest {
         shadowOf(edit).receiveResult(clipIntent.intent, shadowOf(clip).getResultCode(), shadowOf(clip).getResultIntent());
         ThemeShopTest.settle();
 
-        edit.onOptionsItemSelected(new RoboMenuItem(R.id.menu_theme_edit));
+        assertTrue(saveItem(edit).isEnabled());
+        edit.onOptionsItemSelected(saveItem(edit));
         Dialog save = ShadowDialog.getLatestDialog();
         ((EditText) save.findViewById(R.id.et_theme_name)).setText("Green");
         save.findViewById(R.id.btn_ok).performClick();
