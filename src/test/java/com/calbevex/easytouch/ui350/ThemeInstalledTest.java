@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.GridView;
 
 import com.calbevex.assistivetouch.R;
+import com.calbevex.assistivetouch.helper.StorageHelper;
 import com.calbevex.assistivetouch.theme.ThemeManager;
 import com.calbevex.assistivetouch.ui.MyThemeFragment;
 import com.calbevex.easytouch.EasyTouchService;
@@ -55,12 +56,14 @@ public class ThemeInstalledTest {
     public void anInstalledThemeIsAppliedThenDeleted() throws Exception {
         new ThemeShopTest().fresh();
         ThemeShopTest.install("com.calbevex.assistivetouch.theme.sunset");
+        StorageHelper.writeTextFile("1", "version.info", ThemeManager.getThemeDir() + "com.calbevex.assistivetouch.theme.sunset");
         EasyTouchService service = ServiceTests.startService().get();
         MyThemeActivity mine = Robolectric.buildActivity(MyThemeActivity.class).setup().get();
 
         item(mine, "Sunset").findViewById(R.id.theme_0).performClick();
         ThemeShopTest.settle();
         assertEquals("com.calbevex.assistivetouch.theme.sunset", ThemeManager.getCurrentThemePackage(mine));
+        assertEquals(2, ThemeManager.readVersionInfo("com.calbevex.assistivetouch.theme.sunset")); // on Wi-Fi its diff came first
         assertEquals(0xffef6c00, ThemeShopTest.centre((BitmapDrawable) service.getFloatButton().getButton().getBackground().getCurrent()));
 
         item(mine, "Sunset").findViewById(R.id.theme_0).performLongClick();
