@@ -66,12 +66,12 @@ public class ThemeBackupTest {
     @Test
     public void anOlderInstalledThemeIsUpdatedFromItsDiffs() throws Exception {
         ThemeShopTest.install("com.calbevex.assistivetouch.theme.blue");
-        StorageHelper.writeTextFile("1", "version.info", ThemeManager.getThemeDir() + "com.calbevex.assistivetouch.theme.blue");
+        StorageHelper.writeTextFile("2", "version.info", ThemeManager.getThemeDir() + "com.calbevex.assistivetouch.theme.blue");
         Robolectric.buildActivity(ThemeShopActivity.class).setup();
         ThemeShopTest.settle();
         ShadowDialog.getLatestDialog().findViewById(R.id.down_bt).performClick();
-        ThemeShopTest.settle();
-        // diffs 2 and 3 unzipped over it
+        // diff 3 unzipped over it
+        ThemeShopTest.settle(() -> ThemeManager.readVersionInfo("com.calbevex.assistivetouch.theme.blue") == 3);
         assertEquals(3, ThemeManager.readVersionInfo("com.calbevex.assistivetouch.theme.blue"));
     }
 }

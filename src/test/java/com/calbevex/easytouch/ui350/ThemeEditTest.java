@@ -85,7 +85,7 @@ public class ThemeEditTest {
         Dialog save = ShadowDialog.getLatestDialog();
         ((EditText) save.findViewById(R.id.et_theme_name)).setText("Green");
         save.findViewById(R.id.btn_ok).performClick();
-        ThemeShopTest.settle();
+        ThemeShopTest.settle(edit::isFinishing);
         shadowOf(mine).receiveResult(editIntent.intent, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
         ThemeShopTest.settle();
         assertTrue(ThemeManager.getCurrentThemePackage(mine).startsWith("u_"));

@@ -61,7 +61,7 @@ public class ThemeInstalledTest {
         MyThemeActivity mine = Robolectric.buildActivity(MyThemeActivity.class).setup().get();
 
         item(mine, "Sunset").findViewById(R.id.theme_0).performClick();
-        ThemeShopTest.settle();
+        ThemeShopTest.settle(() -> "com.calbevex.assistivetouch.theme.sunset".equals(ThemeManager.getCurrentThemePackage(mine)));
         assertEquals("com.calbevex.assistivetouch.theme.sunset", ThemeManager.getCurrentThemePackage(mine));
         assertEquals(2, ThemeManager.readVersionInfo("com.calbevex.assistivetouch.theme.sunset")); // on Wi-Fi its diff came first
         assertEquals(0xffef6c00, ThemeShopTest.centre((BitmapDrawable) service.getFloatButton().getButton().getBackground().getCurrent()));

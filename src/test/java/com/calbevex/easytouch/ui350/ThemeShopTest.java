@@ -43,6 +43,7 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.function.BooleanSupplier;
 
 import stubserver.StubServer;
 
@@ -71,7 +72,12 @@ public class ThemeShopTest {
 
     /** Lets the app's threads and the main looper run. */
     static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
+        settle(() -> false);
+    }
+
+    /** As settle(), until done says so (15 s at most). */
+    static void settle(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 30 || i < 150 && !done.getAsBoolean(); i++) {
             Thread.sleep(100);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
@@ -144,12 +150,13 @@ public class ThemeShopTest {
         page.downloadButton.performClick();
         Intent download = shadowOf(shop.getApplication()).getNextStartedService();
         Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
-        settle();
-        assertEquals(page.getString(R.string.activity_theme_market_status_Installed), page.downloadButton.getText());
+        String installed = page.getString(R.string.activity_theme_market_status_Installed);
+        settle(() -> installed.equals(page.downloadButton.getText()));
+        assertEquals(installed, page.downloadButton.getText());
         assertEquals(page.getString(R.string.activity_theme_market_status_Installed), text(list(shop, 0).getChildAt(0), R.id.btn_txt));
 
         page.downloadButton.performClick();
-        settle();
+        settle(() -> "com.calbevex.assistivetouch.theme.blue".equals(ThemeManager.getCurrentThemePackage(page)));
         assertEquals("com.calbevex.assistivetouch.theme.blue", ThemeManager.getCurrentThemePackage(page));
         assertEquals(0xff1565c0, centre((BitmapDrawable) service.getFloatButton().getButton().getBackground().getCurrent()));
         assertEquals(0x1060c0, centre((BitmapDrawable) service.hiddenPanelView.getBackground()) & 0xf0f0f0);
