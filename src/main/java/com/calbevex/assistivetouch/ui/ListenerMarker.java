@@ -1,0 +1,7 @@
+package com.calbevex.assistivetouch.ui;
+
+/**
+ * 标记接口
+ */
+interface ListenerMarker {
+}
