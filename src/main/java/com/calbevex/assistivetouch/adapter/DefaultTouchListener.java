@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Shows a row as pressed while it is held; the press still goes on to its click listeners.
  */
-final class DefaultTouchListener implements View.OnTouchListener {
+public final class DefaultTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         switch (event.getActionMasked()) {

@@ -6,7 +6,7 @@ import android.view.View;
 /**
  * Dims a task icon while it is held; the press still goes on to its click listeners.
  */
-final class IconTouchListener implements View.OnTouchListener {
+public final class IconTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View v, MotionEvent event) {
         switch (event.getActionMasked()) {

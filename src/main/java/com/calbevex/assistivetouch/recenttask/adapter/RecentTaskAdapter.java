@@ -13,6 +13,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.calbevex.assistivetouch.R;
+import com.calbevex.assistivetouch.adapter.DefaultTouchListener;
+import com.calbevex.assistivetouch.adapter.IconTouchListener;
 import com.calbevex.assistivetouch.recenttask.RecentTaskWindow;
 import com.calbevex.assistivetouch.theme.ThemeManager;
 
@@ -144,6 +146,6 @@ public final class RecentTaskAdapter extends BaseAdapter {
         return rowView;
 	}
 
-	public final static View.OnTouchListener TOUCH_FEEDBACK_LISTENER = new TouchFeedbackListener();
+	public final static View.OnTouchListener TOUCH_FEEDBACK_LISTENER = new DefaultTouchListener();
 	public final static View.OnTouchListener ICON_TOUCH_LISTENER = new IconTouchListener();
 }
