@@ -1756,6 +1756,10 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 					// favorPosition.
 					favorType = 2;
 					favorPosition = i;
+					// from a button gesture the panel is closed: it opens on the root page first
+					if (easyTouchLayout.getVisibility() != View.VISIBLE) {
+						showPanel(R.id.lay_root);
+					}
 					switchPanel(R.id.lay_root, R.id.lay_show_root, false);
 				}
 			}
@@ -4348,10 +4352,6 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 				backController.startSetup(true, false, -1);
 				break;
 			case ActionType.ACTIONTYPE_ROOT_MENU:
-				// without root the explanation is a page of the root panel, so that panel opens first
-				if (!RootChecker.isRooted()) {
-					showPanel(R.id.lay_root);
-				}
 				runRootAction(1103, false, -1);
 				break;
 			case ActionType.ACTIONTYPE_SWITCH_APP:
