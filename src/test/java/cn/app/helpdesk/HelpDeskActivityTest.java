@@ -22,9 +22,8 @@ import cn.jj.helpdesk.db.DatabaseHelper;
 
 import com.calbevex.assistivetouch.R;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +35,7 @@ import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.concurrent.Callable;
 
-import stubserver.StubServer;
+import stubserver.ServerRule;
 
 /**
  * The support chat against the stand-in server (stubs/server): what the visitor sends is kept in
@@ -46,15 +45,8 @@ import stubserver.StubServer;
 public class HelpDeskActivityTest {
     private Context context;
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+    @ClassRule
+    public static final ServerRule SERVER = new ServerRule();
 
     @Before
     public void setUp() {

@@ -10,8 +10,7 @@ import android.provider.Settings;
 
 import com.calbevex.assistivetouch.R;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,7 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
+import stubserver.ServerRule;
 
 /**
  * The feedback form refuses an empty text and hands a written one to the help desk (stubs/server).
@@ -27,15 +26,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class FeedBackActivityTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+    @ClassRule
+    public static final ServerRule SERVER = new ServerRule();
 
     @Test
     public void emptyFeedbackIsRefusedAndWrittenOneReachesTheHelpDesk() throws Exception {

@@ -16,8 +16,7 @@ import com.calbevex.assistivetouch.bean.AppShortcut;
 import com.calbevex.assistivetouch.bean.LayoutItem;
 import com.calbevex.simpletools.common.pref.PrefHelper;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import stubserver.StubServer;
+import stubserver.ServerRule;
 
 /**
  * Recommended apps: the store's switch puts the recommend entry in the favourites, the store's apps fill the recommend
@@ -41,15 +40,8 @@ import stubserver.StubServer;
 @RunWith(RobolectricTestRunner.class)
 public class RecommendedAppsTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+    @ClassRule
+    public static final ServerRule SERVER = new ServerRule();
 
     @Test
     public void storeAppsShowAndOneIsDownloadedForInstall() throws Exception {
@@ -60,17 +52,17 @@ public class RecommendedAppsTest {
         View recommend = null;
         for (int i = 0; i < 200 && recommend == null; i++) {
             Thread.sleep(20);
-            AppsPanelTests.idle(20);
+            ServiceTests.idle(20);
             recommend = recommendEntry(service);
         }
         recommend.performClick();
-        AppsPanelTests.idle(1000);
+        ServiceTests.idle(1000);
 
         List<String> shown = new ArrayList<String>();
         TextView first = null;
         for (int i = 0; i < 200 && shown.isEmpty(); i++) {
             Thread.sleep(20);
-            AppsPanelTests.idle(20);
+            ServiceTests.idle(20);
             for (LayoutItem item : service.panelItemsById.get(R.id.lay_app_recommand)) {
                 TextView slot = (TextView) item.view;
                 if (slot.getTag() instanceof AppInfo) {
@@ -84,7 +76,7 @@ public class RecommendedAppsTest {
         assertEquals("[Flash Light, Note Pad]", shown.toString());
 
         first.performClick();
-        AppsPanelTests.idle(500);
+        ServiceTests.idle(500);
         Dialog ask = ShadowDialog.getLatestDialog();
         AppInfo app = (AppInfo) first.getTag();
         assertEquals(service.getString(R.string.app_recommend_is_download) + app.getName() + "?",
@@ -93,7 +85,7 @@ public class RecommendedAppsTest {
         Intent install = null;
         for (int i = 0; i < 200 && install == null; i++) {
             Thread.sleep(20);
-            AppsPanelTests.idle(20);
+            ServiceTests.idle(20);
             install = shadowOf(service.getApplication()).getNextStartedActivity();
         }
         assertEquals("application/vnd.android.package-archive", install.getType());
@@ -113,7 +105,7 @@ public class RecommendedAppsTest {
         PrefHelper.putBoolean("isRecommendButtonVisiable", true);
         PrefHelper.putLong("lastGetRecomendVisiableTime", System.currentTimeMillis());
         service.showPanel(R.id.lay_favor);
-        AppsPanelTests.idle(1000);
+        ServiceTests.idle(1000);
         assertNotNull(recommendEntry(service));
     }
 

@@ -17,30 +17,22 @@ import com.calbevex.assistivetouch.helper.NullProvider;
 import com.calbevex.easytouch.ui350.ClientMainActivity;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
-import stubserver.StubServer;
+import stubserver.ServerRule;
 
 /** A help-desk answer that waits on the server (stubs/server) reaches the user on the main screen and at the button. */
 @RunWith(RobolectricTestRunner.class)
 public class UnreadRepliesTest {
     private static final String ANSWER = "Open the theme shop, download a theme and tap Apply.";
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+    @ClassRule
+    public static final ServerRule SERVER = new ServerRule();
 
     /** This device asked the help desk about themes (as the chat does) and has not read the answer. */
     private static void askedAboutThemes(String device) throws Exception {

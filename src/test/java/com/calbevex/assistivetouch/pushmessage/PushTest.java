@@ -26,30 +26,22 @@ import com.stats.agent.device.DeviceIdHelper;
 import com.tencent.android.tpush.XGPushBaseReceiver;
 
 import org.json.JSONObject;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import stubserver.StubServer;
+import stubserver.ServerRule;
 
 /** Push messages from the XG stand-in: the notification, where its tap leads, and the reports to the push servers. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+    @ClassRule
+    public static final ServerRule SERVER = new ServerRule();
 
     /** Taps the notification posted last; returns what the screen it opens starts in turn. */
     private Intent tapLatestNotification() {

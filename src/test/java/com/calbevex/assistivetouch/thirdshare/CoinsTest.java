@@ -18,8 +18,7 @@ import com.calbevex.assistivetouch.network.GoldApi;
 import com.calbevex.easytouch.ui350.GetCoinActivity;
 import com.calbevex.simpletools.common.pref.PrefHelper;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,21 +29,14 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
-import stubserver.StubServer;
+import stubserver.ServerRule;
 
 /** Coins, against the server replacement: a comment in a market earns them. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinsTest {
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+    @ClassRule
+    public static final ServerRule SERVER = new ServerRule();
 
     /** One market app on the phone that opens this app's store page. */
     public static void installMarket(Context context) {

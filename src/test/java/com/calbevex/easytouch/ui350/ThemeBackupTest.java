@@ -8,9 +8,8 @@ import com.calbevex.assistivetouch.R;
 import com.calbevex.assistivetouch.helper.StorageHelper;
 import com.calbevex.assistivetouch.theme.ThemeManager;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,22 +19,15 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 
-import stubserver.StubServer;
+import stubserver.ServerRule;
 
 /** The themes a device got are backed up on the server and come back; installed themes are updated. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeBackupTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+    @ClassRule
+    public static final ServerRule SERVER = new ServerRule();
 
     @Before
     public void fresh() throws Exception {

@@ -15,8 +15,7 @@ import com.calbevex.assistivetouch.ui.MyThemeFragment;
 import com.calbevex.easytouch.EasyTouchService;
 import com.calbevex.easytouch.ServiceTests;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,20 +23,13 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
-import stubserver.StubServer;
+import stubserver.ServerRule;
 
 /** My themes: the installed themes, applied and deleted. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeInstalledTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+    @ClassRule
+    public static final ServerRule SERVER = new ServerRule();
 
     static View item(MyThemeActivity mine, String label) {
         MyThemeFragment official = (MyThemeFragment) mine.getSupportFragmentManager().getFragments().get(0);

@@ -27,9 +27,8 @@ import com.calbevex.common.download.DownloadService;
 import com.calbevex.easytouch.EasyTouchService;
 import com.calbevex.easytouch.ServiceTests;
 
-import org.junit.AfterClass;
 import org.junit.Before;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,20 +44,13 @@ import java.nio.file.StandardCopyOption;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
-import stubserver.StubServer;
+import stubserver.ServerRule;
 
 /** The theme shop lists the server's themes; a theme goes from the shop to the floating button. */
 @RunWith(RobolectricTestRunner.class)
 public class ThemeShopTest {
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+    @ClassRule
+    public static final ServerRule SERVER = new ServerRule();
 
     /** A fresh process with a mounted SD card that has room for themes. */
     @Before

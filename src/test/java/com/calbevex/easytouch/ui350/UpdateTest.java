@@ -16,8 +16,7 @@ import com.calbevex.assistivetouch.R;
 import com.calbevex.assistivetouch.ui.UpdateDialog;
 import com.calbevex.simpletools.common.pref.PrefHelper;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,22 +28,15 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Duration;
 
-import stubserver.StubServer;
+import stubserver.ServerRule;
 
 /** The update check against the server's version file (stubs/server/data/update: version 2). */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+    @ClassRule
+    public static final ServerRule SERVER = new ServerRule();
 
     @Test
     public void aDayLaterTheMainScreenOffersANewerVersionAndInstallsItsApk() throws Exception {

@@ -11,8 +11,7 @@ import android.os.Looper;
 
 import com.calbevex.simpletools.common.download.DownloadTask;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,22 +21,15 @@ import org.robolectric.annotation.Config;
 
 import java.io.File;
 
-import stubserver.StubServer;
+import stubserver.ServerRule;
 
 /** DownloadService fetches a task's file from the server, then installs it or calls back. */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadServiceTest {
     private static final String APK = "http://update.example/androidup/EasyTouch_key/any/EasyTouch.apk";
 
-    @BeforeClass
-    public static void startServer() throws Exception {
-        StubServer.start();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        StubServer.stop();
-    }
+    @ClassRule
+    public static final ServerRule SERVER = new ServerRule();
 
     @Test
     public void apkIsSavedAndHandedToTheInstaller() throws Exception {
