@@ -10,18 +10,7 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 
-import com.calbevex.assistivetouch.device.DeviceSettings;
-import com.calbevex.assistivetouch.notification.NotificationController;
-import com.calbevex.simpletools.common.pref.PrefFileStore;
-import com.calbevex.simpletools.common.pref.PrefHelper;
-
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.lang.reflect.Field;
-import java.util.Map;
-import java.util.concurrent.TimeUnit;
 
 /** The floating panel's service started as after the first run, and apps for it to list. */
 final class AppsPanelTests {
@@ -33,33 +22,17 @@ final class AppsPanelTests {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** The service with its panel; the pref store and notification controller start over for each test's app. */
+    /** The service with its panel, in a fresh process. */
     static EasyTouchService startService() throws Exception {
-        Field instance = PrefFileStore.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
-        Field cache = PrefFileStore.class.getDeclaredField("cache");
-        cache.setAccessible(true);
-        ((Map<?, ?>) cache.get(null)).clear();
-        PrefHelper.filePath = app().getFilesDir().getAbsolutePath();
-        NotificationController.instance = null;
-        DeviceSettings.markInitDataDone(app());
-        PrefHelper.putBoolean("isHaveInitSecondPanel", true);
-        PrefHelper.putInt("selected_second_panel_v450", 3);
-        EasyTouchService service = Robolectric.buildService(EasyTouchService.class, new Intent()).create().startCommand(0, 1).get();
-        idle(500);
-        return service;
-    }
-
-    static void idle(long millis) {
-        ShadowLooper.idleMainLooper(millis, TimeUnit.MILLISECONDS);
+        ServiceTests.freshProcess();
+        return ServiceTests.startService().get();
     }
 
     /** Lets another thread's work reach the main looper, for up to two seconds or until done says so. */
     static void await(java.util.concurrent.Callable<Boolean> done) throws Exception {
         for (int i = 0; i < 100 && !done.call(); i++) {
             Thread.sleep(20);
-            idle(20);
+            ServiceTests.idle(20);
         }
     }
 

@@ -35,7 +35,7 @@ public class CameraGroupTest {
         assertEquals(PanelScreenCameraActivity.class.getName(), mini.getComponent().getClassName());
         Robolectric.buildActivity(PanelScreenCameraActivity.class, mini).setup().get()
                 .findViewById(R.id.panel_camera_expand).performClick();
-        AppsPanelTests.idle(100);
+        ServiceTests.idle(100);
         Intent full = shadowOf(service.getApplication()).getNextStartedActivity();
         assertEquals(FullScreenCameraActivity.class.getName(), full.getComponent().getClassName());
         assertEquals(FullScreenCameraActivity.class.getName(), tap(service, R.id.btn_camera_selfie).getComponent().getClassName());
@@ -44,11 +44,11 @@ public class CameraGroupTest {
     /** Opens the camera group from the panel, taps one of its items and gives what that started. */
     private static Intent tap(EasyTouchService service, int button) {
         service.showPanel(R.id.lay_main_custom);
-        AppsPanelTests.idle(1000);
+        ServiceTests.idle(1000);
         service.switchPanel(R.id.lay_main_custom, R.id.lay_camera_group, false);
-        AppsPanelTests.idle(1000);
+        ServiceTests.idle(1000);
         service.mainPanelView.findViewById(button).performClick();
-        AppsPanelTests.idle(1000);
+        ServiceTests.idle(1000);
         return shadowOf(service.getApplication()).getNextStartedActivity();
     }
 }

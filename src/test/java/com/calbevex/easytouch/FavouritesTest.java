@@ -42,7 +42,7 @@ public class FavouritesTest {
     public void appsPickedForTwoSlotsShowThereAndStart() throws Exception {
         EasyTouchService service = AppsPanelTests.startService();
         service.showPanel(R.id.lay_favor);
-        AppsPanelTests.idle(1000);
+        ServiceTests.idle(1000);
 
         pick(slot(service, 1), "note");
         pick(slot(service, 2), "wea");
@@ -52,7 +52,7 @@ public class FavouritesTest {
         assertEquals("Weather", ((TextView) slot(service, 2).findViewById(R.id.tv_app_name_2)).getText().toString());
 
         slot(service, 2).performClick();
-        AppsPanelTests.idle(500);
+        ServiceTests.idle(500);
         Intent started = shadowOf(service.getApplication()).getNextStartedActivity();
         assertEquals(new ComponentName("com.example.weather", "com.example.weather.Main"), started.getComponent());
     }
@@ -81,7 +81,7 @@ public class FavouritesTest {
         Intent select = shadowOf(service.getApplication()).getNextStartedActivity();
         MainPanelSelectActivity activity = Robolectric.buildActivity(MainPanelSelectActivity.class, select).setup().get();
         activity.findViewById(R.id.ll_select_app).performClick();
-        AppsPanelTests.idle(500);
+        ServiceTests.idle(500);
 
         search("wea");
         assertEquals(100, PrefHelper.getInt("main_panel_0_1", -1));
@@ -100,7 +100,7 @@ public class FavouritesTest {
         ActionItem item = new ActionItem();
         item.label = "com.example.gone";
         new LaunchAppRunnable(service, item).run();
-        AppsPanelTests.idle(100);
+        ServiceTests.idle(100);
         assertEquals(service.getString(R.string.error_starting_activity_unknow), ShadowToast.getTextOfLatestToast());
     }
 
@@ -127,7 +127,7 @@ public class FavouritesTest {
     /** Taps an empty slot and picks from the picker it opens. */
     private static void pick(View emptySlot, String search) throws Exception {
         emptySlot.performClick();
-        AppsPanelTests.idle(500);
+        ServiceTests.idle(500);
         search(search);
     }
 
@@ -141,6 +141,6 @@ public class FavouritesTest {
         ListView found = (ListView) picker.findViewById(R.id.lv_all_apps_search_result);
         assertEquals(1, found.getAdapter().getCount());
         found.getAdapter().getView(0, null, found).performClick();
-        AppsPanelTests.idle(1000);
+        ServiceTests.idle(1000);
     }
 }

@@ -37,9 +37,9 @@ public class PhoneGroupTest {
     public void phoneButtonsOpenTheirApps() throws Exception {
         EasyTouchService service = AppsPanelTests.startService();
         service.showPanel(R.id.lay_main_custom);
-        AppsPanelTests.idle(1000);
+        ServiceTests.idle(1000);
         service.switchPanel(R.id.lay_main_custom, R.id.lay_telephone, false);
-        AppsPanelTests.idle(1000);
+        ServiceTests.idle(1000);
 
         assertEquals("vnd.android.cursor.dir/contact", tap(service, R.id.btn_telephone_contacts).getType());
         assertEquals(Intent.ACTION_DIAL, tap(service, R.id.btn_telephone_dial).getAction());
@@ -68,7 +68,7 @@ public class PhoneGroupTest {
         ListView found = (ListView) dialog.findViewById(R.id.lv_all_contacts_search_result);
         assertEquals(1, found.getAdapter().getCount());
         found.getAdapter().getView(0, null, found).performClick();
-        AppsPanelTests.idle(100);
+        ServiceTests.idle(100);
         Intent card = shadowOf((Application) AppsPanelTests.app()).getNextStartedActivity();
         assertEquals(ContactsContract.QuickContact.ACTION_QUICK_CONTACT, card.getAction());
         assertEquals(ContentUris.withAppendedId(ContactsContract.Contacts.CONTENT_URI, 3), card.getData());
@@ -78,7 +78,7 @@ public class PhoneGroupTest {
     /** Taps a button of the phone page (the service acts on a tap after a short delay) and gives what it started. */
     private static Intent tap(EasyTouchService service, int button) {
         service.mainPanelView.findViewById(button).performClick();
-        AppsPanelTests.idle(300);
+        ServiceTests.idle(300);
         return shadowOf(service.getApplication()).getNextStartedActivity();
     }
 
