@@ -4224,6 +4224,19 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 			SeekBar brightness = (SeekBar) mainPanelView.findViewById(R.id.sb_screen_lightness);
 			brightness.setMax(245);
 			brightness.setProgress(Math.max(DeviceSettings.getScreenBrightness(getApplicationContext()) - 10, 0));
+			// The timeout slider's steps double from 15 s, as ScreenTimeoutSeekBarListener writes them.
+			int timeout = DeviceSettings.getScreenOffTimeout(getApplicationContext());
+			if (timeout > 0) {
+				SeekBar timeoutBar = (SeekBar) mainPanelView.findViewById(R.id.sb_screen_timeout);
+				int step = 0;
+				while (step < timeoutBar.getMax() && (15000 << step) < timeout) {
+					step++;
+				}
+				timeoutBar.setProgress(step);
+				((TextView) mainPanelView.findViewById(R.id.tv_screen_timeout)).setText(timeout < 60000
+						? getString(R.string.screen_timeout_second, timeout / 1000)
+						: getString(R.string.screen_timeout_minutes, timeout / 60000));
+			}
 		}
 	}
 

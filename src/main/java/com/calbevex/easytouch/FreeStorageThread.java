@@ -1,5 +1,6 @@
 package com.calbevex.easytouch;
 
+import android.content.pm.IPackageDataObserver;
 import android.content.pm.PackageManager;
 
 import java.lang.reflect.Method;
@@ -25,7 +26,7 @@ final class FreeStorageThread extends Thread {
         try {
             // The method is looked up by reflection; if it is absent, the exception is caught
             // below and only the memory count stands.
-            Method method = PackageManager.class.getDeclaredMethod("freeStorageAndNotify", new Class[]{Long.TYPE, android.a.a.a_2.class});
+            Method method = PackageManager.class.getDeclaredMethod("freeStorageAndNotify", new Class[]{Long.TYPE, IPackageDataObserver.class});
             method.setAccessible(true);
             observer = new FreeStorageObserver(this);
             // Ten billion bytes (about 10 GB) is asked for, a request large enough to make the

@@ -1,8 +1,9 @@
 package com.calbevex.easytouch;
 
+import android.content.pm.IPackageDataObserver;
 import android.os.RemoteException;
 
-final class StorageFreeObserver extends android.a.a.b_2 {
+final class StorageFreeObserver extends IPackageDataObserver.Stub {
 	final StorageFreeThread owner;
 
 	StorageFreeObserver(StorageFreeThread owner) {
@@ -10,7 +11,7 @@ final class StorageFreeObserver extends android.a.a.b_2 {
 	}
 
 	@Override
-	public final void a(boolean succeeded) throws RemoteException {
+	public final void onRemoveCompleted(String packageName, boolean succeeded) throws RemoteException {
 		owner.service.handler.post(new StorageFreeResultRunnable(this,
 				succeeded));
 	}

@@ -1,5 +1,6 @@
 package com.calbevex.easytouch;
 
+import android.content.pm.IPackageDataObserver;
 import android.content.pm.PackageManager;
 
 import java.lang.reflect.Method;
@@ -23,7 +24,7 @@ final class StorageFreeThread extends Thread {
             // 隐藏接口，通过反射调用
             java.lang.Object descInputUnsafe = PackageManager.class
                     .getDeclaredMethod("freeStorageAndNotify", long.class,
-                            android.a.a.a_2.class);
+                            IPackageDataObserver.class);
             ((Method) descInputUnsafe).setAccessible(true);
             final long desiredFreeStorage = 10240000000L;
             StorageFreeObserver observer = new StorageFreeObserver(this);

@@ -2,13 +2,17 @@ package com.calbevex.easytouch;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -24,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
 
 /**
  * The apps item lists the apps; an empty favourites or panel slot opens the app picker, and the picked app fills the
@@ -50,6 +56,8 @@ public class FavouritesTest {
         assertEquals("com.example.weather", PrefHelper.getString("favor_0_0_2", ""));
         assertEquals("Note Pad", ((TextView) slot(service, 1).findViewById(R.id.tv_app_name_1)).getText().toString());
         assertEquals("Weather", ((TextView) slot(service, 2).findViewById(R.id.tv_app_name_2)).getText().toString());
+        // the app's icon (adaptive, not a bitmap) is kept as a file
+        assertTrue(new File(service.getFilesDir(), "mailpanelapp/favor_icon_0_0_1.png").exists());
 
         slot(service, 2).performClick();
         ServiceTests.idle(500);
@@ -88,6 +96,7 @@ public class FavouritesTest {
         service.handleBackPressed(); // out of edit mode
         View slot = mainSlot(service, 1);
         assertEquals("com.example.weather", ((ActionItem) slot.getTag()).label);
+        assertNotNull(((BitmapDrawable) ((ImageView) slot.findViewById(R.id.icon)).getDrawable()).getBitmap()); // from an adaptive icon
         ServiceTests.tap(slot);
         Intent started = shadowOf(service.getApplication()).getNextStartedActivity();
         assertEquals(new ComponentName("com.example.weather", "com.example.weather.Main"), started.getComponent());

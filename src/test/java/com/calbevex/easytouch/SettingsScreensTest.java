@@ -93,13 +93,13 @@ public class SettingsScreensTest {
     }
 
     @Test
-    public void alphaAndSizeReachTheRunningButton() {
+    public void alphaAndSizeReachTheRunningButtonAndPanel() {
         EasyTouchService service = ServiceTests.startService().get();
         int width = service.getFloatButton().getLayoutParams().width;
         int size = DeviceSettings.getFloatButtonSize(app);
         DisplaySettingActivity screen = Robolectric.buildActivity(DisplaySettingActivity.class).setup().get();
 
-        for (int id : new int[] {R.id.sb_alpha, R.id.sb_size}) {
+        for (int id : new int[] {R.id.sb_alpha, R.id.sb_alpha2, R.id.sb_size}) {
             SeekBar bar = (SeekBar) screen.findViewById(id);
             bar.setProgress(10);
             shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
@@ -108,6 +108,7 @@ public class SettingsScreensTest {
 
         assertEquals(10, PrefHelper.getInt("alpha", 0));
         assertEquals(35, service.getFloatButton().getButton().getBackground().getAlpha());
+        assertEquals(0x66 * 10 / 256, service.easyTouchLayout.getBackground().getAlpha()); // the panel layer's dim, scaled
         assertEquals(width + 10 - size, service.getFloatButton().getLayoutParams().width);
     }
 

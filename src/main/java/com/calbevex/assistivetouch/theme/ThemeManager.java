@@ -71,6 +71,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.Locale;
+import java.util.regex.Pattern;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.NameValuePair;
@@ -2797,7 +2798,7 @@ public class ThemeManager {
                     if (themePackageName!=null&&!themePackageName.equals("")) {
                         String failedThemeNames = names.getString("theme_fail_name", "");
                         if (failedThemeNames.contains(themePackageName)) {
-                            failedThemeNames = failedThemeNames.replace(","+themePackageName, "");
+                            failedThemeNames = failedThemeNames.replaceAll(","+Pattern.quote(themePackageName)+"(?=,|$)", "");
                             names.edit().putString("theme_fail_name", failedThemeNames).commit();
                         }
                     }

@@ -193,9 +193,13 @@ public class TogglesTest {
     @Test
     public void theSlidersWriteBrightnessTimeoutAndVolume() throws Exception {
         ContentResolver settings = ServiceTests.app().getContentResolver();
+        Settings.System.putInt(settings, Settings.System.SCREEN_OFF_TIMEOUT, 30000);
         openPanel(1001, 1002);
         ServiceTests.tap(slot(0));
 
+        SeekBar timeout = (SeekBar) page(R.id.sb_screen_timeout);
+        assertEquals(1, timeout.getProgress()); // opens at the phone's timeout
+        assertEquals(ServiceTests.app().getString(R.string.screen_timeout_second, 30), ((TextView) page(R.id.tv_screen_timeout)).getText().toString());
         SeekBar brightness = (SeekBar) page(R.id.sb_screen_lightness);
         brightness.setProgress(100);
         shadowOf(brightness).getOnSeekBarChangeListener().onStopTrackingTouch(brightness);
@@ -206,7 +210,6 @@ public class TogglesTest {
         ServiceTests.idle(100);
         assertTrue(update.get().isFinishing());
 
-        SeekBar timeout = (SeekBar) page(R.id.sb_screen_timeout);
         timeout.setProgress(2);
         shadowOf(timeout).getOnSeekBarChangeListener().onProgressChanged(timeout, 2, true);
         assertEquals(60000, Settings.System.getInt(settings, Settings.System.SCREEN_OFF_TIMEOUT));

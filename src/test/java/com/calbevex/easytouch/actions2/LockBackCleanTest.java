@@ -11,6 +11,8 @@ import android.app.admin.DevicePolicyManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.IPackageDataObserver;
+import android.os.RemoteException;
 import android.provider.Settings;
 import android.widget.TextView;
 
@@ -27,6 +29,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowApplicationPackageManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
@@ -76,11 +83,29 @@ public class LockBackCleanTest {
         assertEquals(AccessibilitySettingActivity.class.getName(), Panel.nextStarted().getComponent().getClassName());
     }
 
+    /** The package manager's cache freeing, which Robolectric leaves empty: it answers as a phone does. */
+    @Implements(className = "android.app.ApplicationPackageManager", isInAndroidSdk = false)
+    public static class FreeingPackageManager extends ShadowApplicationPackageManager {
+        volatile long asked;
+
+        @Implementation
+        protected void freeStorageAndNotify(long size, IPackageDataObserver observer) {
+            asked = size;
+            try {
+                observer.onRemoveCompleted(null, true);
+            } catch (RemoteException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
     @Test
-    public void cleanShowsItsResult() throws Exception {
+    @Config(shadows = FreeingPackageManager.class)
+    public void cleanFreesCacheAndShowsItsResult() throws Exception {
+        FreeingPackageManager packageManager = Shadow.extract(ServiceTests.app().getPackageManager());
         Panel panel = new Panel(8);
         panel.tapItem();
-        for (int i = 0; i < 10 && !(ShadowDialog.getLatestDialog() instanceof CleanSuccessDialog); i++) {
+        for (int i = 0; i < 20 && !(ShadowDialog.getLatestDialog() instanceof CleanSuccessDialog && packageManager.asked > 0); i++) {
             Thread.sleep(100);
             ServiceTests.idle(300);
         }
@@ -89,6 +114,7 @@ public class LockBackCleanTest {
         assertTrue(dialog.isShowing());
         // Robolectric's memory does not change, so nothing counts as freed
         assertEquals(ServiceTests.app().getString(R.string.error_clean_memory_cleanly), ((TextView) dialog.findViewById(R.id.message)).getText().toString());
+        assertEquals(10240000000L, packageManager.asked);
         ServiceTests.idle(2500);
         assertTrue(!dialog.isShowing());
     }

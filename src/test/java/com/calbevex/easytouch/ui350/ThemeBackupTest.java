@@ -37,8 +37,11 @@ public class ThemeBackupTest {
     @Test
     public void aBackedUpThemeComesBackAfterTheDataIsCleared() throws Exception {
         ThemeShopTest.install("com.calbevex.assistivetouch.theme.sunset");
+        ThemeShopTest.install("com.calbevex.assistivetouch.theme.football");
         Robolectric.buildActivity(ClientMainActivity.class).setup();
         ThemeShopTest.settle();
+        // every name uploaded leaves the list whole, the app's own (a prefix of the others) too
+        assertEquals("", app.getSharedPreferences("theme_bak", 0).getString("theme_fail_name", null));
 
         // the app's data and the theme go; the device stays
         app.getSharedPreferences("theme_bak", 0).edit().clear().commit();
