@@ -4233,9 +4233,8 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 					step++;
 				}
 				timeoutBar.setProgress(step);
-				((TextView) mainPanelView.findViewById(R.id.tv_screen_timeout)).setText(timeout < 60000
-						? getString(R.string.screen_timeout_second, timeout / 1000)
-						: getString(R.string.screen_timeout_minutes, timeout / 60000));
+				((TextView) mainPanelView.findViewById(R.id.tv_screen_timeout)).setText(
+						ScreenTimeoutSeekBarListener.timeoutLabel(this, timeout));
 			}
 		}
 	}

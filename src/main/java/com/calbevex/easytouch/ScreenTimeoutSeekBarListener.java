@@ -36,17 +36,7 @@ final class ScreenTimeoutSeekBarListener implements SeekBar.OnSeekBarChangeListe
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    String str;
-                    // Under a minute shows whole seconds, else whole minutes, so 15 s and 30 s
-                    // stay readable.
-                    if (timeoutProgress < 60000) {
-                        str = service.getString(R.string.screen_timeout_second,
-                                new Object[]{Integer.valueOf(timeoutProgress / 1000)});
-                    } else {
-                        str = service.getString(
-                                R.string.screen_timeout_minutes,
-                                new Object[]{Integer.valueOf(timeoutProgress / 60000)});
-                    }
+                    String str = timeoutLabel(service, timeoutProgress);
                     TextView stv = (TextView) service.mainPanelView
                             .findViewById(R.id.tv_screen_timeout);
                     stv.setText(str);
@@ -59,6 +49,19 @@ final class ScreenTimeoutSeekBarListener implements SeekBar.OnSeekBarChangeListe
                 i++;
             }
         }
+    }
+
+    /**
+     * The label of a timeout in ms: under a minute shows whole seconds, else whole minutes, so 15 s
+     * and 30 s stay readable.
+     */
+    static String timeoutLabel(Context context, int timeout) {
+        if (timeout < 60000) {
+            return context.getString(R.string.screen_timeout_second,
+                    new Object[]{Integer.valueOf(timeout / 1000)});
+        }
+        return context.getString(R.string.screen_timeout_minutes,
+                new Object[]{Integer.valueOf(timeout / 60000)});
     }
 
     @Override
