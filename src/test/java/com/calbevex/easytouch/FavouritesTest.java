@@ -71,7 +71,7 @@ public class FavouritesTest {
         PrefHelper.putInt("main_panel_0_0", 13); // the apps item
         EasyTouchService service = ServiceTests.startService().get();
         ServiceTests.tap(service.getFloatButton());
-        ServiceTests.tap(mainSlot(service, 0));
+        ServiceTests.tap(ServiceTests.mainSlot(service, 0));
         search("note");
         Intent started = shadowOf(service.getApplication()).getNextStartedActivity();
         assertEquals(new ComponentName("com.example.notepad", "com.example.notepad.Main"), started.getComponent());
@@ -84,8 +84,8 @@ public class FavouritesTest {
         PrefHelper.putInt("main_panel_0_1", 0); // empty
         EasyTouchService service = ServiceTests.startService().get();
         ServiceTests.tap(service.getFloatButton());
-        ServiceTests.longPress(mainSlot(service, 0));
-        ServiceTests.tap(mainSlot(service, 1));
+        ServiceTests.longPress(ServiceTests.mainSlot(service, 0));
+        ServiceTests.tap(ServiceTests.mainSlot(service, 1));
         Intent select = shadowOf(service.getApplication()).getNextStartedActivity();
         MainPanelSelectActivity activity = Robolectric.buildActivity(MainPanelSelectActivity.class, select).setup().get();
         activity.findViewById(R.id.ll_select_app).performClick();
@@ -94,7 +94,7 @@ public class FavouritesTest {
         search("wea");
         assertEquals(100, PrefHelper.getInt("main_panel_0_1", -1));
         service.handleBackPressed(); // out of edit mode
-        View slot = mainSlot(service, 1);
+        View slot = ServiceTests.mainSlot(service, 1);
         assertEquals("com.example.weather", ((ActionItem) slot.getTag()).label);
         assertNotNull(((BitmapDrawable) ((ImageView) slot.findViewById(R.id.icon)).getDrawable()).getBitmap()); // from an adaptive icon
         ServiceTests.tap(slot);
@@ -121,16 +121,6 @@ public class FavouritesTest {
             }
         }
         throw new AssertionError("no favourites slot " + number);
-    }
-
-    /** The main panel's slot with the given index (0-8). */
-    private static View mainSlot(EasyTouchService service, int index) {
-        for (com.calbevex.assistivetouch.bean.LayoutItem item : service.panelItemsById.get(R.id.lay_main_custom)) {
-            if (item.id == service.getResources().getIdentifier("btn_main_panel_" + index, "id", service.getPackageName())) {
-                return item.view;
-            }
-        }
-        throw new AssertionError("no slot " + index);
     }
 
     /** Taps an empty slot and picks from the picker it opens. */

@@ -10,7 +10,6 @@ import android.view.View;
 
 import com.calbevex.assistivetouch.R;
 import com.calbevex.assistivetouch.bean.ActionItem;
-import com.calbevex.assistivetouch.bean.LayoutItem;
 import com.calbevex.simpletools.common.pref.PrefHelper;
 
 import org.junit.Before;
@@ -38,12 +37,7 @@ public class MainPanelTest {
     }
 
     private View slot(int index) {
-        for (LayoutItem item : service.panelItemsById.get(R.id.lay_main_custom)) {
-            if (item.id == service.getResources().getIdentifier("btn_main_panel_" + index, "id", service.getPackageName())) {
-                return item.view;
-            }
-        }
-        throw new AssertionError("no slot " + index);
+        return ServiceTests.mainSlot(service, index);
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
 
+import com.calbevex.assistivetouch.R;
+import com.calbevex.assistivetouch.bean.LayoutItem;
 import com.calbevex.assistivetouch.device.DeviceSettings;
 import com.calbevex.assistivetouch.messagenotification.ui.GuideNotificationSettingDialog;
 import com.calbevex.assistivetouch.notification.NotificationController;
@@ -88,6 +90,16 @@ public final class ServiceTests {
     public static List<View> overlayViews() {
         WindowManager wm = (WindowManager) app().getSystemService(Context.WINDOW_SERVICE);
         return ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews();
+    }
+
+    /** The main panel's slot with the given index (0-8). */
+    public static View mainSlot(EasyTouchService service, int index) {
+        for (LayoutItem item : service.panelItemsById.get(R.id.lay_main_custom)) {
+            if (item.id == service.getResources().getIdentifier("btn_main_panel_" + index, "id", service.getPackageName())) {
+                return item.view;
+            }
+        }
+        throw new AssertionError("no slot " + index);
     }
 
     public static void idle(long millis) {

@@ -29,7 +29,6 @@ import android.widget.TextView;
 
 import com.calbevex.assistivetouch.R;
 import com.calbevex.assistivetouch.bean.ActionType;
-import com.calbevex.assistivetouch.bean.LayoutItem;
 import com.calbevex.easytouch.EasyTouchService;
 import com.calbevex.easytouch.ScreenBrightUpdateActivity;
 import com.calbevex.easytouch.ScreenLightActivity;
@@ -73,12 +72,7 @@ public class TogglesTest {
     }
 
     private View slot(int index) {
-        for (LayoutItem item : service.panelItemsById.get(R.id.lay_main_custom)) {
-            if (item.id == service.getResources().getIdentifier("btn_main_panel_" + index, "id", service.getPackageName())) {
-                return item.view;
-            }
-        }
-        throw new AssertionError("no slot " + index);
+        return ServiceTests.mainSlot(service, index);
     }
 
     private static String label(View item) {

@@ -6,8 +6,6 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
-import com.calbevex.assistivetouch.R;
-import com.calbevex.assistivetouch.bean.LayoutItem;
 import com.calbevex.easytouch.EasyTouchService;
 import com.calbevex.easytouch.ServiceTests;
 import com.calbevex.simpletools.common.pref.PrefHelper;
@@ -26,11 +24,7 @@ final class Panel {
 
     /** Taps the action's slot. */
     void tapItem() {
-        for (LayoutItem item : service.panelItemsById.get(R.id.lay_main_custom)) {
-            if (item.id == service.getResources().getIdentifier("btn_main_panel_0", "id", service.getPackageName())) {
-                ServiceTests.tap(item.view);
-            }
-        }
+        ServiceTests.tap(ServiceTests.mainSlot(service, 0));
     }
 
     View find(int id) {
