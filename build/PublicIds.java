@@ -50,6 +50,7 @@ public class PublicIds {
             String value = e.group(2);
             int id = value.startsWith("0x") ? (int) Long.parseLong(value.substring(2), 16) : Integer.parseInt(value);
             int typeByte = (id >> 16) & 0xff;
+            if (type.equals("styleable")) continue;
             String owner = typeOfByte.putIfAbsent(typeByte, type);
             if (!defined.contains(type + "/" + e.group(1))) continue;
             if (owner != null && !owner.equals(type)) {
@@ -63,7 +64,7 @@ public class PublicIds {
             kept++;
         }
         out.append("</resources>\n");
-        Files.createDirectories(Paths.get(args[2]).getParent());
+        Files.createDirectories(Paths.get(args[2]).toAbsolutePath().getParent());
         Files.write(Paths.get(args[2]), out.toString().getBytes("UTF-8"));
         System.out.println("PublicIds: " + kept + " ids kept from R.java");
     }
