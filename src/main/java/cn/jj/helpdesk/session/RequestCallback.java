@@ -154,6 +154,7 @@ public final class RequestCallback implements ErrorListener, Listener {
                     session.pollTimer.scheduleAtFixedRate(new PollTask(session), 0, 10000L);
                 }
             } catch (Exception e) {
+                session.state = 3;
                 if (e.getMessage() == null) {
                     e.toString();
                 } else {
