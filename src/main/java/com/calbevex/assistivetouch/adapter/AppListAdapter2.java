@@ -135,6 +135,14 @@ public final class AppListAdapter2 extends BaseAdapter implements AdapterView.On
 		return position;
 	}
 
+	public final int getViewTypeCount() {
+		return 2;
+	}
+
+	public final int getItemViewType(int position) {
+		return (position == 0 && "*".equals(letters.get(position))) ? 0 : 1;
+	}
+
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		String letter = letters.get(position);
 
@@ -150,26 +158,6 @@ public final class AppListAdapter2 extends BaseAdapter implements AdapterView.On
 			} else {
 				cell = View.inflate(context,
 						R.layout.all_apps_list_view_item_other, null);
-				// When the "*" row leads, the letter rows start at position 1, so the first-cell
-				// background shifts there. With five letters led by "*": 1 first, 2 and 3 center,
-				// 4 last.
-				if (letters.get(0).equals("*")) {
-					if (position == 1) {
-						cell.setBackgroundResource(R.drawable.search_app_first_background);
-					} else if (position == letters.size() - 1) {
-						cell.setBackgroundResource(R.drawable.search_app_last_background);
-					} else {
-						cell.setBackgroundResource(R.drawable.search_app_center_background);
-					}
-				} else {
-					if (position == 0) {
-						cell.setBackgroundResource(R.drawable.search_app_first_background);
-					} else if (position == letters.size() - 1) {
-						cell.setBackgroundResource(R.drawable.search_app_last_background);
-					} else {
-						cell.setBackgroundResource(R.drawable.search_app_center_background);
-					}
-				}
 			}
 			holder = new AppListViewHolder(this);
 			holder.gridView = (FullShowGridView) cell.findViewById(R.id.gv);
@@ -187,6 +175,28 @@ public final class AppListAdapter2 extends BaseAdapter implements AdapterView.On
 		} else {
 			cell = convertView;
 			holder = (AppListViewHolder) cell.getTag();
+		}
+		if (!(position == 0 && "*".equals(letter))) {
+			// When the "*" row leads, the letter rows start at position 1, so the first-cell
+			// background shifts there. With five letters led by "*": 1 first, 2 and 3 center,
+			// 4 last.
+			if (letters.get(0).equals("*")) {
+				if (position == 1) {
+					cell.setBackgroundResource(R.drawable.search_app_first_background);
+				} else if (position == letters.size() - 1) {
+					cell.setBackgroundResource(R.drawable.search_app_last_background);
+				} else {
+					cell.setBackgroundResource(R.drawable.search_app_center_background);
+				}
+			} else {
+				if (position == 0) {
+					cell.setBackgroundResource(R.drawable.search_app_first_background);
+				} else if (position == letters.size() - 1) {
+					cell.setBackgroundResource(R.drawable.search_app_last_background);
+				} else {
+					cell.setBackgroundResource(R.drawable.search_app_center_background);
+				}
+			}
 		}
 
 		// Button text and background are reset on every call because a recycled cell may have
