@@ -349,7 +349,7 @@ public class MainPanelAdapter extends PagerAdapter {
 					String shortcut_value = PanelConfig
 							.getInstance().resolveShortcut(service,	 panelIndex + "_"	+ i);
 					String packageFlag = null;
-					if (shortcut_value != null && shortcut_value != "") {
+					if (shortcut_value != null && !shortcut_value.equals("")) {
 						// The stored value has the form label_easytouch_key_easytouch_flag. The
 						// three parts become item.label, item.key and the theme icon flag, so a
 						// value with fewer than two separators cannot be read by this code.
