@@ -144,11 +144,11 @@ public final class ThemeAdapter extends BaseAdapter
 					&& allowDelete == false)
 			{
 				//default theme is always there and not deletable
+				holder.closeButton.setVisibility(View.GONE);
 			}
 			else
 			{
-				// The close button is never set back to GONE in edit mode, so a recycled view can
-				// keep showing a button that was made visible for another position.
+				// Every other position shows the close button in edit mode.
 				holder.closeButton.setVisibility(View.VISIBLE);
 			}
 
