@@ -63,6 +63,9 @@ public class ThemeBroadcastReceiver extends BroadcastReceiver {
                 Toast.makeText(context, tips, Toast.LENGTH_LONG).show();
             }            
             
+            if (theme == null) {
+                return;
+            }
             Throwable exception = (Throwable) intent.getSerializableExtra("exception");
 
             String title, msg;
