@@ -68,6 +68,8 @@ public class ThemeBroadcastReceiver extends BroadcastReceiver {
             final ThemeInfo theme1 = (ThemeInfo) intent.getSerializableExtra("theme");
             if (theme1 != null) {
                 Toast.makeText(context, context.getString(R.string.toast_theme_download_fail, theme1.getName()), Toast.LENGTH_LONG).show();
+            } else {
+                return;
             }
 
             // DownloadService sends the failure's class, not the failure itself.
