@@ -410,7 +410,7 @@ public class CameraController implements OnPressedChangeListener,
 
 		try {
 			camera.setParameters(parameters);
-		} catch (IllegalArgumentException ignored) {
+		} catch (RuntimeException ignored) {
 			camera.setParameters(backupParameters);
 			parameters = backupParameters;
 		}
