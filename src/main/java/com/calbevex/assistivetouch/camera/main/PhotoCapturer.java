@@ -2,6 +2,7 @@ package com.calbevex.assistivetouch.camera.main;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 
 import com.calbevex.assistivetouch.camera.utils.ImageManager;
 
@@ -34,10 +35,12 @@ final class PhotoCapturer {
             String s1 = s + ".jpg";
             int ai[] = new int[1];
             lastUri = ImageManager.addImage(host.contentResolver, s, l, ImageManager.IMAGE_DIRECTORY, s1, bytes, ai);
-            // If addImage throws, lastUri keeps the previous picture's value.
+            // If addImage throws, lastUri is cleared so no earlier picture is reported.
             i = ai[0];
         } catch (Exception exception) {
             String s2 = CameraController.TAG;
+            lastUri = null;
+            Log.e(s2, "Failed to save picture", exception);
         }
         return i;
     }
@@ -46,14 +49,17 @@ final class PhotoCapturer {
         int i = 0;
         if (!host.thumbnailSkipped) {
             i = saveImage(bytes);
-            // The broadcast carries lastUri, which may still point to an earlier picture if this
-            // save failed.
-            host.context.sendBroadcast(new Intent("com.android.camera.NEW_PICTURE", lastUri));
+            // The broadcast carries lastUri, and is skipped if this save failed.
+            if (lastUri != null) {
+                host.context.sendBroadcast(new Intent("com.android.camera.NEW_PICTURE", lastUri));
+            }
             CameraController cameraController = host;
             CameraController.traceEnd();
 
-            CameraController.updateThumbnail(host, bytes, i, host.photoCapturer.lastUri);
-            host.thumbnailLoader.animateTransition(500);
+            if (lastUri != null) {
+                CameraController.updateThumbnail(host, bytes, i, host.photoCapturer.lastUri);
+                host.thumbnailLoader.animateTransition(500);
+            }
         } else {
             // Kept for the intent result instead of being written to storage.
             pendingData = bytes;
