@@ -111,7 +111,7 @@ public class FullScreenPreviewFrameLayout
 			frame.measure(
 					MeasureSpec.makeMeasureSpec(scaledWidth, 1073741824),
 					MeasureSpec.makeMeasureSpec(scaledHeight, 1073741824));
-			frame.layout(l + hMargin, t + vMargin, r - hMargin, b
+			frame.layout(hMargin, vMargin, r - l - hMargin, b - t
 					- vMargin);
 			if (callback != null) {
 				FrameLayoutListener callbackTemp = callback;
