@@ -793,6 +793,7 @@ public final class DeviceSettings {
                 activityInfo = pm.getActivityInfo(cn, 0);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
             Drawable d = activityInfo.loadIcon(pm);
             PrefHelper.putString(key, packageName);
@@ -832,6 +833,7 @@ public final class DeviceSettings {
                 activityInfo = pm.getActivityInfo(cn, 0);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
+                return;
             }
             Drawable d = activityInfo.loadIcon(pm);
             PrefHelper.putString(key, packageName);
