@@ -54,13 +54,19 @@ public final class PushNotifier{
 			}
 
 			PendingIntent pend = null;
+			if (action == null) {
+				return;
+			}
 			// The test is whether the constant ends with the action, so a suffix such as
-			// "go_custom" matches too; a null action throws NullPointerException.
+			// "go_custom" matches too; a message without an action is ignored above.
 			if ("com.calbevex.easytouch.intent.notify.go_custom".endsWith(action)) {
 				String market = null;
 				String pushtheme = null;
 				// JSON with either a "market" package name or a "pushtheme" theme name
 				String json = pushMessage.customTarget;
+				if (json == null) {
+					return;
+				}
 				try {
 					JSONObject jsonObject = new JSONObject(json);
 
