@@ -498,8 +498,8 @@ public class GuidePanelController implements View.OnClickListener, View.OnLongCl
             }
         }
 
-        // Ends with the panel layout invisible while the outer window stays visible.
-        panelLayout.setVisibility(View.INVISIBLE);
+        // Ends with the panel layout visible along with the outer window.
+        panelLayout.setVisibility(View.VISIBLE);
     }
 
     public final void hide() {
