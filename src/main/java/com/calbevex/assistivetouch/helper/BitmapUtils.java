@@ -32,8 +32,8 @@ public class BitmapUtils {
     }
 
     /**
-     * Recompresses until the encoded size fits maxSizeInKb, then decodes the result; a limit of
-     * zero or less skips the loop.
+     * Recompresses JPEG until the encoded size fits maxSizeInKb or quality reaches zero, then
+     * decodes the result; a limit of zero or less skips the loop.
      */
     private static Bitmap compressToSize(Bitmap bitmap, float maxSizeInKb, boolean isJPEG) {
         if (bitmap == null) {
@@ -45,11 +45,12 @@ public class BitmapUtils {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(isJPEG ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, quality, baos);
         // Bytes are divided by 1024 with integer division, so 2047 bytes count as 1 KB.
-        while (maxSizeInKb > 0f && (bytes = baos.toByteArray().length) / 1024 > maxSizeInKb) {
+        while (maxSizeInKb > 0f && isJPEG && quality >= 0
+                && (bytes = baos.toByteArray().length) / 1024 > maxSizeInKb) {
             baos.reset();
             bitmap.compress(isJPEG ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, quality, baos);
             // Quality drops by 10 each pass after compressing, so the first loop pass repeats
-            // quality 100; PNG ignores quality and may never shrink.
+            // quality 100.
             quality -= 10;
         }
         Bitmap bp = BitmapFactory.decodeStream(new ByteArrayInputStream(baos
