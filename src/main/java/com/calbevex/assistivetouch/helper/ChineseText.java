@@ -67,7 +67,7 @@ public final class ChineseText {
 			}
 
 			if (l < 26) {
-				c = alphabet[l];
+				c = Character.toUpperCase(alphabet[l]);
 			}
 
 		}
