@@ -44,6 +44,9 @@ final class MessageAnimatorListener extends AnimatorListenerAdapter
 		// The image is cleared after release so the view stops holding the bitmap.
 		BitmapUtils.recycle(owner.screenshot);
 		owner.screenshotView.setImageBitmap(null);
+		if (endAction != null) {
+			endAction.run();
+		}
 	}
 
 }
