@@ -232,10 +232,11 @@ public final class StorageHelper {
             }
 
             // "rwd" mode writes content changes to the device synchronously. Writing starts at
-            // offset 0 over any existing content.
+            // offset 0, and the file is then cut to the new content's length.
             RandomAccessFile raf = new RandomAccessFile(f, "rwd");
             raf.seek(0);
             raf.write(txt.getBytes());
+            raf.setLength(raf.getFilePointer());
             raf.close();
         } catch (Exception e) {
             String log = "Error on write File:" + e;
