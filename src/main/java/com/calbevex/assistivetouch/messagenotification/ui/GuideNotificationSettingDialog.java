@@ -326,9 +326,8 @@ public class GuideNotificationSettingDialog extends ListenHomeDialog implements 
         String localPackageName = context.getPackageName();
         Resources localResources = context.getResources();
 
-        // pkgList is used even when it is null here; the null check above guards only the
-        // filtering.
-        if (pkgList.size() > 0) {
+        // A null pkgList is treated like an empty one.
+        if (pkgList != null && pkgList.size() > 0) {
             int size = pkgList.size();
             // At most four icons are shown, in slots iv_app_icon_1 to _4. With five or more
             // packages, slot max+1 (5) shows a "more" icon.
