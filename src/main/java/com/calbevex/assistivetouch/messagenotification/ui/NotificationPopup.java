@@ -119,6 +119,7 @@ public final class NotificationPopup {
             int paddingWidth, EasyTouchMessage message) {
         if (message == null) {
             hidePopup(true);
+            return;
         } else {
             // The message shown before is dropped from the shared list before being replaced.
             if (this.message != null) {
@@ -157,6 +158,12 @@ public final class NotificationPopup {
                   }   
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
+                iconView.setBackgroundDrawable(message.icon != null ? new BitmapDrawable(
+                        service.getResources(), message.icon) : null);
+                titleView.setText(message.title);
+                messageView.setText(message.subtitle);
+                timeView.setText(message.timestamp <= 0 ? "" : new SimpleDateFormat("HH:mm")
+                        .format(new Date(message.timestamp)));
             }
         }
         int[] size = ScreenSizeUtils.getScreenSize(service);
