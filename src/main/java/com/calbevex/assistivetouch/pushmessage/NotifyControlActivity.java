@@ -33,8 +33,11 @@ public class NotifyControlActivity extends Activity
             String activityname = "";
             if (bundle != null)
                 activityname = bundle.getString("activityname");
-            Intent tempIntent = buildComponentIntent(this, activityname);
-            startActivity(tempIntent);
+            try {
+                Intent tempIntent = buildComponentIntent(this, activityname);
+                startActivity(tempIntent);
+            } catch (Exception e) {
+            }
         } else if ("com.calbevex.easytouch.intent.notify.go_app".equals(action)) {
             Intent tempIntent = new Intent();
             tempIntent.setComponent(new ComponentName(getApplicationContext(), MainSplashActivity.class));
@@ -48,7 +51,10 @@ public class NotifyControlActivity extends Activity
                 packageName = bundle.getString("packagename");
             Intent tempIntent = new Intent("android.intent.action.VIEW");
             tempIntent.setData(Uri.parse((new StringBuilder("market://details?id=")).append(packageName).toString()));
-            startActivity(tempIntent);
+            try {
+                startActivity(tempIntent);
+            } catch (Exception e) {
+            }
         } else if ("com.calbevex.easytouch.intent.notify.go_custom_pushtheme".equals(action)) {
             String themeName = "";
             if (bundle != null)
