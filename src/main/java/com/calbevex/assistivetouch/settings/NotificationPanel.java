@@ -131,11 +131,11 @@ public class NotificationPanel
             context.getContentResolver().registerContentObserver(
                     android.provider.Settings.System.getUriFor(Settings.System.BLUETOOTH_ON), true,
                     new BluetoothObserver(this, handler));
-            // The Secure key is passed to Settings.System.getUriFor, so the observed URI sits
-            // under the System table; updateForSettingChange() compares against the same
-            // System-built URI, so the two sides still match.
+            // The Secure key is passed to Settings.Secure.getUriFor, so the observed URI sits
+            // under the Secure table; updateForSettingChange() compares against the same
+            // Secure-built URI, so the two sides match.
             context.getContentResolver().registerContentObserver(
-                    android.provider.Settings.System.getUriFor(Settings.Secure.LOCATION_PROVIDERS_ALLOWED), true,
+                    android.provider.Settings.Secure.getUriFor(Settings.Secure.LOCATION_PROVIDERS_ALLOWED), true,
                     new LocationObserver(this, handler));
             context.getContentResolver().registerContentObserver(
                     android.provider.Settings.System.getUriFor(Settings.System.RINGTONE), true,
@@ -909,7 +909,7 @@ public class NotificationPanel
                         
                         case 8:// GPS
                             if (uri.toString().equals(
-                                    android.provider.Settings.System
+                                    android.provider.Settings.Secure
                                             .getUriFor(Settings.Secure.LOCATION_PROVIDERS_ALLOWED).toString()))
                             {
                                 updateItemView(contentView, item);
