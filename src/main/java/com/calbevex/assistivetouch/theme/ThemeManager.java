@@ -1249,6 +1249,9 @@ public class ThemeManager {
                             resultField = parser.getText();
                         }
                         break;
+                    case XmlPullParser.END_TAG:
+                        isCorrectField = false;
+                        break;
                     default:
                         break;
                     }
