@@ -100,9 +100,10 @@ public class ShareUtils {
             mSrcBitmap.compress(jpeg ? Bitmap.CompressFormat.JPEG
                     : Bitmap.CompressFormat.PNG, 100, mByteArrayOutputStream);
             int mOptions = 100;
-            // Loops while the output is over 32 KB, lowering quality by 10 each pass. The first
-            // pass repeats quality 100, and PNG ignores quality, so large PNGs may not shrink.
-            while ( (mByteArrayOutputStream.toByteArray().length / 1024) > 32) {
+            // Loops while the output is over 32 KB and quality is not below 0, lowering quality by
+            // 10 each pass. The first pass repeats quality 100, and PNG ignores quality, so large
+            // PNGs may not shrink.
+            while ( (mByteArrayOutputStream.toByteArray().length / 1024) > 32 && mOptions >= 0) {
                 mByteArrayOutputStream.reset();
                 mSrcBitmap.compress(jpeg ? Bitmap.CompressFormat.JPEG
                         : Bitmap.CompressFormat.PNG, mOptions,
