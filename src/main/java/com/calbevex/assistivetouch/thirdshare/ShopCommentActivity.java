@@ -113,7 +113,7 @@ public class ShopCommentActivity extends BaseActivity
             loadedApps = appList;
         }
         shopApps = loadedApps;
-        if (shopApps.size() == 0)
+        if (shopApps == null || shopApps.size() == 0)
         {
             Toast.makeText(this, getResources().getString(R.string.error_no_app_market_available), 0).show();
             finish();
