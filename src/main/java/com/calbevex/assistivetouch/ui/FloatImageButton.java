@@ -51,19 +51,21 @@ public class FloatImageButton extends RelativeLayout {
 
 	public FloatImageButton(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		handler = new FloatButtonPositionHandler(this);
 		init(context);
 	}
 
 	public FloatImageButton(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
+		windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
 		handler = new FloatButtonPositionHandler(this);
 		init(context);
 	}
 
 	/**
-	 * Only this constructor sets windowManager; the other two reach init() with it null, so
-	 * getDefaultDisplay() there fails.
+	 * This constructor takes windowManager from the caller; the other two obtain it from the
+	 * context before init().
 	 */
 	public FloatImageButton(Context context, WindowManager w) {
 		super(context);
