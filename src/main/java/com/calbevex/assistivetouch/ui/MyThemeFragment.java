@@ -89,6 +89,9 @@ public class MyThemeFragment extends Fragment implements View.OnClickListener {
 		gridView = (GridView) rootView.findViewById(R.id.instance_recycler);
 		emptyView = (TextView) rootView.findViewById(R.id.tv_no_custom_theme);
 		rootView.findViewById(R.id.ll_gridView).setOnClickListener(this);
+		if (savedInstanceState != null) {
+			userFolder = savedInstanceState.getBoolean("isuserfolder");
+		}
 		loadThemes();
 		return rootView;
 	}
@@ -140,7 +143,7 @@ public class MyThemeFragment extends Fragment implements View.OnClickListener {
 	public void onSaveInstanceState(Bundle outState) {
 		if (outState != null) {
 			// Recreation uses the no-argument constructor, so the folder flag is carried under
-			// "isuserfolder" and read back in onViewStateRestored.
+			// "isuserfolder" and read back in onCreateView and onViewStateRestored.
 			outState.putBoolean("isuserfolder", userFolder);
 		}
 		super.onSaveInstanceState(outState);
@@ -175,8 +178,8 @@ public class MyThemeFragment extends Fragment implements View.OnClickListener {
 	}
 
 	/**
-	 * The first call creates the adapter and binds it to the grid. Later calls only swap the list
-	 * and the selection, so gridView must exist by then.
+	 * The first call creates the adapter and binds it to the grid. Later calls swap the list
+	 * and the selection, and rebind a newly inflated grid, so gridView must exist by then.
 	 */
 	private void updateAdapter(ArrayList<String> themes) {
 		if (themeAdapter == null) {
@@ -185,6 +188,9 @@ public class MyThemeFragment extends Fragment implements View.OnClickListener {
 			gridView.setAdapter(themeAdapter);
 		} else {
 			themeAdapter.setThemes(themes, selectedIndex);
+			if (gridView.getAdapter() != themeAdapter) {
+				gridView.setAdapter(themeAdapter);
+			}
 		}
 	}
 
