@@ -120,9 +120,9 @@ public class SideCharIndex extends View {
 		if (letters != null) {
 			float charHeight = (getMeasuredHeight() - 2.0F * margin)
 					/ letters.size();
-			// Maps the touch Y to a slot index. It subtracts getTop() but not the margin. Example:
-			// height 530 and margin 15 with 20 letters give 25px slots, so Y 60 maps to index 2.
-			selectedIndex = (int) ((touchY - getTop()) / charHeight);
+			// Maps the touch Y to a slot index. It subtracts the margin from the local Y. Example:
+			// height 530 and margin 15 with 20 letters give 25px slots, so Y 60 maps to index 1.
+			selectedIndex = (int) ((touchY - margin) / charHeight);
 			// Indexes outside the range are ignored, and the letter index is passed straight to
 			// the list as a row position.
 			if (selectedIndex >= 0 && selectedIndex < letters.size()
