@@ -136,6 +136,7 @@ public class SlideListView extends ListView {
             break;
         case MotionEvent.ACTION_MOVE:
             if (velocityTracker != null && downView != null) {
+                velocityTracker.addMovement(ev);
                 float deltaX = ev.getX() - downX;
                 float deltaY = ev.getY() - downY;
                 // A horizontal move beyond touch slop, with vertical movement inside it, starts a
