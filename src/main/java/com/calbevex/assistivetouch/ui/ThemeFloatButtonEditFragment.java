@@ -77,7 +77,7 @@ public class ThemeFloatButtonEditFragment extends Fragment implements
 			Intent intent = new Intent(Intent.ACTION_PICK);
 			intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-			Uri uri = MediaStore.Images.Media.INTERNAL_CONTENT_URI;
+			Uri uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
 			intent.setDataAndType(uri, "image/*");
 			// A refresh is posted to run after 3 seconds, whether or not the picker returns.
 			handler.postDelayed(new ButtonEditRefreshRunnable(this), 3000);
@@ -111,10 +111,11 @@ public class ThemeFloatButtonEditFragment extends Fragment implements
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		// A corner radius of 0 means the bitmap must be non-null here. If theme loading failed
-		// above, it is still null.
-		Bitmap roundbitmap = BitmapUtils.roundCornersWithRadius(bitmap, 0);
-		floatButtonImage.setImageBitmap(roundbitmap);
+		// If theme loading failed above, the bitmap is null and the image is left empty.
+		if (bitmap != null) {
+			Bitmap roundbitmap = BitmapUtils.roundCornersWithRadius(bitmap, 0);
+			floatButtonImage.setImageBitmap(roundbitmap);
+		}
 
 		seekBar = (AppCompatSeekBar) rootView.findViewById(R.id.seek_bar);
 
@@ -153,6 +154,7 @@ public class ThemeFloatButtonEditFragment extends Fragment implements
 				Uri uri = data.getData();
 				ContentResolver cr = activity
 						.getContentResolver();
+				picturePath = null;
 				try {
 					if (uri != null) {
 						if (uri.toString().startsWith("file://")) {
