@@ -160,7 +160,9 @@ public class ThemeFloatPanelEditFragment extends Fragment implements View.OnClic
 
                             }
                         } catch (OutOfMemoryError oome) {
+                            picturePath = null;
                         } catch (Exception e) {
+                            picturePath = null;
                             String errMsg = "Exception ," + e.toString();
                         }
 
@@ -231,9 +233,9 @@ public class ThemeFloatPanelEditFragment extends Fragment implements View.OnClic
                 it = new Intent(Intent.ACTION_PICK);
                 it.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                 it.addFlags(Intent.FLAG_ACTIVITY_CLEAR_WHEN_TASK_RESET);
-                // The picker is restricted to images in the internal MediaStore. Its result
+                // The picker offers images in the external MediaStore. Its result
                 // arrives as request code 0.
-                it.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+                it.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
                 // A refresh runnable is scheduled 3 seconds after the picker opens. It runs on
                 // panelHandler whether or not the user finishes picking.
                 panelHandler.postDelayed(new PanelEditRefreshRunnable(this),  3 * 1000);
