@@ -50,7 +50,7 @@ final class ThemeShopHandler extends Handler {
 				this.fragment.progressView.setVisibility(View.GONE);
 				this.fragment.themeItems = themes;
 				// The adapter is created once. Later pages reuse it and swap in the list.
-				if (this.fragment.themeAdapter == null) {
+				if (this.fragment.themeAdapter == null && this.fragment.activity != null) {
 					this.fragment.themeAdapter = new ThemeShowAdapter(
 						this.fragment.activity, 
 						this.fragment.themeItems, 
@@ -60,7 +60,7 @@ final class ThemeShopHandler extends Handler {
 						this.fragment.handler
 					);
 					this.fragment.themeList.setAdapter(this.fragment.themeAdapter);
-				} else {
+				} else if (this.fragment.themeAdapter != null) {
 					this.fragment.themeAdapter.setThemes(this.fragment.themeItems);
 					this.fragment.themeAdapter.notifyDataSetChanged();
 				}
