@@ -37,9 +37,9 @@ final class ThemeUpdateHandler extends Handler {
                 dialog.buttonLayout.setVisibility(View.GONE);
                 //显示进度
                 dialog.progressBar.setProgress(dialog.currentIndex);
-                // This divides by totalCount, so code 1 must not arrive while totalCount is still
-                // 0. For example, 3 of 12 items gives 3 * 100 / 12 = 25, shown as "25%".
-                int downloadPercent = dialog.currentIndex * 100 / dialog.totalCount;
+                // This divides by totalCount and shows 0% while totalCount is still 0.
+                // For example, 3 of 12 items gives 3 * 100 / 12 = 25, shown as "25%".
+                int downloadPercent = dialog.totalCount > 0 ? dialog.currentIndex * 100 / dialog.totalCount : 0;
                 String downloadStatus = downloadPercent + "%";
                 dialog.downloadText.setText(downloadStatus);
                 break;
