@@ -114,10 +114,11 @@ final class DownloadCallback extends HttpCallback {
     @Override
     public final void onFailure(Throwable error, int errorCode, String errorMessage) {
         super.onFailure(error, errorCode, errorMessage);
-        // error is dereferenced here, so the later null check never protects against a null error.
-        String failureMessage = this.packageName + " onFailure:" + error.getMessage();
-        AnalyticsTracker.logError(this.service.getApplicationContext(), error.getMessage());
-        EventTracker.logError(this.service.getApplicationContext(), error.getMessage());
+        // error may be null, in which case the downloader's error message is used instead.
+        String errorText = error != null ? error.getMessage() : errorMessage;
+        String failureMessage = this.packageName + " onFailure:" + errorText;
+        AnalyticsTracker.logError(this.service.getApplicationContext(), errorText);
+        EventTracker.logError(this.service.getApplicationContext(), errorText);
         if(DownloadRegistry.progressMap.containsKey(this.taskKey)) {
             DownloadRegistry.progressMap.remove(this.taskKey);
         }
