@@ -57,9 +57,8 @@ public final class FileUtils {
 				continue;
 			}
 			if (!f.getParentFile().exists()) {
-				// Creates only one level, so an entry whose grandparent is also missing fails to
-				// write.
-				f.getParentFile().mkdir();
+				// Creates every missing level of the parent chain.
+				f.getParentFile().mkdirs();
 			}
 			if (entry.isDirectory()) {
 				if (!f.exists()) {
