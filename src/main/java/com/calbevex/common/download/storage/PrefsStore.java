@@ -79,8 +79,8 @@ public final class PrefsStore {
 				return prefs.getLong(key, Long.valueOf(defaultValue.toString()));
 			}
 			if(defaultValue instanceof Float) {
-				// Returns -1 when the key is missing, whatever float default was given.
-				return prefs.getFloat(key, -1);
+				// Returns the given float default when the key is missing.
+				return prefs.getFloat(key, Float.valueOf(defaultValue.toString()));
 			}
 			if(defaultValue instanceof Integer) {
 				return prefs.getInt(key, Integer.valueOf(defaultValue.toString()));
