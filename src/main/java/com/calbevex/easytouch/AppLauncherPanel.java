@@ -141,7 +141,7 @@ public final class AppLauncherPanel {
 				continue;
 			}
 			ComponentName name = intent.getComponent();
-			String strPackageName = name.getPackageName();
+			String strPackageName = name == null ? null : name.getPackageName();
 			// skip tasks without a component and tasks of this app
 			if (name == null
 					|| strPackageName.equals(service.getApplicationContext()
@@ -187,7 +187,7 @@ public final class AppLauncherPanel {
 		service.handler.sendEmptyMessageDelayed(15, 30000L);
 
 		final RecentTaskAdapter adapter = (RecentTaskAdapter) gridView.getAdapter();
-		if (adapter.getCount() > 0) {
+		if (adapter != null && adapter.getCount() > 0) {
 			// first run
 			if (DeviceInfo.isFirstRun("kill_task")) {
 				Toast.makeText(service, R.string.tips_first_kill_task,
