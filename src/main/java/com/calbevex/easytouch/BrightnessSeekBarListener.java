@@ -42,7 +42,7 @@ final class BrightnessSeekBarListener implements SeekBar.OnSeekBarChangeListener
                 .getLayoutParams();
         // -1 drops the window override so the saved system brightness applies again.
         layoutParams.screenBrightness = -1.0F;
-        layoutParams.flags = (0x80 | layoutParams.flags);
+        layoutParams.flags = (~0x80 & layoutParams.flags);
         service.windowManager.updateViewLayout(service.easyTouchLayout,
                 layoutParams);
     }
