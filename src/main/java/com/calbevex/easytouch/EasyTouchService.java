@@ -656,7 +656,7 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 	private void openSms() {
         try {
             // If the smsto: intent fails, the legacy mms-sms MAIN intent is tried. An exception
-            // from that second start is not caught and propagates to the caller.
+            // from that second start is caught and logged.
             Intent i = new Intent(Intent.ACTION_SENDTO,Uri.parse("smsto:"));
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(i);
@@ -667,7 +667,11 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
             i.addCategory(Intent.CATEGORY_DEFAULT);
             i.setType("vnd.android-dir/mms-sms");
             i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(i);
+            try {
+                startActivity(i);
+            } catch (Exception ex) {
+                ex.printStackTrace();
+            }
         }	
 	}
 	
