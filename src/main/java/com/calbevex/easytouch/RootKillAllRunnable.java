@@ -8,7 +8,7 @@ import com.calbevex.assistivetouch.R;
 
 /**
  * Background step for killing all tasks. If obtaining the shell throws, a toast is shown and
- * nothing is posted.
+ * edit mode is not toggled.
  */
 final class RootKillAllRunnable implements Runnable {
     final AppLauncherPanel dialog;
@@ -25,9 +25,14 @@ final class RootKillAllRunnable implements Runnable {
             final b_2 shellNormal = b_2.a();
             shellNormal.c();
         } catch (Exception e) {
-            // Toast is shown from this worker thread.
-            Toast.makeText(dialog.service, R.string.error_operation_need_root,
-                    Toast.LENGTH_LONG).show();
+            // Toast is shown on the handler thread.
+            dialog.service.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    Toast.makeText(dialog.service, R.string.error_operation_need_root,
+                            Toast.LENGTH_LONG).show();
+                }
+            });
             return;
         }
         // Edit-mode toggling must happen on the handler thread.
