@@ -35,6 +35,10 @@ final class AppItemAdapter extends ListAdapter2<NotificationItem> {
 		ETMarqueeTextView etMarqueeTextView = (ETMarqueeTextView) paramView
 				.findViewById(R.id.tv_name);
 		ImageView imageView = (ImageView) paramView.findViewById(R.id.iv_icon);
+		etMarqueeTextView.setVisibility(View.VISIBLE);
+		imageView.setVisibility(View.VISIBLE);
+		paramView.setClickable(false);
+		paramView.setEnabled(true);
 		// Kind -1 is a blank row that cannot be clicked: its text and icon are hidden and the row
 		// is disabled.
 		if (notification.kind == -1) {
