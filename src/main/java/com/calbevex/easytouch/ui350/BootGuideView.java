@@ -141,8 +141,8 @@ public class BootGuideView extends Dialog implements View.OnClickListener {
         skipText.setTextColor(context.getResources()
                 .getColor(R.color.color_guide_content));
         backgroundImage.setVisibility(View.VISIBLE);
-        // Both broadcasts go to every receiver of these actions, including the one this dialog
-        // registered.
+        // Both broadcasts go to other receivers of these actions; this dialog's own receiver is
+        // unregistered below.
         Intent intent = new Intent("com.calbevex.easytouch.guide.close");
         context.sendBroadcast(intent);
         Intent intent1 = new Intent("com.calbevex.easytouch.guide.activity.close");
@@ -176,6 +176,11 @@ public class BootGuideView extends Dialog implements View.OnClickListener {
         // Restore auto-rotation if the guide turned it off
         if (wasAutoRotate) {
             Settings.System.putInt(context.getContentResolver(), "accelerometer_rotation", 1);
+        }
+        try {
+            context.unregisterReceiver(closeReceiver);
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
         }
         dismiss();
     }
@@ -492,8 +497,7 @@ public class BootGuideView extends Dialog implements View.OnClickListener {
         // CLOSE_SYSTEM_DIALOGS is sent by the system on home or recents, so the receiver can react
         // to those.
         intentFilter.addAction("android.intent.action.CLOSE_SYSTEM_DIALOGS");
-        // The receiver is registered on the passed context; nothing in closeGuide or onStop
-        // unregisters it.
+        // The receiver is registered on the passed context; closeGuide unregisters it.
         context.registerReceiver(closeReceiver, intentFilter);
 
         floatingManager = FloatButtonManager.getInstance(context);
