@@ -57,7 +57,7 @@ public class ClientSettingItemView extends RelativeLayout	{
         // Indices 0 to 6 are positions in Styleables.CLIENT_SETTING_ITEM; reordering that array
         // silently swaps title, icons and flags. With no AttributeSet every value falls back to
         // null or false.
-        TypedArray ta = this.getResources().obtainAttributes(attrSet, Styleables.CLIENT_SETTING_ITEM);
+        TypedArray ta = getContext().obtainStyledAttributes(attrSet, Styleables.CLIENT_SETTING_ITEM);
         title = ta.getText(0);
         description = ta.getText(1);
         Drawable leftIcon = ta.getDrawable(2);
