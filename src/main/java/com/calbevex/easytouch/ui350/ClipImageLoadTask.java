@@ -29,7 +29,7 @@ public final class ClipImageLoadTask extends AsyncTask {
 							activity.picturePath, expectWidth, expectHeight,
 							!activity.pictureUri.getPath().endsWith(".png"));
 					return bmp;
-				} catch (Exception e) {
+				} catch (Exception | OutOfMemoryError e) {
 					e.printStackTrace();
 				}
 			}
