@@ -217,6 +217,11 @@ public class ContactsListDialog extends ListenHomeDialog implements TextWatcher,
                 dismiss();
                 break;
             }
+            case R.id.iv_all_contacts_search_del_icon: {
+                searchEdit.setText("");
+                installDismissListener();
+                break;
+            }
             case R.id.search_cancel: {
                 if (!allContactsList.isShown()) {
                     installDismissListener();
