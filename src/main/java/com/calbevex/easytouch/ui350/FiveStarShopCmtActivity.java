@@ -137,7 +137,7 @@ public class FiveStarShopCmtActivity extends BaseActivity {
         shareItems = getShopAppInfos();
         // An empty result means no market can handle the link: a toast is shown and the sheet
         // closes.
-        if (shareItems.size() == 0) {
+        if (shareItems == null || shareItems.size() == 0) {
             String toastMsg = getResources().getString(R.string.error_no_app_market_available);
             Toast.makeText(this, toastMsg, Toast.LENGTH_SHORT).show();
             finish();
