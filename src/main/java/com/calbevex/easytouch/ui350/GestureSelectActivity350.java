@@ -41,7 +41,7 @@ public class GestureSelectActivity350 extends BaseActivity {
     /**
      * Used only on API 10 and below, where the grid is sized by hand: one measured row height per
      * pair of items, all measured from item 0, so rows must be uniform. For 7 items the loop runs
-     * for i = 0, 2 and 4, giving three rows, and the last odd item adds no row.
+     * for i = 0, 2, 4 and 6, giving four rows, and the last odd item gets its own row.
      */
     private void adjustGridHeight() {
         GestureSelectAdapter gridViewAdapter = (GestureSelectAdapter) gridView.getAdapter();
@@ -49,7 +49,7 @@ public class GestureSelectActivity350 extends BaseActivity {
             String s = gridViewAdapter.getCount() + "";
             if (gridView.getLayoutParams() != null) {
                 int height = 0;
-                for (int i = 0; i < gridViewAdapter.getCount() - 1; i += 2) {
+                for (int i = 0; i < gridViewAdapter.getCount(); i += 2) {
                     View view = gridViewAdapter.getView(0, null, gridView);
                     view.measure(0, 0);
                     height += view.getMeasuredHeight();
