@@ -46,6 +46,10 @@ final class GestureSelectAdapter extends ListAdapter2<ActionType> {
         ImageView iv_new_label = (ImageView) convertView.findViewById(R.id.iv_new_label);
         // Hidden by default so a reused row does not keep the badge from another item.
         iv_new_label.setVisibility(View.GONE);
+        iv_icon.setVisibility(View.VISIBLE);
+        tv_name.setVisibility(View.VISIBLE);
+        convertView.setEnabled(true);
+        convertView.setClickable(false);
         // Type -1 marks a filler cell: it has no icon or name and cannot be clicked.
         if (item.actionType == -1) {
             iv_icon.setVisibility(View.GONE);
@@ -56,6 +60,7 @@ final class GestureSelectAdapter extends ListAdapter2<ActionType> {
         } else if (item.actionType == 0) {
             iv_icon.setImageDrawable(item.getActionIcon(context));
             tv_name.setText(R.string.none);
+            tv_desc.setVisibility(View.GONE);
         } else {
             boolean isHasNoRootScreenShot = PrefHelper.getBoolean("actionNoRootShotScreen", false);
             // The badge shows only until the preference set by picking this action becomes true.
