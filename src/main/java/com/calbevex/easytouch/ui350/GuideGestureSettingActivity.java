@@ -139,6 +139,16 @@ public class GuideGestureSettingActivity extends BaseActivity implements View.On
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (fromWhere == 1) {
+            IntentFilter filter = new IntentFilter();
+            filter.addAction("com.calbevex.easytouch.guide.activity.close");
+            registerReceiver(receiver, filter);
+        }
+    }
+
+    @Override
     protected void onStop() {
         // The try/catch absorbs the exception thrown when the receiver has already been
         // unregistered by an earlier stop.
