@@ -296,6 +296,17 @@ public class GuideMainPanelSelectActivity extends BaseActivity implements View.O
 
 	static int panelType = 1;
 	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if(fromWhere == 2) {
+			IntentFilter filter1 = new IntentFilter();
+			filter1.addAction("com.calbevex.easytouch.guide.edit.notify");
+			filter1.addAction("com.calbevex.easytouch.guide.close");
+			registerReceiver(editReceiver, filter1);
+		}
+	}
+
+	@Override
 	protected void onStart() {
 		super.onStart();
 		// Opened from the float button: hides it quickly and watches system dialogs closing, such
@@ -337,8 +348,8 @@ public class GuideMainPanelSelectActivity extends BaseActivity implements View.O
 			}		
 		} else if(fromWhere == 2) {
 			try {
-				// Pairs with the registration in onCreate, so stopping and restarting leaves the
-				// edit receiver off.
+				// Pairs with the registration in onCreate, which onRestart repeats when the
+				// screen returns.
 				unregisterReceiver(editReceiver);
 			} catch (Exception ex ){
 				ex.printStackTrace();
