@@ -39,6 +39,10 @@ final class GuideMainPanelSelectAdapter extends ListAdapter2<ActionItem> {
     ETMarqueeTextView tvName = (ETMarqueeTextView)paramView.findViewById(R.id.tv_name);
     ImageView ivIcon = (ImageView)paramView.findViewById(R.id.iv_icon);
     TextView tvDesc = (TextView)paramView.findViewById(R.id.tv_desc);
+    ivIcon.setVisibility(0);
+    tvName.setVisibility(0);
+    paramView.setClickable(false);
+    paramView.setEnabled(true);
     // Category 0 is the "none" choice: no icon and the fixed none label.
     if (cateItem == 0) {
       ivIcon.setImageDrawable(null);
@@ -48,8 +52,8 @@ final class GuideMainPanelSelectAdapter extends ListAdapter2<ActionItem> {
       ivIcon.setVisibility(8);
       tvName.setVisibility(8);
       tvDesc.setVisibility(8);
-      // These changes are never undone in this method, so a recycled row keeps them when it is
-      // bound to another category.
+      // These changes are reset at the start of this method, so a recycled row does not keep
+      // them when it is bound to another category.
       paramView.setClickable(false);
       paramView.setOnClickListener(null);
       paramView.setEnabled(false);
