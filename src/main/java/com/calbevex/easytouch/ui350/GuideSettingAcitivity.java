@@ -162,6 +162,16 @@ public class GuideSettingAcitivity extends BaseActivity implements View.OnClickL
 	}
 
 	@Override
+	protected void onRestart() {
+		super.onRestart();
+		if(fromWhere == 1) {
+			IntentFilter filter = new IntentFilter();
+			filter.addAction("com.calbevex.easytouch.guide.activity.close");
+			registerReceiver(closeReceiver, filter);
+		}
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 	}
