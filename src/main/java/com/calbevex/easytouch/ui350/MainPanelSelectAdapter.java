@@ -36,6 +36,8 @@ final class MainPanelSelectAdapter extends ListAdapter2<ActionItem> {
     TextView tvDesc = (TextView)view.findViewById(R.id.tv_desc);
     // Re-enable first, so a recycled view that last showed a -1 row can be used again.
     view.setEnabled(true);
+    view.setClickable(false);
+    ivIcon.setVisibility(0);
     if (cate == 0) {
       ivIcon.setImageDrawable(null);
       tvName.setText(context.getString(R.string.none));
