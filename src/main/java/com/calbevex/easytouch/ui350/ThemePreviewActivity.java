@@ -360,6 +360,7 @@ public class ThemePreviewActivity extends BaseActivity implements View.OnClickLi
 		messageId = getIntent().getStringExtra("messageid");
 		if (theme == null) {
 			finish();
+			return;
 		}
         themeManager = ThemeManager.getInstance();
 		closeButton = (ImageView) findViewById(R.id.img_close);
@@ -411,8 +412,8 @@ public class ThemePreviewActivity extends BaseActivity implements View.OnClickLi
 		String authorNamePEN = theme.authorNamePen;
 		String authorNameCHN = theme.authorNameChn;
 		String authorNameEN = theme.authorNameEn;
-		if ((authorNameEN != "" && !authorNameEN
-				.equals("") && authorNameEN != null) || ("" != ""
+		if ((authorNameEN != null && authorNameEN != "" && !authorNameEN
+				.equals("")) || ("" != ""
 				&& !"".equals(""))) {
 			if (authorNameEN == ""
 					|| authorNameEN.equals("") || authorNameEN == null) {
@@ -423,15 +424,15 @@ public class ThemePreviewActivity extends BaseActivity implements View.OnClickLi
 				authorHome.setVisibility(View.GONE);
 				findViewById(R.id.ima_person).setVisibility(View.GONE);
 			}
-		} else if ((authorNamePEN != "" && !authorNamePEN
-				.equals("") && authorNamePEN != null) || (authorNameCHN != ""
-				&& !authorNameCHN.equals("") && authorNameCHN != null)) {
-			if (authorNamePEN == ""
-					|| authorNamePEN.equals("") || authorNamePEN == null) {
+		} else if ((authorNamePEN != null && authorNamePEN != "" && !authorNamePEN
+				.equals("")) || (authorNameCHN != null && authorNameCHN != ""
+				&& !authorNameCHN.equals(""))) {
+			if (authorNamePEN == null || authorNamePEN == ""
+					|| authorNamePEN.equals("")) {
 				authorName.setVisibility(View.GONE);
 			}
-			if (authorNameCHN == ""
-					|| authorNameCHN.equals("") || authorNameCHN == null) {
+			if (authorNameCHN == null || authorNameCHN == ""
+					|| authorNameCHN.equals("")) {
 				findViewById(R.id.ima_person).setVisibility(View.GONE);
 				authorHome.setVisibility(View.GONE);
 			}
@@ -472,7 +473,9 @@ public class ThemePreviewActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		unregisterReceiver(receiver);
+		if (theme != null) {
+			unregisterReceiver(receiver);
+		}
 	}
 
 	@Override
