@@ -139,7 +139,9 @@ final class ThemePreviewReceiver extends BroadcastReceiver {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    exception.status = 2;
+                    if (exception != null) {
+                        exception.status = 2;
+                    }
                     if (exception != null && exception.themeId.equals(activity.theme.themeId)) {
                         activity.theme.status = 2;
                         activity.refreshButtons(true);
