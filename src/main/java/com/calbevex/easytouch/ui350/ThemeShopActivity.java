@@ -220,6 +220,8 @@ public class ThemeShopActivity extends BaseActivity implements OnPageChangeListe
             if (pagerAdapter != null) {
                 pagerAdapter.setFragments(fragments);
                 pagerAdapter.notifyDataSetChanged();
+                // The bound TabLayout rebuilds its tabs from the adapter, so titles are applied again.
+                refreshTabTitles();
             }
             // Marks that a non-empty tab list was installed; onCreate and onDestroy reset it to
             // false.
