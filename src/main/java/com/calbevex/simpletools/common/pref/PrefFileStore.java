@@ -91,7 +91,7 @@ public final class PrefFileStore {
 	}
 
 	// 一次性将所有数据写入到文件中。
-	public static int flush() {
+	public static synchronized int flush() {
 		FileOutputStream out;
 		StringBuilder tmp = new StringBuilder(256);
 		// The full cache is serialised on every flush, so cost grows with the number of keys.
