@@ -687,6 +687,11 @@ public class AppLauncherSelectActivity extends ListenHomeDialog implements TextW
                 dismiss();
                 break;
 
+            case R.id.iv_all_apps_search_del_icon:
+                searchEdit.setText("");
+                installDismissListener();
+                break;
+
             case R.id.search_cancel:
                 if (allAppsList.isShown())
                 {
