@@ -64,7 +64,11 @@ public class PhoneGroupTest {
         }
         assertEquals("[Bob Stone/1, Anna Bell/1, Bob Stone/2, Carl Dunn/1]", rows.toString());
 
-        ((EditText) dialog.findViewById(R.id.ed_all_contacts_search_words)).setText("dunn");
+        EditText search = (EditText) dialog.findViewById(R.id.ed_all_contacts_search_words);
+        search.setText("bob");
+        dialog.findViewById(R.id.iv_all_contacts_search_del_icon).performClick();
+        assertEquals("", search.getText().toString());
+        search.setText("dunn");
         ListView found = (ListView) dialog.findViewById(R.id.lv_all_contacts_search_result);
         assertEquals(1, found.getAdapter().getCount());
         found.getAdapter().getView(0, null, found).performClick();

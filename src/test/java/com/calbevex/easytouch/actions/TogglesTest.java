@@ -23,6 +23,7 @@ import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.provider.Settings;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -199,6 +200,9 @@ public class TogglesTest {
         shadowOf(brightness).getOnSeekBarChangeListener().onStopTrackingTouch(brightness);
         ServiceTests.idle(100);
         assertEquals(110, Settings.System.getInt(settings, Settings.System.SCREEN_BRIGHTNESS));
+        // the preview keeps the screen on only while the slider is dragged
+        WindowManager.LayoutParams window = (WindowManager.LayoutParams) brightness.getRootView().getLayoutParams();
+        assertEquals(0, window.flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         ActivityController<ScreenBrightUpdateActivity> update = Robolectric.buildActivity(ScreenBrightUpdateActivity.class, nextStarted()).setup();
         assertEquals(110 / 255f, update.get().getWindow().getAttributes().screenBrightness, 0.001f);
         ServiceTests.idle(100);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 
 import com.calbevex.assistivetouch.device.DeviceSettings;
 
@@ -67,5 +68,20 @@ public class BootGuideViewTest {
         assertTrue(done[0]);
         assertTrue(DeviceSettings.isGuideShown(app));
         assertTrue(!guide.isShowing());
+    }
+
+    @Test
+    public void theTouchPanelShowsWhenTheNotifyItemIsPlaced() {
+        BootGuideView.show(app, new GuideStepCallback() {
+            @Override
+            public void onGuideStep() {
+            }
+        });
+        BootGuideView guide = (BootGuideView) ShadowDialog.getLatestDialog();
+        app.sendBroadcast(new Intent("com.calbevex.easytouch.guide.edit.notify.complete"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(View.VISIBLE, guide.touchController.panelView.getVisibility());
+        assertEquals(View.VISIBLE, guide.touchController.panelLayout.getVisibility());
+        guide.onBackPressed();
     }
 }

@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -111,6 +112,8 @@ public class ThemeShopTest {
         Intent open = shadowOf(main.getApplication()).getNextStartedActivity();
         ThemeShopActivity shop = Robolectric.buildActivity(ThemeShopActivity.class, open).setup().get();
         settle();
+        // the server's tabs keep their titles
+        assertEquals("Sports", ((TabLayout) shop.findViewById(R.id.tab_layout)).getTabAt(3).getText().toString());
         RecyclerView list = list(shop, 0);
         View first = list.getChildAt(0);
         assertEquals("Deep Blue", text(first, R.id.tv_name));
