@@ -59,8 +59,6 @@ public final class AppLauncherPanel {
 		WindowManager.LayoutParams params = new WindowManager.LayoutParams();
 		DisplayMetrics dm = new DisplayMetrics();
 		dm = this.service.getResources().getDisplayMetrics();
-		int screenWidth = dm.widthPixels;
-		 int screenHeight = dm.heightPixels;
 		float density = dm.density;
 		LayoutInflater inflater = LayoutInflater.from(service);
 		window = (WindowView) inflater.inflate(

@@ -370,11 +370,9 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 
         ThemeManager themeManager = resourceHelper;
         getApplicationContext();
-        ThemeManager themeManager1 = resourceHelper;
         // Old theme packages: only the app's own package keeps the panel background
         if (ThemeManager.readVersionInfo(ThemeManager.getCurrentThemePackage(getApplicationContext())) <= 12) {
             String packageName = getPackageName();
-            ThemeManager themeManager2 = resourceHelper;
             if (!packageName.equals(ThemeManager.getCurrentThemePackage(getApplicationContext()))) {
                 mainPanelView.setBackgroundResource(R.color.transparent);
             } else {
@@ -2665,7 +2663,6 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
                         int pivotX = fFloatButtonCenterX - mainPanelView.getLeft() + floatParams.width / 2;
                         int pivotY = fFloatButtonCenterY - mainPanelView.getTop() + floatParams.height / 2;
 
-                        String log = "pivotX:" + pivotX + "---" + pivotY;
                         PanelAnimationHelper.playHideAnimation(mainPanelView, pivotX, pivotY, new PanelAnimationListener(EasyTouchService.this));
                     }
                 } else {
@@ -3539,7 +3536,6 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 		// "config" shared preference has it set; the flag is written first so a second create does
 		// not repeat it.
 		boolean haveShow = PrefHelper.getBoolean("AddETFavor", false);
-		String shownMessage = "haveShown:"+haveShow;
 		if (!haveShow){
 			//检查过去的数据有没有添加
 			SharedPreferences prefMain = getSharedPreferences("config", MODE_PRIVATE);

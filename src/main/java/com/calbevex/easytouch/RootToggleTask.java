@@ -1,6 +1,5 @@
 package com.calbevex.easytouch;
 
-import android.view.SurfaceHolder;
 import android.view.View;
 
 import com.calbevex.assistivetouch.device.DeviceSettings;
@@ -24,7 +23,6 @@ final class RootToggleTask implements Runnable {
 	public final void run() {
 		try {
 			DeviceSettings settings = service.settingsHelper;
-			SurfaceHolder holder = service.surfaceHolder;
 			// The torch is set to the opposite of enable, and the success task selects the view
 			// the same inverted way.
 			settings.setTorch(service.getApplicationContext(), !enable);

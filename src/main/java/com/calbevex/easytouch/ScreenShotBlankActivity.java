@@ -49,7 +49,6 @@ public class ScreenShotBlankActivity extends Activity
 	@TargetApi(Build.VERSION_CODES.LOLLIPOP)
 	protected void onActivityResult(int requestCode, int resultCode, Intent data)
 	{
-		String tag = TAG;
 		String str = "onActivityResult resultCode=" + resultCode + " ,requestCode=" + requestCode;
 		super.onActivityResult(requestCode, resultCode, data);
 		// A result with another request code, or a refusal (anything but RESULT_OK, -1), is
@@ -69,7 +68,6 @@ public class ScreenShotBlankActivity extends Activity
 				// before startProjection reads it.
 				if ((data != null) && (resultCode != 0))
 				{
-					String str1 = TAG;
 					ScreenCapture2.resultData = data;
 					ScreenCapture2.resultCode = resultCode;
 					ScreenCapture2.getInstance(getApplicationContext()).startProjection();

@@ -12,7 +12,6 @@ final class StorageFreeResultRunnable implements Runnable {
     
     @Override
     public final void run() {
-        String result = "succeeded=" + succeeded;
         com.calbevex.simpletools.common.util.AppConstants.prepare();
     }
 }

@@ -40,7 +40,6 @@ public class TutorialService extends IntentService {
 						return;
 					}
 					try{
-						String str = "onHandleIntent:" + i;
 						Thread.sleep(1200L);
 						i++;
 					}catch (InterruptedException e) {

@@ -23,7 +23,6 @@ final class UpdateBackgroundAlphaCallback implements ThemeActionCallback {
     public final void onComplete() {
         // The view must have a background, or setAlpha throws.
         Drawable background = this.view.getBackground();
-        DeviceSettings deviceSettings = service.settingsHelper;
         service.getApplicationContext();
         background.setAlpha(DeviceSettings.getAlphaValue());
         this.view.invalidate();

@@ -28,7 +28,6 @@ final class CountMessagesTask extends AsyncTask {
 		Cursor cursor = db.rawQuery("select count(*) from Message", null);
 		if (cursor != null && cursor.moveToNext()) {
 			count = cursor.getInt(0);
-			String i = "count:" + count;
 		}
 		cursor.close();
 		db.close();

@@ -26,7 +26,7 @@ final class DeleteMessageTask extends AsyncTask {
 			DatabaseHelper dbHelper = new DatabaseHelper(context);
 			SQLiteDatabase db = dbHelper.getWritableDatabase();
 			String rowId = "" + message.getRowId();
-			int num = db.delete(" Message", "_id=?", new String[] { rowId });
+			db.delete(" Message", "_id=?", new String[] { rowId });
 			db.close();
 		}
 		return null;

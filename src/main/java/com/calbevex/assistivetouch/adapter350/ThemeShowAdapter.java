@@ -158,7 +158,6 @@ public class ThemeShowAdapter extends RecyclerView.Adapter {
                 Context ctx = this.context;
                 themeManager.clearBitmapCache();
                 String themeId = themeInfo.id;
-                ThemeManager manager = this.themeManager;
                 currentThemePackage = ThemeManager.getCurrentThemePackage(this.context);
                 // The context is cast to ThemeShopActivity, so applying a theme only works when
                 // this adapter lives in that activity.

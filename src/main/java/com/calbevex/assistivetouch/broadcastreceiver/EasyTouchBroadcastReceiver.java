@@ -18,7 +18,6 @@ public class EasyTouchBroadcastReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, Intent intent) {
         String action = intent.getAction();
-        String logMsg = "EasyTouchBroadcastReceiver action:" + action;
 
         AppConstants.prepare();
         DeviceSettings ds = DeviceSettings.getInstance();

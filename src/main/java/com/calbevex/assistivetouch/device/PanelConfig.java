@@ -127,9 +127,6 @@ public final class PanelConfig {
 	 */
 	@SuppressWarnings("unused")
 	public static String resolveShortcut(Context context, String actionId) {
-		// Never read or filled.
-		ArrayList<String> strarr = new ArrayList<String>();
-
 		String keyName = "mainpanel_pkgname_acname_" + actionId;
 		String pkgName = PrefHelper.getString(keyName, "");
 

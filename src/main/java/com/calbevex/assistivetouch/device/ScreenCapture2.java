@@ -91,8 +91,6 @@ public class ScreenCapture2 {
         String tag = TAG;
         // Rebuilds the reader at the stored window size if it was cleared.
         if (this.imageReader == null) {
-            String tag1 = TAG;
-            String str = "startCapture windowWidth =" + this.windowWidth + " ,windowHeight=" + this.windowHeight;
             this.imageReader = ImageReader.newInstance(this.windowWidth, this.windowHeight, 4, 2);
         }
         // Prefers the newest queued frame and falls back to the next one; with no frame at all,
@@ -116,8 +114,6 @@ public class ScreenCapture2 {
                 this.screenshotDir.mkdirs();
             }
             this.screenshotPath = append.append(this.screenshotDir.getAbsolutePath()).append("/").append(dateFilePath).append(".png").toString();
-            String tag4 = TAG;
-            String str2 = "startCapture screenshotFilePath =" + this.screenshotPath;
             int width = image.getWidth();
             int height = image.getHeight();
             planes = image.getPlanes();
@@ -132,13 +128,11 @@ public class ScreenCapture2 {
             pixelsFromBuffer = Bitmap.createBitmap(createBitmap, 0, 0, width, height);
             // Releases the frame back to the reader as soon as its pixels are copied.
             image.close();
-            String tag5 = TAG;
             if (pixelsFromBuffer != null) {
                 try {
                     File file = new File(this.screenshotPath);
                     if (!file.exists()) {
                         file.createNewFile();
-                        String tag6 = TAG;
                     }
                     fileOutputStream = new FileOutputStream(file);
                     pixelsFromBuffer.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
@@ -148,7 +142,6 @@ public class ScreenCapture2 {
                     Intent intent = new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE");
                     intent.setData(Uri.fromFile(file));
                     this.context.sendBroadcast(intent);
-                    String tag7 = TAG;
                     result = true;
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -191,7 +184,6 @@ public class ScreenCapture2 {
         String tag2 = TAG;
         // Mirrors the screen at window size and density into the image reader.
         this.virtualDisplay = this.mediaProjection.createVirtualDisplay("screen-mirror", this.windowWidth, this.windowHeight, this.screenDensity, 16, this.imageReader.getSurface(), null, null);
-        String tag3 = TAG;
         // Gives the virtual display 1 second to deliver frames before capturing.
         this.handler.postDelayed(new CaptureBroadcastTask(this), 1000);
     }

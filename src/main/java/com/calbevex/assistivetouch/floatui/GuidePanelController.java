@@ -7,7 +7,6 @@ import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Handler;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.Animation;
@@ -65,7 +64,6 @@ public class GuidePanelController implements View.OnClickListener, View.OnLongCl
         switchState = DeviceSettings.getInstance();
         resourceHelper = ThemeManager.getInstance();
 
-        LayoutInflater inflater = LayoutInflater.from(context);
         panelView = (WindowView) View.inflate(context, R.layout.layout_guidepanel, null);
 
         WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();

@@ -1,6 +1,5 @@
 package com.calbevex.assistivetouch.theme;
 
-import android.content.Context;
 import android.os.Message;
 
 import com.calbevex.assistivetouch.device.DeviceSettings;
@@ -24,7 +23,6 @@ final class RecommendVisibilityThread extends Thread {
     @Override
     public final void run() {
         DeviceSettings settings = DeviceSettings.getInstance();
-        Context ctx = host.context;
         long lastFetchedTime = PrefHelper.getLong("lastGetRecomendVisiableTime", 0L);
         long interval = System.currentTimeMillis() - lastFetchedTime;
         // A negative interval means the clock went back, so the fetch runs anyway; with no saved

@@ -57,10 +57,6 @@ final class ShareCountSyncTask extends AsyncTask {
         super.onPostExecute(response);
         if (response != null) {
             response.getStatus();
-            ResultCode resultCode = ResultCode.SUCCEED;
-        }
-        if (this.callback != null) {
-            MarkerListener markerListener = this.callback;
         }
     }
 }

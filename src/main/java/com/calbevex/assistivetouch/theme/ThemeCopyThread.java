@@ -40,7 +40,6 @@ final class ThemeCopyThread extends Thread {
             if (!this.packageName.equals(this.activity.getPackageName())) {
                 ThemeManager themeManager = this.manager;
                 Activity activity2 = this.activity;
-                Activity activity3 = this.activity;
                 ThemeManager.getInstance();
                 themeManager.copyDirectory(activity2, ThemeManager.getThemeDir() + this.packageName, this.activity.getFilesDir().getAbsolutePath() + File.separator + this.packageName);
             }

@@ -44,7 +44,6 @@ final class ThemeDownloadThread extends Thread {
             if (!this.packageName.equals(this.fileName) && !this.fileName.equals(this.activity.getPackageName())) {
                 ThemeManager themeManager = this.manager;
                 Activity activity2 = this.activity;
-                Activity activity3 = this.activity;
                 ThemeManager.getInstance();
                 themeManager.copyDirectory(activity2, ThemeManager.getThemeDir() + this.fileName, this.activity.getFilesDir().getAbsolutePath() + File.separator + this.fileName);
             }

@@ -31,7 +31,6 @@ final class ThemeListLoadTask extends ThemeAsyncTask {
         ArrayList arrayList = (ArrayList) obj;
         ThemeLoadCallback themeLoadCallback = this.callback;
         int i = this.page;
-        int i2 = this.pageSize;
         themeLoadCallback.onThemesLoaded(arrayList, i);
     }
 }

@@ -51,7 +51,6 @@ public class ShopCommentActivity extends BaseActivity
 
     private List<ResolveInfo> loadMarketApps(Context context)
     {
-        ArrayList marketApps =new ArrayList();
         try
         {
             Intent intent = new Intent("android.intent.action.VIEW");

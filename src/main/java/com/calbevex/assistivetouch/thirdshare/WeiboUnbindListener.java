@@ -46,10 +46,6 @@ final class WeiboUnbindListener
                         editor.clear();
                         editor.commit();
                     }
-                    if (manager.loginCallback != null)
-                    {
-                        AuthSuccessListener authSuccessListener = manager.loginCallback;
-                    }
                     Toast.makeText(manager.context, manager.context.getResources().getString(R.string.str_share_already_unbind), 1).show();
                 }
             }

@@ -28,7 +28,6 @@ final class AppSelectItemClickListener implements AdapterView.OnItemClickListene
         if (this.checkBox.isChecked()) {
             Context context = this.dialog.context;
             ThemeManager.getInstance();
-            Context context2 = this.dialog.context;
             ThemeManager.saveSetting(
 	            this.dialog.title, 
 	            ((ShortcutInfo) this.dialog.apps.get(position)).summary

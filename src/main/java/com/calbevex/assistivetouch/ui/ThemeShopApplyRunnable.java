@@ -32,9 +32,7 @@ final class ThemeShopApplyRunnable implements Runnable {
 			intent.putExtra("theme", this.parent.themeName);
 			this.parent.fragment.activity.sendBroadcast(intent);
 		} else {
-			ThemeShopActivity activity2 = this.parent.fragment.activity;
 			ThemeManager.getInstance();
-			ThemeShopActivity activity3 = this.parent.fragment.activity;
 			// Otherwise the package name is saved so that it applies on the next start.
 			ThemeManager.saveThemePackageName(this.parent.themeName);
 		}

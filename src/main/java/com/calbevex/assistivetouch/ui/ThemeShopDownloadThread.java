@@ -22,13 +22,11 @@ final class ThemeShopDownloadThread extends Thread {
 			ThemeShopActivity activity = this.fragment.activity;
 			ThemeManager.getInstance().checkThemeBackup(this.fragment.activity);
 			this.fragment.refreshList();
-			ThemeShopActivity activity2 = this.fragment.activity;
 			ThemeManager.getInstance();
 			String[] ss = ThemeManager.getThemeFailNames(this.fragment.activity);
 			// Failed themes are only removed when some exist. A null or empty array skips the
 			// removal.
 			if (ss != null && ss.length > 0) {
-				ThemeShopActivity activity3 = this.fragment.activity;
 				ThemeManager.getInstance().removeFailedThemes(this.fragment.activity, ss, false);
 			}
 		} catch (Exception exception) {

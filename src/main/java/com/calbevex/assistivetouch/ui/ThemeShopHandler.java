@@ -41,7 +41,6 @@ final class ThemeShopHandler extends Handler {
 				// activity is still attached.
 				if (!AppCache.hasDefaultTheme && this.fragment.activity != null) {
 					ThemeShopActivity activity = this.fragment.activity;
-					ThemeShopActivity activity2 = this.fragment.activity;
 					ThemeManager.getInstance();
 					activity.setTabInfos(ThemeManager.loadThemeShopTabs(this.fragment.activity));
 				}

@@ -22,7 +22,6 @@ final class ThemeShopUpdateCheckThread extends Thread {
 			ThemeManager.getInstance();
 			String[] ss = ThemeManager.getThemeFailNames(this.fragment.activity);
 			if (ss != null && ss.length > 0) {
-				ThemeShopActivity activity2 = this.fragment.activity;
 				ThemeManager.getInstance().removeFailedThemes(this.fragment.activity, ss, false);
 			}
 		} catch (Exception e) {

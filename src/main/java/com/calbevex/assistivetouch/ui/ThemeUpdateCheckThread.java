@@ -6,7 +6,6 @@ import com.calbevex.assistivetouch.bean.NameMap;
 import com.calbevex.assistivetouch.device.ThemeDownloadHelper;
 import com.calbevex.assistivetouch.model.ThemeInfo;
 import com.calbevex.assistivetouch.theme.ThemeManager;
-import com.calbevex.easytouch.ui350.ThemeShopActivity;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -41,9 +40,7 @@ final class ThemeUpdateCheckThread extends Thread {
 			String packageName = info.packageName;
 			boolean isExist = this.packageNames.contains(packageName);
 	
-			ThemeShopActivity activity2 = this.fragment.activity;
 			ThemeManager.getInstance();
-			Context context2 = this.context;
 			int localVersion = ThemeManager.readVersionInfo(packageName);
 			// Only installed packages count. One newer version is enough to stop the scan.
 			if (isExist && localVersion < info.versionCode) {
@@ -54,7 +51,6 @@ final class ThemeUpdateCheckThread extends Thread {
 	
 		if (isUpdate) {
 			ThemeDownloadHelper.getInstance();
-			Context context3 = this.context;
 			ArrayList names = this.packageNames;
 			ArrayList updates = new ArrayList();
 			for (int i = 0; i < themes.size(); i++) {

@@ -70,7 +70,6 @@ final class DownloadCallback extends HttpCallback {
     @Override
     public final void onLoading(long total , long current, int speed) {
         super.onLoading(total,current, speed);
-        String loadingMessage = "onLoading:" + this.packageName;
         // Storing total lets DownloadService spot a finished file and work out resume progress.
         PrefsStore.getInstance(this.service).put(this.taskKey,total);
         Log.w("ssss", "downing .... count : "+total);
@@ -91,7 +90,6 @@ final class DownloadCallback extends HttpCallback {
     @Override
     public final void onSuccess(Object result) {
         super.onSuccess(((File) result));
-        String msg = "onSuccess:" + this.packageName;
         if(this.finishedIntent != null) {
         	// Announces the unzip start as a broadcast before the extract thread runs.
         	this.service.launchByType(3, new Intent("com.calbevex.intent.ACTION_THEME_UPZIP_START"));
@@ -116,7 +114,6 @@ final class DownloadCallback extends HttpCallback {
         super.onFailure(error, errorCode, errorMessage);
         // error may be null, in which case the downloader's error message is used instead.
         String errorText = error != null ? error.getMessage() : errorMessage;
-        String failureMessage = this.packageName + " onFailure:" + errorText;
         AnalyticsTracker.logError(this.service.getApplicationContext(), errorText);
         EventTracker.logError(this.service.getApplicationContext(), errorText);
         if(DownloadRegistry.progressMap.containsKey(this.taskKey)) {

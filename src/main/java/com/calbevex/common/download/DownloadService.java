@@ -152,7 +152,6 @@ public class DownloadService extends Service {
 
         		// The stored size is cleared before unzipping, so a later start downloads again.
         		PrefsStore.getInstance(this).remove(versionedName);
-        		String successMessage = "onSuccess:" + resZipName;
                 if(endIn != null) {
                 	this.startDownload(versionedName,url, basePath, zipFullPath, resZipName, endInType, endIn);
                 }else {

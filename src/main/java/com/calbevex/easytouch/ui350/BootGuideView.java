@@ -80,7 +80,6 @@ public class BootGuideView extends Dialog implements View.OnClickListener {
         BootGuideView dialog = new BootGuideView(context, callback);
         WindowManager.LayoutParams params = dialog.getWindow()
                 .getAttributes();
-        Resources reSource = context.getResources();
         Resources systemSource = Resources.getSystem();
         // Cached in a static field from the system "status_bar_height" dimen; every instance
         // shares the last value read here.

@@ -73,13 +73,11 @@ public class ContactsListDialog extends ListenHomeDialog implements TextWatcher,
     // Loads contacts with a phone number and groups them by their first letter
     static void loadContacts(ContactsListDialog dialog) {
         Context context = dialog.getContext();
-        long startTime = System.currentTimeMillis();
         ArrayList<MenuEntry> contacts = new ArrayList<>();
         String[] projection = {"_id", "display_name"};
         String[] selectionArgs = {String.valueOf(1)};
         Cursor cursor = context.getContentResolver()
                 .query(ContactsContract.Contacts.CONTENT_URI, projection, "has_phone_number = ? ", selectionArgs, null);
-        String queryTime = "" + (System.currentTimeMillis() - startTime);
         while (cursor.moveToNext()) {
             MenuEntry entry = new MenuEntry();
             int id = cursor.getInt(cursor.getColumnIndex("_id"));
@@ -88,7 +86,6 @@ public class ContactsListDialog extends ListenHomeDialog implements TextWatcher,
             entry.setName(name);
             contacts.add(entry);
         }
-        String readTime = "" + (System.currentTimeMillis() - startTime);
         cursor.close();
         dialog.allContacts = contacts;
         dialog.recommendList = RecommendContacts.loadFrequentContacts(dialog.getContext());

@@ -7,7 +7,6 @@ import android.graphics.drawable.Drawable;
 
 import com.calbevex.assistivetouch.helper.StorageHelper;
 
-import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -23,7 +22,6 @@ final class InstalledAppsLoader extends Thread {
 
 	public final void run() {
 		super.run();
-		List apps = new ArrayList();
 		Intent intent = new Intent("android.intent.action.MAIN", null);
 		intent.addCategory("android.intent.category.LAUNCHER");
 		PackageManager packageManager = this.activity.getPackageManager();

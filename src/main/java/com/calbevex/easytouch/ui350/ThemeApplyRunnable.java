@@ -29,7 +29,6 @@ final class ThemeApplyRunnable implements Runnable {
         } else {
             Context context = this.activity.context;
             ThemeManager.getInstance();
-            Context context2 = this.activity.context;
             ThemeManager.saveThemePackageName(this.themeName);
         }
     }

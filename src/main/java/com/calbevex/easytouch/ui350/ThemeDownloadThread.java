@@ -24,7 +24,6 @@ final class ThemeDownloadThread extends Thread {
         try {
             String[] themeIds = new String[]{theme.themeId};
             if (themeIds.length > 0) {
-                Context localContext = context;
                 ThemeManager.getInstance().removeFailedThemes(
                         context, themeIds, true);
             }

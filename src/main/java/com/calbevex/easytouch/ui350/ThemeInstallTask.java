@@ -20,7 +20,6 @@ final class ThemeInstallTask extends Thread {
 
     public final void run() {
         super.run();
-        Context localContext = this.context;
         ThemeManager.getInstance();
         if (!ThemeManager.isThemePaid(
                 this.context, this.theme)) {

@@ -1,6 +1,5 @@
 package com.calbevex.easytouch.ui350;
 
-import android.content.Context;
 
 import com.analytics.sdk.AnalyticsTracker;
 import com.tracking.sdk.EventTracker;
@@ -16,7 +15,6 @@ final class ThemeInstallThread extends Thread {
 
     public final void run() {
         try {
-            Context localContext = this.activity.context;
             ThemeManager.getInstance();
             ThemeManager.reportThemeStatistic(
                     activity.context,

@@ -153,7 +153,6 @@ final class ThemeShopReceiver extends BroadcastReceiver {
                 ThemeShopFragment themeShopFragment = this.activity.pagerAdapter
                         .instantiateFragment(this.activity.viewPager,
                                 this.activity.selectedTab);
-                Context localContext = this.activity.context;
                 ThemeManager.getInstance();
                 String themePackage = ThemeManager
                         .getCurrentThemePackage(this.activity.context);

@@ -23,7 +23,6 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
 		
 		String action = intent.getAction();
 		
-		String message = "Action:"+action;
 		AppConstants.prepare();
 
 		if (action.equals("com.calbevex.framework.comics.DownloadBroadcastReceiver.DOWNLOAD_SUCCESS")) {
@@ -52,7 +51,6 @@ public class DownloadBroadcastReceiver extends BroadcastReceiver {
 			
 			NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 			manager.cancel(task.hashCode());
-			String message1 = "notification id:"+task.hashCode();
 			AppConstants.prepare();
 			
 		} else if (action.equals("com.calbevex.framework.comics.DownloadBroadcastReceiver.DOWNLOAD_FAILURE")) {

@@ -76,7 +76,6 @@ final class DownloadThread extends Thread {
 				}
 			}
 			
-			String message2 = "file length:"+fileLength;
 			AppConstants.prepare();
 			
 			InputStream inputStream = connection.getInputStream();

@@ -32,7 +32,6 @@ final class AutoFocusListener implements Camera.AutoFocusCallback {
             host.photoCapturer.resumePreview();
         } else if (host.focusState == 1) {
 
-            CameraController cameraController = host;
             CameraController.traceStart();
 
             if (success) {

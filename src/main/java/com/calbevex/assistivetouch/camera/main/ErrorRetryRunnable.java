@@ -12,7 +12,6 @@ final class ErrorRetryRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CameraController controller = task.host;
         CameraController.showCameraError(task.host.context, task.host.handler);
 
     }

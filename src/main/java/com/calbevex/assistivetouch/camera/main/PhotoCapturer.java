@@ -53,7 +53,6 @@ final class PhotoCapturer {
             if (lastUri != null) {
                 host.context.sendBroadcast(new Intent("com.android.camera.NEW_PICTURE", lastUri));
             }
-            CameraController cameraController = host;
             CameraController.traceEnd();
 
             if (lastUri != null) {

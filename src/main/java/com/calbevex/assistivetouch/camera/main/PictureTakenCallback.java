@@ -17,7 +17,6 @@ final class PictureTakenCallback implements Camera.PictureCallback {
 
     @Override
     public final void onPictureTaken(byte abyte0[], Camera camera) {
-        CameraController cameraController = host;
         CameraController.traceStart();
 
 
@@ -77,7 +76,6 @@ final class PictureTakenCallback implements Camera.PictureCallback {
 
         // With autoCapture the new thumbnail shows at once.
         if (host.autoCapture) {
-            String tag = CameraController.TAG;
             host.thumbnailLoader.animateTransition(0);
         }
 

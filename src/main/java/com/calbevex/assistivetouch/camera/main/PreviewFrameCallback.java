@@ -48,7 +48,6 @@ final class PreviewFrameCallback implements Camera.PreviewCallback {
 
         pictureCapturer.host.camera.setParameters(pictureCapturer.host.parameters);
 
-        CameraController cameraController = pictureCapturer.host;
         CameraController.traceStart();
 
 

@@ -12,7 +12,6 @@ final class RetryCaptureRunnable implements Runnable {
 
     @Override
     public final void run() {
-        CameraController controller = task.host;
         CameraController.showCameraError(task.host.context, task.host.handler);
     }
 }

@@ -113,9 +113,6 @@ public class FullScreenPreviewFrameLayout
 					MeasureSpec.makeMeasureSpec(scaledHeight, 1073741824));
 			frame.layout(hMargin, vMargin, r - l - hMargin, b - t
 					- vMargin);
-			if (callback != null) {
-				FrameLayoutListener callbackTemp = callback;
-			}
 		}
 	}
 

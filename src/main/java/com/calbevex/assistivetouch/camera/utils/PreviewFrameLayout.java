@@ -85,17 +85,10 @@ public class PreviewFrameLayout extends ViewGroup {
             int verticalPadding = frameTemp.getPaddingBottom() + frameTemp.getPaddingTop(); 
             int scaledWidth = width - padding + padding;  
             int scaledHeight = height - verticalPadding + verticalPadding;  
-            int hMargin = (r - l - scaledWidth) / 2;  
-            int vMargin = (b - t - scaledHeight) / 2;  
             // Both specs are EXACTLY, so the child takes exactly the container's size.
             this.frame.measure(MeasureSpec.makeMeasureSpec(scaledWidth, MeasureSpec.EXACTLY), MeasureSpec.makeMeasureSpec(scaledHeight, MeasureSpec.EXACTLY));  
-            // The child sits at the container's top-left; the computed margins feed only the
-            // string below.
+            // The child sits at the container's top-left.
             this.frame.layout(0, 0, scaledWidth, scaledHeight);  
-            String msg = "mAspectRatio" + (l + hMargin) + "-" + (t + vMargin) + "-" + (r - hMargin) + "-" + (b - vMargin);
-            if (this.callback != null) {  
-                PreviewCallback callbackTemp = this.callback;
-            }  
         }  
 
     }

@@ -27,7 +27,6 @@ public final class LocalPref extends PrefServiceStub {
 	@Override
 	public final int putString(String key, String value) throws RemoteException {
 		// Ints and longs are stored as their decimal text, so every type shares one string map.
-		String msg = "putStringPref filePath ="+filePath;
 		PrefFileStore.getInstance(filePath).put2(key, value);
 		// The whole store is rewritten on every put; the result is 1 on success and 0 on failure,
 		// matching the IPrefService contract.

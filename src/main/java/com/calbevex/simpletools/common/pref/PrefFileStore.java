@@ -38,7 +38,6 @@ public final class PrefFileStore {
 	private static int load(String path) {
 		// The file is always named pref.conf inside the given directory.
 		filePath = path + "/pref.conf";
-		String msg = "init filename =" + filePath;
 		File file = new File(filePath);
 
 		int size = (int) file.length();
