@@ -5,11 +5,11 @@ package com.calbevex.assistivetouch.ui;
  */
 final class EdgeSnapThread extends Thread {
 
-    EdgeSnapThread(FloatImageButton fb, int x, int y) {
+    EdgeSnapThread(FloatImageButton fb, int touchY, int touchX) {
         super();
         this.instance = fb;
-        this.screenX = x;
-        this.screenY = y;
+        this.touchY = touchY;
+        this.touchX = touchX;
     }
 
     @Override
@@ -18,11 +18,11 @@ final class EdgeSnapThread extends Thread {
         int width = instance.getLayoutParams().width;
 
         // distances of four borders
-        int left = screenX - width;
-        int right = instance.screenHeight - screenX - width;
-        int up = screenY - width / 2;
-        int down = instance.screenWidth - screenY - width / 2;
-        int[] distance = new int[] { left, right, up, down };
+        int top = touchY - width;
+        int bottom = instance.screenHeight - touchY - width;
+        int left = touchX - width / 2;
+        int right = instance.screenWidth - touchX - width / 2;
+        int[] distance = new int[] { top, bottom, left, right };
         int minIndex = 0;
 
         //find the smallest distance
@@ -33,10 +33,10 @@ final class EdgeSnapThread extends Thread {
         }
 
         // at which border do we need to snap
-        FloatImageButton.animateToEdge(instance, width, up, down, left, right, screenY, screenX, minIndex);
+        FloatImageButton.animateToEdge(instance, width, left, right, top, bottom, touchX, touchY, minIndex);
     }
 
-    final int screenX;
+    final int touchY;
     final FloatImageButton instance;
-    final int screenY;
+    final int touchX;
 }
