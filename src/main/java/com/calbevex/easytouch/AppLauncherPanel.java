@@ -74,9 +74,9 @@ public final class AppLauncherPanel {
 		if(DeviceSettings.isHideWhenScreenOff()){
 			// 2010 and 2003 are the WindowManager type values TYPE_SYSTEM_ERROR and
 			// TYPE_SYSTEM_ALERT. Which one is used depends on the hide-when-screen-off setting.
-			params.type = 2010;
+			params.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
 		}else{
-			params.type = 2003;
+			params.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
 		}
 		// -1 is MATCH_PARENT, so the window covers the whole screen. Taps outside the dialog
 		// therefore reach the window's click listener.

@@ -22,8 +22,8 @@ final class BrightnessSeekBarListener implements SeekBar.OnSeekBarChangeListener
         // Progress is offset by 10 so the screen never goes fully dark: 0 gives 10/255, about
         // 0.04; 245 gives 1.0.
         layoutParams.screenBrightness = (progress + 10) / 255.0F;
-        // 0x80 is FLAG_KEEP_SCREEN_ON, keeping the screen on while previewing.
-        layoutParams.flags = (0x80 | layoutParams.flags);
+        // The screen stays on while previewing.
+        layoutParams.flags = (WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON | layoutParams.flags);
         service.windowManager.updateViewLayout(service.easyTouchLayout,
                 layoutParams);
     }
@@ -42,7 +42,7 @@ final class BrightnessSeekBarListener implements SeekBar.OnSeekBarChangeListener
                 .getLayoutParams();
         // -1 drops the window override so the saved system brightness applies again.
         layoutParams.screenBrightness = -1.0F;
-        layoutParams.flags = (~0x80 & layoutParams.flags);
+        layoutParams.flags = (~WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON & layoutParams.flags);
         service.windowManager.updateViewLayout(service.easyTouchLayout,
                 layoutParams);
     }

@@ -1,5 +1,7 @@
 package com.calbevex.easytouch;
 
+import android.view.View;
+
 import com.calbevex.assistivetouch.camera.main.FullScreenCameraActivity;
 import com.calbevex.assistivetouch.camera.main.PanelScreenCameraActivity;
 import com.calbevex.assistivetouch.camera.utils.ActivityUtils;
@@ -25,7 +27,7 @@ final class CameraVisibilityTask implements Runnable {
 	    if(panelCameraRunning || fullScreenCameraRunning)
 	    {
 	        if(receiver.service.floatButton != null)
-	            receiver.service.floatButton.setVisibility(8);
+	            receiver.service.floatButton.setVisibility(View.GONE);
 	    } else
 	    {
 	        receiver.service.ensurePanelShown();

@@ -3057,15 +3057,15 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 	    	// The window type and flags depend on the device settings. The alternate IME flag is
 	    	// applied only with the 2003 type.
 	    	if(DeviceSettings.isHideWhenScreenOff())
-	    		lp.type = 2010;
+	    		lp.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
 	    	else
-	    		lp.type = 2003;
+	    		lp.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
 	    	DeviceSettings.getInstance();
-	    	// 40 = FLAG_NOT_FOCUSABLE | FLAG_NOT_TOUCH_MODAL, 131112 additionally sets FLAG_ALT_FOCUSABLE_IM
-	    	if(DeviceSettings.isSmartHideEnabled()&&lp.type==2003)
-	    		lp.flags = 131112;
+	    	if(DeviceSettings.isSmartHideEnabled()&&lp.type==WindowManager.LayoutParams.TYPE_SYSTEM_ALERT)
+	    		lp.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+	    				| WindowManager.LayoutParams.FLAG_ALT_FOCUSABLE_IM;
 	    	else
-	    		lp.flags = 40;
+	    		lp.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
 			floatButton= new FloatImageButton(this, wm);
 			floatButton.setHomeListener(new ServiceSecondModeCallback(this));
 			

@@ -22,10 +22,10 @@ final class FeedBackHandler
     switch (paramMessage.what)
     {
     case 100: 
-      Toast.makeText(this.activity, R.string.error_network, 1).show();
+      Toast.makeText(this.activity, R.string.error_network, Toast.LENGTH_LONG).show();
       break;
     case 101: 
-      Toast.makeText(this.activity, R.string.feedback_success, 1).show();
+      Toast.makeText(this.activity, R.string.feedback_success, Toast.LENGTH_LONG).show();
       this.activity.contactEdit.setText("");
       this.activity.contentEdit.setText("");
       this.activity.clearInputs();

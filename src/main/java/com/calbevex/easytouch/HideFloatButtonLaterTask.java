@@ -1,5 +1,7 @@
 package com.calbevex.easytouch;
 
+import android.view.View;
+
 final class HideFloatButtonLaterTask implements Runnable {
 	final ServiceBroadcastReceiver receiver;
 	
@@ -16,7 +18,7 @@ final class HideFloatButtonLaterTask implements Runnable {
 	{
 		if(receiver.service.floatButton != null)
 		{
-			receiver.service.floatButton.setVisibility(8);
+			receiver.service.floatButton.setVisibility(View.GONE);
 		}
 	}
 }

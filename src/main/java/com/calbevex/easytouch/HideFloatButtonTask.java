@@ -1,5 +1,7 @@
 package com.calbevex.easytouch;
 
+import android.view.View;
+
 final class HideFloatButtonTask implements Runnable {
 	final ServiceBroadcastReceiver receiver;
 	
@@ -15,6 +17,6 @@ final class HideFloatButtonTask implements Runnable {
 	public final void run()
 	{
 	    if(receiver.service.floatButton != null)
-	        receiver.service.floatButton.setVisibility(8);
+	        receiver.service.floatButton.setVisibility(View.GONE);
 	}
 }

@@ -41,9 +41,9 @@ final class LaunchAppRunnable implements Runnable {
             mainIntent.setComponent(new ComponentName(service.getApplicationContext(), MainSplashActivity.class));
             mainIntent.setAction("android.intent.action.MAIN");
             mainIntent.addCategory("android.intent.category.LAUNCHER");
-            // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because a Service has no activity task
-            // to start into.
-            mainIntent.setFlags(268435456);
+            // FLAG_ACTIVITY_NEW_TASK is needed because a Service has no activity task to start
+            // into.
+            mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             service.startActivity(mainIntent);
             HashMap clickParams = new HashMap();
             clickParams.put("type", "mainmenu");
@@ -55,7 +55,7 @@ final class LaunchAppRunnable implements Runnable {
                 // Returns null for packages with no launcher activity; the resulting exception on
                 // the next line falls through to the fallback.
                 launchIntent = service.getPackageManager().getLaunchIntentForPackage(info.label);
-                launchIntent.addFlags(268435456);
+                launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 service.startActivity(launchIntent);
                 return;
             } catch (Exception e) {
@@ -66,7 +66,7 @@ final class LaunchAppRunnable implements Runnable {
                 launchIntent.setAction("android.intent.action.MAIN");
                 launchIntent.addCategory("android.intent.category.LAUNCHER");
                 launchIntent.setPackage(info.label);
-                launchIntent.addFlags(268435456);
+                launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     service.startActivity(launchIntent);
                 } catch (SecurityException e1) {

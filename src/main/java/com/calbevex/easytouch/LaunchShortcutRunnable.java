@@ -30,7 +30,7 @@ final class LaunchShortcutRunnable implements Runnable {
             mainIntent.setAction("android.intent.action.MAIN");
             mainIntent.addCategory("android.intent.category.LAUNCHER");
             // FLAG_ACTIVITY_NEW_TASK is required when starting from a Service.
-            mainIntent.setFlags(268435456);
+            mainIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             service.startActivity(mainIntent);
             HashMap hashMap = new HashMap();
             hashMap.put("type", "mainmenu");
@@ -43,7 +43,7 @@ final class LaunchShortcutRunnable implements Runnable {
                 // A null launch intent throws on the next line and falls to the package-limited
                 // fallback.
                 Intent launchIntent = service.getPackageManager().getLaunchIntentForPackage(info.title);
-                launchIntent.addFlags(268435456);
+                launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 service.startActivity(launchIntent);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -51,7 +51,7 @@ final class LaunchShortcutRunnable implements Runnable {
                 fallbackIntent.setAction("android.intent.action.MAIN");
                 fallbackIntent.addCategory("android.intent.category.LAUNCHER");
                 fallbackIntent.setPackage(info.title);
-                fallbackIntent.addFlags(268435456);
+                fallbackIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     service.startActivity(fallbackIntent);
                 } catch (SecurityException e1) {

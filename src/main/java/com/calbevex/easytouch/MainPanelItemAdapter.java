@@ -38,16 +38,16 @@ final class MainPanelItemAdapter
     {
       localImageView.setImageDrawable(null);
       localETMarqueeTextView.setText(localContext.getString(R.string.none));
-      localTextView.setVisibility(8);
-      localETMarqueeTextView.setVisibility(0);
+      localTextView.setVisibility(View.GONE);
+      localETMarqueeTextView.setVisibility(View.VISIBLE);
     }
     else
     {
       if (localActionItem.category == -1)
       {
-        localImageView.setVisibility(8);
-        localETMarqueeTextView.setVisibility(8);
-        localTextView.setVisibility(8);
+        localImageView.setVisibility(View.GONE);
+        localETMarqueeTextView.setVisibility(View.GONE);
+        localTextView.setVisibility(View.GONE);
         paramView.setClickable(false);
         paramView.setOnClickListener(null);
         paramView.setEnabled(false);
@@ -57,16 +57,16 @@ final class MainPanelItemAdapter
       {
         localImageView.setImageDrawable(ActionItem.getIcon(localContext, localActionItem.category));
         localETMarqueeTextView.setText(ActionItem.getLabel(localContext, localActionItem.category));
-        localETMarqueeTextView.setVisibility(0);
+        localETMarqueeTextView.setVisibility(View.VISIBLE);
         String str = ActionItem.getDescription(localContext, localActionItem.category);
         if (!StringUtil.isBlank(str))
         {
           localTextView.setText(str);
-          localTextView.setVisibility(0);
+          localTextView.setVisibility(View.VISIBLE);
         }
         else
         {
-          localTextView.setVisibility(8);
+          localTextView.setVisibility(View.GONE);
         }
         // Only category 3 gets this background, and it is never reset on recycled rows.
         paramView.setBackgroundResource(R.color.ripple_material_light);
@@ -74,15 +74,15 @@ final class MainPanelItemAdapter
       }
       localImageView.setImageDrawable(ActionItem.getIcon(localContext, localActionItem.category));
       localETMarqueeTextView.setText(ActionItem.getLabel(localContext, localActionItem.category));
-      localETMarqueeTextView.setVisibility(0);
+      localETMarqueeTextView.setVisibility(View.VISIBLE);
       String str = ActionItem.getDescription(localContext, localActionItem.category);
       if (!StringUtil.isBlank(str))
       {
         localTextView.setText(str);
-        localTextView.setVisibility(0);
+        localTextView.setVisibility(View.VISIBLE);
         return paramView;
       }
-      localTextView.setVisibility(8);
+      localTextView.setVisibility(View.GONE);
       return paramView;
     }
     return paramView;

@@ -40,7 +40,7 @@ final class MainPanelSelectAdapter
     ImageView localImageView = (ImageView)paramView.findViewById(R.id.iv_icon);
     TextView localTextView = (TextView)paramView.findViewById(R.id.tv_desc);
     ImageView localImageView1 = (ImageView)paramView.findViewById(R.id.iv_new_label);
-    localImageView1.setVisibility(8);
+    localImageView1.setVisibility(View.GONE);
     // Category 0 is the "none" entry, which has no icon.
     if (localActionItem.category == 0)
     {
@@ -53,9 +53,9 @@ final class MainPanelSelectAdapter
       // Category -1 is a placeholder row: everything is hidden and the row takes no clicks.
       if (localActionItem.category == -1)
       {
-        localImageView.setVisibility(8);
-        localETMarqueeTextView.setVisibility(8);
-        localTextView.setVisibility(8);
+        localImageView.setVisibility(View.GONE);
+        localETMarqueeTextView.setVisibility(View.GONE);
+        localTextView.setVisibility(View.GONE);
         paramView.setClickable(false);
         paramView.setOnClickListener(null);
         paramView.setEnabled(false);
@@ -65,7 +65,7 @@ final class MainPanelSelectAdapter
       // The new label shows on category 17 until the selectNoRootShotScreen preference becomes
       // true.
       if ((localActionItem.category == 17) && (!bool)) {
-        localImageView1.setVisibility(0);
+        localImageView1.setVisibility(View.VISIBLE);
       }
       localImageView.setImageDrawable(ActionItem.getIcon(localContext, localActionItem.category));
       localETMarqueeTextView.setText(ActionItem.getLabel(localContext, localActionItem.category));
@@ -73,11 +73,11 @@ final class MainPanelSelectAdapter
       if (!StringUtil.isBlank(str))
       {
         localTextView.setText(str);
-        localTextView.setVisibility(0);
+        localTextView.setVisibility(View.VISIBLE);
         return paramView;
       }
     }
-    localTextView.setVisibility(8);
+    localTextView.setVisibility(View.GONE);
     return paramView;
   }
   

@@ -15,8 +15,8 @@ final class PanelAnimationListener implements Animation.AnimationListener {
     public final void onAnimationEnd(Animation arg0) {
         java.lang.Object panelView = service.easyTouchLayout
                 .findViewById(service.currentTab);
-        ((View) panelView).setVisibility(8);
-        service.easyTouchLayout.setVisibility(8);
+        ((View) panelView).setVisibility(View.GONE);
+        service.easyTouchLayout.setVisibility(View.GONE);
         service.destroyed = false;
         service.showFloatButton();
     }

@@ -18,8 +18,8 @@ final class PanelAnimatorListener implements android.animation.Animator.Animator
     public final void onAnimationEnd(android.animation.Animator animation) {
         java.lang.Object panelView = service.easyTouchLayout
                 .findViewById(service.currentTab);
-        ((View) panelView).setVisibility(8);
-        service.easyTouchLayout.setVisibility(8);
+        ((View) panelView).setVisibility(View.GONE);
+        service.easyTouchLayout.setVisibility(View.GONE);
         service.destroyed = false;
         service.showFloatButton();
     }

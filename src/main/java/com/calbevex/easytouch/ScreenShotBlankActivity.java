@@ -24,12 +24,11 @@ public class ScreenShotBlankActivity extends Activity
 		Intent intent = new Intent(context, ScreenShotBlankActivity.class).putExtra("extra.FINISH", false);
 		try
 		{
-			// 0x10000000 and 268435456 are both FLAG_ACTIVITY_NEW_TASK, which a non-activity
-			// context needs to start an activity. As written, the start happens only when the
-			// context is not an Activity.
-			if ((!(context instanceof Activity)) && ((intent.getFlags() & 0x10000000) == 0))
+			// A non-activity context needs FLAG_ACTIVITY_NEW_TASK to start an activity. As
+			// written, the start happens only when the context is not an Activity.
+			if ((!(context instanceof Activity)) && ((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) == 0))
 			{
-				intent.addFlags(268435456);
+				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(intent);
 			}
 			return;

@@ -2,6 +2,7 @@ package com.calbevex.easytouch;
 
 import android.os.Handler;
 import android.os.Message;
+import android.view.View;
 
 import com.calbevex.assistivetouch.bean.LayoutItem;
 import com.calbevex.assistivetouch.device.DeviceSettings;
@@ -71,14 +72,14 @@ final class ServiceHandler extends Handler {
             }
             case 4: {
                 LayoutItem item = (LayoutItem) msg.obj;
-                // Visibility 8 is GONE; case 1 uses 0, VISIBLE. msg.obj must be a LayoutItem whose
-                // type is a view id in the main panel.
-                service.mainPanelView.findViewById(item.type).setVisibility(8);
+                // Case 1 makes it VISIBLE again. msg.obj must be a LayoutItem whose type is a view
+                // id in the main panel.
+                service.mainPanelView.findViewById(item.type).setVisibility(View.GONE);
                 break;
             }
             case 1: {
                 LayoutItem item = (LayoutItem) msg.obj;
-                service.mainPanelView.findViewById(item.type).setVisibility(0);
+                service.mainPanelView.findViewById(item.type).setVisibility(View.VISIBLE);
                 break;
             }
             case 7: {

@@ -30,11 +30,11 @@ public class TutorialService extends IntentService {
             	for (int i = 0; i <= 100; ) {
 					if (RomUtils.isFloatWindowEnabled(getApplicationContext())) {
 						Intent intent1 = new Intent(this, MainSplashActivity.class);
-						// 268435456 is FLAG_ACTIVITY_NEW_TASK, needed when starting from a
-						// service; 32768 is FLAG_ACTIVITY_CLEAR_TASK, available from API 11.
-						intent1.setFlags(268435456);
+						// FLAG_ACTIVITY_NEW_TASK is needed when starting from a service;
+						// FLAG_ACTIVITY_CLEAR_TASK is available from API 11.
+						intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						if (Build.VERSION.SDK_INT >= 11) {
-							intent1.addFlags(32768);
+							intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 						}
 						startActivity(intent1);
 						return;

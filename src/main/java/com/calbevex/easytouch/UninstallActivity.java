@@ -30,20 +30,20 @@ public class UninstallActivity  extends BaseActivity implements View.OnClickList
 	        // manager by hand in security settings.
 	        localDevicePolicyManager.removeActiveAdmin(new ComponentName(context, LockScreenAdmin.class));
 	        Intent localIntent24 = AppQueryUtils.getAppDetailsIntent(context.getPackageName());
-	        // 268435456 is FLAG_ACTIVITY_NEW_TASK, required because the context here may be the
-	        // application context.
-	        localIntent24.setFlags(268435456);
+	        // FLAG_ACTIVITY_NEW_TASK is required because the context here may be the application
+	        // context.
+	        localIntent24.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	        context.startActivity(localIntent24);
 	      } catch (Exception e) {
 	        e.printStackTrace();
 			Toast.makeText(context, context.getString(R.string.choose_device_manager), Toast.LENGTH_LONG).show();
 	        Intent localIntent25 = new Intent(Settings.ACTION_SECURITY_SETTINGS);
-	        localIntent25.setFlags(268435456);
+	        localIntent25.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	        context.startActivity(localIntent25);
 	      }
 	    } else {
 	      Intent localIntent30 = AppQueryUtils.getAppDetailsIntent(context.getPackageName());
-	      localIntent30.setFlags(268435456);
+	      localIntent30.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	      context.startActivity(localIntent30);
 	    }
 	  }
@@ -55,18 +55,18 @@ public class UninstallActivity  extends BaseActivity implements View.OnClickList
 		          try {
 		            localDevicePolicyManager.removeActiveAdmin(new ComponentName(getApplicationContext(), LockScreenAdmin.class));
 		            Intent localIntent24 = AppQueryUtils.getAppDetailsIntent(getApplicationContext().getPackageName());
-		            localIntent24.setFlags(268435456);
+		            localIntent24.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		            startActivity(localIntent24);
 		          } catch (Exception e) {
 		            e.printStackTrace();
 					Toast.makeText(getApplicationContext(), getString(R.string.choose_device_manager), Toast.LENGTH_LONG).show();
 		            Intent localIntent25 = new Intent(Settings.ACTION_SECURITY_SETTINGS);
-		            localIntent25.setFlags(268435456);
+		            localIntent25.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		            startActivity(localIntent25);
 		          }
 		        else {
 		          Intent localIntent30 = AppQueryUtils.getAppDetailsIntent(getApplicationContext().getPackageName());
-		          localIntent30.setFlags(268435456);
+		          localIntent30.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		         startActivity(localIntent30);
 		        }
 			

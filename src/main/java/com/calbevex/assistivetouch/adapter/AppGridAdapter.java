@@ -92,11 +92,11 @@ public final class AppGridAdapter
             // Mode 0 marks every app and mode 1 marks none. Any other mode marks only packages in
             // selectedPackages, which must then be non-null.
             if (AppListAdapter2.currentMode == 0) {
-                holder.selectIcon.setVisibility(0);
+                holder.selectIcon.setVisibility(View.VISIBLE);
             } else if (AppListAdapter2.currentMode != 1 && this.selectedPackages.contains(app.resolveInfo.activityInfo.packageName)) {
-                holder.selectIcon.setVisibility(0);
+                holder.selectIcon.setVisibility(View.VISIBLE);
             } else {
-                holder.selectIcon.setVisibility(8);
+                holder.selectIcon.setVisibility(View.GONE);
             }
         }
         return convertView;

@@ -159,13 +159,12 @@ public final class RecentTaskAdapter
         // removals, or stale positions reach onTaskClosed.
         if (this.showCloseButton)
         {
-            // 0 is View.VISIBLE and 8 is View.GONE.
-            holder.closeButton.setVisibility(0);
+            holder.closeButton.setVisibility(View.VISIBLE);
             holder.closeButton.setOnClickListener(new RecentTaskCloseListener(this, position));
         }
         else
         {
-            holder.closeButton.setVisibility(8);
+            holder.closeButton.setVisibility(View.GONE);
         }
         TextView nameView = holder.name;
         parent.getContext();

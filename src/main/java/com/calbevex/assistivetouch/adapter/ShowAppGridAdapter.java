@@ -143,20 +143,20 @@ public final class ShowAppGridAdapter
             // Only package cells get the remove badge. The add cell always hides it.
             if (this.removable)
             {
-                holder.selectIcon.setVisibility(0);
+                holder.selectIcon.setVisibility(View.VISIBLE);
                 String removedPackage = this.packageNames.get(position - 1);
                 holder.selectIcon.setOnClickListener(new AppRemoveClickListener(this, removedPackage));
             }
             else
             {
-                holder.selectIcon.setVisibility(8);
+                holder.selectIcon.setVisibility(View.GONE);
             }
         }
         else
         {
             holder.icon.setImageResource(R.drawable.ic_addapp);
             holder.name.setText(R.string.add_app_str);
-            holder.selectIcon.setVisibility(8);
+            holder.selectIcon.setVisibility(View.GONE);
         }
         // Dimming covers the add cell too. Alpha 100 of 255 is roughly 39% opacity.
         if (this.active)

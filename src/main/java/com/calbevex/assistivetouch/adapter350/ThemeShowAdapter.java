@@ -72,11 +72,11 @@ public class ThemeShowAdapter extends RecyclerView.Adapter {
         EventTracker.onEvent(context, "theme_download", themeInfo.id);
         String themeDir = ThemeManager.getThemeDir();
         if (!StorageHelper.isExternalStorageAvailable()) {
-            Toast.makeText(context, R.string.error_sdcard_not_available, 0).show();
+            Toast.makeText(context, R.string.error_sdcard_not_available, Toast.LENGTH_SHORT).show();
         } else if (!DeviceInfo.isNetworkConnected(context)) {
-            Toast.makeText(context, R.string.error_network_not_available, 0).show();
+            Toast.makeText(context, R.string.error_network_not_available, Toast.LENGTH_SHORT).show();
         } else if (StorageUtils.getAvailableStorageMb() < 3) {
-            Toast.makeText(context, R.string.toast_storage_space_not_enought, 0).show();
+            Toast.makeText(context, R.string.toast_storage_space_not_enought, Toast.LENGTH_SHORT).show();
         } else {
             Intent intent = isPurchase ? new Intent("com.calbevex.intent.ACTION_THEME_PURCHASE_SUCCESS") : new Intent("com.calbevex.intent.ACTION_THEME_DOWNLOAD_SUCC");
             // Status 6 is set only once the checks pass. onBindViewHolder shows status 6 as a
@@ -95,10 +95,10 @@ public class ThemeShowAdapter extends RecyclerView.Adapter {
             if (themeInfo.downloadUrl.endsWith(".zip")) {
                 this.downloadIntent = DownloadService.createStartIntent(context, themeInfo.downloadUrl, themeDir, themeInfo.id, intent, failIntent, progressIntent, themeInfo.version);
                 context.startService(this.downloadIntent);
-                Toast.makeText(context, context.getString(R.string.toast_theme_download_begin, new Object[]{themeInfo.getDisplayName()}), 0).show();
+                Toast.makeText(context, context.getString(R.string.toast_theme_download_begin, new Object[]{themeInfo.getDisplayName()}), Toast.LENGTH_SHORT).show();
                 return;
             }
-            Toast.makeText(context, context.getString(R.string.toast_theme_download_fail, new Object[]{themeInfo.getDisplayName()}), 0).show();
+            Toast.makeText(context, context.getString(R.string.toast_theme_download_fail, new Object[]{themeInfo.getDisplayName()}), Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -204,9 +204,9 @@ public class ThemeShowAdapter extends RecyclerView.Adapter {
         ImageLoaderConfig.getImageLoader(this.context).displayImage(themeInfo.coverUrl, themeViewHolder.coverView, this.iconOptions, this.imageLoadingListener);
         // A null or empty superscript URL hides the badge (INVISIBLE) but keeps its space.
         if (themeInfo.superscriptUrl == null || themeInfo.superscriptUrl.equals("")) {
-            themeViewHolder.superscriptView.setVisibility(4);
+            themeViewHolder.superscriptView.setVisibility(View.INVISIBLE);
         } else {
-            themeViewHolder.superscriptView.setVisibility(0);
+            themeViewHolder.superscriptView.setVisibility(View.VISIBLE);
             ImageLoaderConfig.getImageLoader(this.context).displayImage(themeInfo.superscriptUrl, themeViewHolder.superscriptView, ImageLoaderConfig.getDisplayOptions());
         }
         Context context = this.context;
@@ -216,56 +216,56 @@ public class ThemeShowAdapter extends RecyclerView.Adapter {
             case 1:
                 themeViewHolder.priceView.setText(String.valueOf(themeInfo.price));
                 themeViewHolder.downloadLayout.setBackgroundResource(R.drawable.selector_themeshop_count);
-                themeViewHolder.priceFlagView.setVisibility(8);
+                themeViewHolder.priceFlagView.setVisibility(View.GONE);
                 themeViewHolder.buttonText.setText(this.context.getString(R.string.free));
-                themeViewHolder.buttonText.setVisibility(0);
+                themeViewHolder.buttonText.setVisibility(View.VISIBLE);
                 themeViewHolder.buttonText.setBackgroundResource(0);
-                themeViewHolder.progressBar.setVisibility(8);
+                themeViewHolder.progressBar.setVisibility(View.GONE);
                 return;
             case 2:
                 themeViewHolder.priceView.setText(String.valueOf(themeInfo.price));
                 themeViewHolder.downloadLayout.setBackgroundResource(R.drawable.selector_themeshop_downloadanduse);
-                themeViewHolder.priceFlagView.setVisibility(8);
+                themeViewHolder.priceFlagView.setVisibility(View.GONE);
                 themeViewHolder.buttonText.setText(R.string.activity_theme_market_status_bought);
                 themeViewHolder.buttonText.setBackgroundResource(0);
-                themeViewHolder.buttonText.setVisibility(0);
-                themeViewHolder.progressBar.setVisibility(8);
+                themeViewHolder.buttonText.setVisibility(View.VISIBLE);
+                themeViewHolder.progressBar.setVisibility(View.GONE);
                 return;
             case 3:
                 themeViewHolder.priceView.setText(String.valueOf(themeInfo.price));
                 themeViewHolder.downloadLayout.setBackgroundResource(R.drawable.selector_themeshop_downloadanduse);
-                themeViewHolder.priceFlagView.setVisibility(8);
+                themeViewHolder.priceFlagView.setVisibility(View.GONE);
                 themeViewHolder.buttonText.setText(R.string.activity_theme_market_status_Installed);
                 themeViewHolder.buttonText.setBackgroundResource(0);
-                themeViewHolder.buttonText.setVisibility(0);
-                themeViewHolder.progressBar.setVisibility(8);
+                themeViewHolder.buttonText.setVisibility(View.VISIBLE);
+                themeViewHolder.progressBar.setVisibility(View.GONE);
                 return;
             case 4:
                 themeViewHolder.priceView.setText(String.valueOf(themeInfo.price));
                 themeViewHolder.downloadLayout.setBackgroundResource(R.drawable.selector_themeshop_update);
-                themeViewHolder.priceFlagView.setVisibility(8);
+                themeViewHolder.priceFlagView.setVisibility(View.GONE);
                 themeViewHolder.buttonText.setText(R.string.activity_theme_market_status_update);
                 themeViewHolder.buttonText.setBackgroundResource(0);
-                themeViewHolder.buttonText.setVisibility(0);
-                themeViewHolder.progressBar.setVisibility(8);
+                themeViewHolder.buttonText.setVisibility(View.VISIBLE);
+                themeViewHolder.progressBar.setVisibility(View.GONE);
                 return;
             case 5:
                 themeViewHolder.priceView.setText(String.valueOf(themeInfo.price));
                 themeViewHolder.downloadLayout.setBackgroundColor(0);
-                themeViewHolder.priceFlagView.setVisibility(8);
+                themeViewHolder.priceFlagView.setVisibility(View.GONE);
                 themeViewHolder.buttonText.setText("");
                 themeViewHolder.buttonText.setBackgroundResource(R.drawable.themeshop_used_bg);
-                themeViewHolder.buttonText.setVisibility(0);
-                themeViewHolder.progressBar.setVisibility(8);
+                themeViewHolder.buttonText.setVisibility(View.VISIBLE);
+                themeViewHolder.progressBar.setVisibility(View.GONE);
                 return;
             case 6:
                 themeViewHolder.priceView.setText(String.valueOf(themeInfo.price));
                 themeViewHolder.downloadLayout.setBackgroundColor(0);
-                themeViewHolder.priceFlagView.setVisibility(8);
+                themeViewHolder.priceFlagView.setVisibility(View.GONE);
                 themeViewHolder.buttonText.setText("");
                 themeViewHolder.buttonText.setBackgroundResource(0);
-                themeViewHolder.buttonText.setVisibility(8);
-                themeViewHolder.progressBar.setVisibility(0);
+                themeViewHolder.buttonText.setVisibility(View.GONE);
+                themeViewHolder.progressBar.setVisibility(View.VISIBLE);
                 // Progress is looked up by the theme's versioned name and shows 0 until the
                 // service registers an entry.
                 DownloadProgress downloadProgress = (DownloadProgress) DownloadRegistry.progressMap.get(DownloadService.getVersionedName(themeInfo.id, themeInfo.version));

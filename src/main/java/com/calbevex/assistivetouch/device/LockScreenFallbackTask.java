@@ -55,16 +55,16 @@ final class LockScreenFallbackTask
                                         "error_open_device_admin")), Toast.LENGTH_SHORT).show();
                     }
                 } catch (Exception exception) {
-                    Toast.makeText(service, service.getString(R.string.str_lock_error_active_again), 1).show();
+                    Toast.makeText(service, service.getString(R.string.str_lock_error_active_again), Toast.LENGTH_LONG).show();
                     try {
                         try {
                             Intent intent = new Intent();
                             intent.setClassName("com.android.settings", "com.android.settings.DeviceAdminSettings");
-                            intent.setFlags(0x10000000);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             service.startActivity(intent);
                         } catch (ActivityNotFoundException activitynotfoundexception) {
                             activitynotfoundexception.printStackTrace();
-                            Toast.makeText(service, service.getString(R.string.str_lock_error_active_again), 1).show();
+                            Toast.makeText(service, service.getString(R.string.str_lock_error_active_again), Toast.LENGTH_LONG).show();
                         }
                         if (Build.VERSION.SDK_INT >= 8) {
                             policyManager.removeActiveAdmin(new ComponentName(service, LockScreenAdmin.class));
@@ -73,7 +73,7 @@ final class LockScreenFallbackTask
 
                     } catch (SecurityException securityexception1) {
                         securityexception1.printStackTrace();
-                        Toast.makeText(service, service.getString(R.string.str_lock_error_active_again), 1).show();
+                        Toast.makeText(service, service.getString(R.string.str_lock_error_active_again), Toast.LENGTH_LONG).show();
                     }
                 }
             }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import com.calbevex.assistivetouch.helper.NetworkUtils;
 import com.calbevex.assistivetouch.theme.ThemeManager;
@@ -23,7 +24,8 @@ public class NotifyControlActivity extends Activity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        getWindow().addFlags(4718592);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_SHOW_WHEN_LOCKED
+                | WindowManager.LayoutParams.FLAG_DISMISS_KEYGUARD);
         Intent intent = getIntent();
         Bundle bundle = intent.getExtras();
         String action = bundle != null ? bundle.getString("action") : null;
@@ -43,7 +45,7 @@ public class NotifyControlActivity extends Activity
             tempIntent.setComponent(new ComponentName(getApplicationContext(), MainSplashActivity.class));
             tempIntent.setAction("android.intent.action.MAIN");
             tempIntent.addCategory("android.intent.category.LAUNCHER");
-            tempIntent.setFlags(0x10000000);
+            tempIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(tempIntent);
         } else if ("com.calbevex.easytouch.intent.notify.go_custom_market".equals(action)) {
             String packageName = "";

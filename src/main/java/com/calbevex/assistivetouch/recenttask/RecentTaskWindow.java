@@ -66,7 +66,7 @@ public final class RecentTaskWindow {
 		service.getApplicationContext();
 		// The window type depends on the hide-when-screen-off setting.
 		if (DeviceSettings.isHideWhenScreenOff()) {
-			layoutParams.type = 2010;
+			layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
 		} else {
 			layoutParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ALERT;
 		}

@@ -21,6 +21,6 @@ final class GoldResultListener
     public final void onResult(ServerResponse serverResponse)
     {
         if (serverResponse.getStatus() != ResultCode.SUCCEED)
-            Toast.makeText(activity.getApplicationContext(), R.string.add_gold_fail, 0).show();
+            Toast.makeText(activity.getApplicationContext(), R.string.add_gold_fail, Toast.LENGTH_SHORT).show();
     }
 }

@@ -28,14 +28,14 @@ final class ShareHandler extends Handler
             case 2:
                 if (manager.progressDialog != null && manager.progressDialog.isShowing())
                     manager.progressDialog.dismiss();
-                Toast.makeText(manager.context, manager.context.getResources().getString(R.string.str_share_send_weibo_fail), 1).show();
+                Toast.makeText(manager.context, manager.context.getResources().getString(R.string.str_share_send_weibo_fail), Toast.LENGTH_LONG).show();
                 ((Activity)manager.context).finish();
                 break;
             case 3:
                 if (manager.progressDialog != null && manager.progressDialog.isShowing())
                     manager.progressDialog.dismiss();
                 String s = manager.context.getResources().getString(R.string.str_only_share_success);
-                Toast.makeText(manager.context, s, 1).show();
+                Toast.makeText(manager.context, s, Toast.LENGTH_LONG).show();
                 ((Activity)manager.context).finish();
                 break;
         }

@@ -43,7 +43,7 @@ public class ShopCommentActivity extends BaseActivity
     {
         if (!NetworkUtils.isNetworkAvailable(paramContext))
         {
-            Toast.makeText(paramContext, paramContext.getResources().getString(R.string.error_network_not_available), 0).show();
+            Toast.makeText(paramContext, paramContext.getResources().getString(R.string.error_network_not_available), Toast.LENGTH_SHORT).show();
             return;
         }
         paramContext.startActivity(new Intent(paramContext, ShopCommentActivity.class));
@@ -114,7 +114,7 @@ public class ShopCommentActivity extends BaseActivity
         shopApps = loadedApps;
         if (shopApps == null || shopApps.size() == 0)
         {
-            Toast.makeText(this, getResources().getString(R.string.error_no_app_market_available), 0).show();
+            Toast.makeText(this, getResources().getString(R.string.error_no_app_market_available), Toast.LENGTH_SHORT).show();
             finish();
             return;
         } else
@@ -140,12 +140,12 @@ public class ShopCommentActivity extends BaseActivity
         {
             if ( true == ShareUtils.canGetCommentCoin(this))
             {
-                Toast.makeText(this, getResources().getString(R.string.str_comment_success), 1).show();
+                Toast.makeText(this, getResources().getString(R.string.str_comment_success), Toast.LENGTH_LONG).show();
                 coinManager.register(new GoldResultListener(this), "app");
                 ShareUtils.incrementCommentCoinNum(this);
             } else
             {
-                Toast.makeText(this, getResources().getString(R.string.str_comment_cant_get_coin), 1).show();
+                Toast.makeText(this, getResources().getString(R.string.str_comment_cant_get_coin), Toast.LENGTH_LONG).show();
             }
             finish();
             commentSubmitted = false;

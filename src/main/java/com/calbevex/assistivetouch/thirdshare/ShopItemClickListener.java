@@ -30,7 +30,7 @@ final class ShopItemClickListener
     {
         if (!NetworkUtils.isNetworkAvailable(activity))
         {
-            Toast.makeText(activity, activity.getResources().getString(R.string.error_network_not_available), 0).show();
+            Toast.makeText(activity, activity.getResources().getString(R.string.error_network_not_available), Toast.LENGTH_SHORT).show();
             return;
         }
         activity.commentSubmitted = true;

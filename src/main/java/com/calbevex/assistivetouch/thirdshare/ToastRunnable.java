@@ -22,7 +22,7 @@ final class ToastRunnable implements Runnable {
             ShareUtils.toast = null;
         }
         // 0 is Toast.LENGTH_SHORT.
-        ShareUtils.toast = Toast.makeText(activity, msg, 0);
+        ShareUtils.toast = Toast.makeText(activity, msg, Toast.LENGTH_SHORT);
         ShareUtils.toast.show();
     }
 }

@@ -20,7 +20,7 @@ final class WeiboAuthListener
 
     public final void a()
     {
-        Toast.makeText(manager.context, manager.context.getResources().getString(R.string.str_share_cancel_authorize), 1).show();
+        Toast.makeText(manager.context, manager.context.getResources().getString(R.string.str_share_cancel_authorize), Toast.LENGTH_LONG).show();
     }
 
     public final void a(Bundle bundle)
@@ -46,12 +46,12 @@ final class WeiboAuthListener
             String s1 = manager.context.getResources().getString(R.string.str_share_authorize_fail);
             if (!TextUtils.isEmpty(s))
                 s1 = (new StringBuilder(String.valueOf(s1))).append("\nObtained the code: ").append(s).toString();
-            Toast.makeText(manager.context, s1, 1).show();
+            Toast.makeText(manager.context, s1, Toast.LENGTH_LONG).show();
         }
     }
 
     public final void a(com.sina.weibo.sdk.a.c c)
     {
-        Toast.makeText(manager.context, (new StringBuilder("Auth exception : ")).append(c.getMessage()).toString(), 1).show();
+        Toast.makeText(manager.context, (new StringBuilder("Auth exception : ")).append(c.getMessage()).toString(), Toast.LENGTH_LONG).show();
     }
 }

@@ -28,7 +28,7 @@ final class WeiboUnbindListener
 
     public final void a(com.sina.weibo.sdk.a.c c)
     {
-        Toast.makeText(manager.context, manager.context.getResources().getString(R.string.str_share_unbind_fail), 1).show();
+        Toast.makeText(manager.context, manager.context.getResources().getString(R.string.str_share_unbind_fail), Toast.LENGTH_LONG).show();
     }
 
     public final void a(String s)
@@ -46,7 +46,7 @@ final class WeiboUnbindListener
                         editor.clear();
                         editor.commit();
                     }
-                    Toast.makeText(manager.context, manager.context.getResources().getString(R.string.str_share_already_unbind), 1).show();
+                    Toast.makeText(manager.context, manager.context.getResources().getString(R.string.str_share_already_unbind), Toast.LENGTH_LONG).show();
                 }
             }
             catch (JSONException jsonexception)

@@ -183,12 +183,12 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     private boolean checkWxAvailable(final boolean b) {
         boolean b2 = true;
         if (!WXEntryActivity.wxApi.isWXAppInstalled()) {
-            Toast.makeText(this, this.getResources().getString(R.string.str_share_uninstall_weixin), 1).show();
+            Toast.makeText(this, this.getResources().getString(R.string.str_share_uninstall_weixin), Toast.LENGTH_LONG).show();
             b2 = false;
         }
         else if (b) {
             if (!WXEntryActivity.wxApi.isWXAppSupportAPI()) {
-                Toast.makeText(this, this.getResources().getString(R.string.str_share_weixin_low_version), 1).show();
+                Toast.makeText(this, this.getResources().getString(R.string.str_share_weixin_low_version), Toast.LENGTH_LONG).show();
                 return false;
             }
         }
@@ -293,8 +293,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         final Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("smsto:"));
         intent.putExtra("sms_body", this.getString(R.string.str_apksharecontent) + this.getString(R.string.str_apkurl));
         intent.setType("vnd.android-dir/mms-sms");
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK.
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.startActivityForResult(intent, 1000);
     }
     
@@ -409,7 +408,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
                 break;
             }
         }
-        Toast.makeText(this, s, 1).show();
+        Toast.makeText(this, s, Toast.LENGTH_LONG).show();
         this.finish();
     }
     

@@ -32,13 +32,13 @@ final class AdminPermissionSpan extends ClickableSpan {
         try {
           Intent intent = new Intent();
           intent.setClassName("com.android.settings", "com.android.settings.DeviceAdminSettings");
-          intent.setFlags(268435456);
+          intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           activity.startActivity(intent);
         } catch (ActivityNotFoundException activityNotFoundException) {
           activityNotFoundException.printStackTrace();
           Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.choose_device_manager), Toast.LENGTH_LONG).show();
           Intent intent1 = new Intent("android.settings.SECURITY_SETTINGS");
-          intent1.setFlags(268435456);
+          intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
           activity.startActivity(intent1);
         }
       } 

@@ -272,9 +272,8 @@ public class BootGuideView extends Dialog implements View.OnClickListener {
     }
 
     public final void beginGuide() {
-        // Flag 128 is FLAG_KEEP_SCREEN_ON, held while the guide animates and cleared in
-        // hideRootLayout.
-        getWindow().addFlags(128);
+        // The screen is kept on while the guide animates; hideRootLayout clears the flag.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Only the text slide carries step 2; the two fades use -1 so the step advances once.
         fadeOut(startButton, -1, 500);
         fadeOut(logoImage, -1, 500);
@@ -325,9 +324,8 @@ public class BootGuideView extends Dialog implements View.OnClickListener {
     public final void openGestureSettings() {
         Intent intent = new Intent(context, GuideGestureSettingActivity.class);
         intent.putExtra("from_where", 1);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, required to start an activity from a non-activity
-        // context.
-        intent.setFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK is required to start an activity from a non-activity context.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -335,7 +333,7 @@ public class BootGuideView extends Dialog implements View.OnClickListener {
         Intent intent = new Intent(context, GestureSelectActivity350.class);
         intent.putExtra("type", 3);
         intent.putExtra("from_where", 1);
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -360,13 +358,13 @@ public class BootGuideView extends Dialog implements View.OnClickListener {
     }
 
     public final void hideRootLayout() {
-        getWindow().clearFlags(128);
+        getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         ExitManager.cancelExitTimer();
         fadeOut(rootLayout, 13, 500);
     }
 
     public final void showRestartStep() {
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Both buttons fade with step 14; logo uses -1 so it adds no step.
         fadeOut(restartButton, 14, 500);
         fadeOut(enterButton, 14, 500);
@@ -432,7 +430,7 @@ public class BootGuideView extends Dialog implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         // Type 2003 is TYPE_SYSTEM_ALERT, letting the dialog show over other apps from a
         // non-activity context; this needs the overlay permission.
-        getWindow().setType(2003);
+        getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
         setContentView(R.layout.activity_boot_guide_layout);
         if (isMeizu()) {
             // -1 is MATCH_PARENT, so on Meizu the window covers the whole screen, which is why

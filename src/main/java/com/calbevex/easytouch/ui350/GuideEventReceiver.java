@@ -3,6 +3,7 @@ package com.calbevex.easytouch.ui350;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
 
 import com.calbevex.simpletools.common.util.ExitManager;
 
@@ -67,9 +68,9 @@ final class GuideEventReceiver extends BroadcastReceiver
         }
         else if ("com.calbevex.easytouch.guide.guesture.select.show.end".equals(str))
         {
-          // Value 4 is View.INVISIBLE, so the views keep their layout space.
-          this.guideView.gestureTitle.setVisibility(4);
-          this.guideView.gestureSelectImage.setVisibility(4);
+          // INVISIBLE keeps the views' layout space.
+          this.guideView.gestureTitle.setVisibility(View.INVISIBLE);
+          this.guideView.gestureSelectImage.setVisibility(View.INVISIBLE);
         }
         else if (("android.intent.action.CLOSE_SYSTEM_DIALOGS".equals(str)) && (!"globalactions".equals(paramIntent.getStringExtra("reason"))))
         {

@@ -46,6 +46,6 @@ final class GuideFadeInListener
 
   public final void onAnimationStart(Animator paramAnimator)
   {
-    this.target.setVisibility(0);
+    this.target.setVisibility(View.VISIBLE);
   }
 }

@@ -1,5 +1,7 @@
 package com.calbevex.easytouch.ui350;
 
+import android.view.View;
+
 /**
  * Hides the notify arrow and hint, shows the notification button and posts step 13 after 500 ms.
  */
@@ -15,8 +17,8 @@ final class GuideHideRunnable
 
   public final void run()
   {
-    this.guideView.notifyArrow.setVisibility(4);
-    this.guideView.notifyHint.setVisibility(4);
+    this.guideView.notifyArrow.setVisibility(View.INVISIBLE);
+    this.guideView.notifyHint.setVisibility(View.INVISIBLE);
     this.guideView.floatingManager.show();
     this.guideView.handler.sendEmptyMessageDelayed(13, 500L);
   }

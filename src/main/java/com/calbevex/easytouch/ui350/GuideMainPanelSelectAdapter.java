@@ -39,19 +39,19 @@ final class GuideMainPanelSelectAdapter extends ListAdapter2<ActionItem> {
     ETMarqueeTextView tvName = (ETMarqueeTextView)paramView.findViewById(R.id.tv_name);
     ImageView ivIcon = (ImageView)paramView.findViewById(R.id.iv_icon);
     TextView tvDesc = (TextView)paramView.findViewById(R.id.tv_desc);
-    ivIcon.setVisibility(0);
-    tvName.setVisibility(0);
+    ivIcon.setVisibility(View.VISIBLE);
+    tvName.setVisibility(View.VISIBLE);
     paramView.setClickable(false);
     paramView.setEnabled(true);
     // Category 0 is the "none" choice: no icon and the fixed none label.
     if (cateItem == 0) {
       ivIcon.setImageDrawable(null);
       tvName.setText(R.string.none);
-      tvDesc.setVisibility(8);
+      tvDesc.setVisibility(View.GONE);
     }else if (cateItem == -1) {
-      ivIcon.setVisibility(8);
-      tvName.setVisibility(8);
-      tvDesc.setVisibility(8);
+      ivIcon.setVisibility(View.GONE);
+      tvName.setVisibility(View.GONE);
+      tvDesc.setVisibility(View.GONE);
       // These changes are reset at the start of this method, so a recycled row does not keep
       // them when it is bound to another category.
       paramView.setClickable(false);
@@ -64,9 +64,9 @@ final class GuideMainPanelSelectAdapter extends ListAdapter2<ActionItem> {
       // The description line is shown only when the text is not blank.
       if (!StringUtil.isBlank(desc)) {
         tvDesc.setText(desc);
-        tvDesc.setVisibility(0);
+        tvDesc.setVisibility(View.VISIBLE);
       } else {
-        tvDesc.setVisibility(8);
+        tvDesc.setVisibility(View.GONE);
       }
     }
     return paramView;

@@ -49,12 +49,12 @@ final class GuideOverAnimListener
         return;
       // Step 13 is the last step; it shows the restart and enter buttons and hides the skip text.
       case 13:
-        this.guideView.logoImage.setVisibility(0);
-        this.guideView.restartLayout.setVisibility(0);
+        this.guideView.logoImage.setVisibility(View.VISIBLE);
+        this.guideView.restartLayout.setVisibility(View.VISIBLE);
         this.guideView.fadeIn(this.guideView.restartButton, -1);
         this.guideView.fadeIn(this.guideView.enterButton, -1);
         this.guideView.fadeIn(this.guideView.logoImage, -1);
-        this.guideView.skipText.setVisibility(4);
+        this.guideView.skipText.setVisibility(View.INVISIBLE);
         this.guideView.restartButton.setEnabled(true);
         this.guideView.enterButton.setEnabled(true);
         this.guideView.guideContent.setText(this.guideView.context.getResources().getString(R.string.str_guide_more_function));
@@ -81,6 +81,6 @@ final class GuideOverAnimListener
 
   public final void onAnimationStart(Animator paramAnimator)
   {
-    this.target.setVisibility(0);
+    this.target.setVisibility(View.VISIBLE);
   }
 }

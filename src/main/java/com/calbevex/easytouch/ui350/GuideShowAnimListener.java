@@ -54,6 +54,6 @@ final class GuideShowAnimListener
   public final void onAnimationStart(Animator paramAnimator)
   {
     // The target becomes VISIBLE when the animation starts, not before.
-    this.target.setVisibility(0);
+    this.target.setVisibility(View.VISIBLE);
   }
 }

@@ -67,7 +67,7 @@ final class GuideStepAnimListener
       // Step 14 sets the target to GONE, freeing its layout space.
       case 14:
       }
-      this.target.setVisibility(8);
+      this.target.setVisibility(View.GONE);
     }
   }
 
@@ -77,6 +77,6 @@ final class GuideStepAnimListener
 
   public final void onAnimationStart(Animator paramAnimator)
   {
-    this.target.setVisibility(0);
+    this.target.setVisibility(View.VISIBLE);
   }
 }

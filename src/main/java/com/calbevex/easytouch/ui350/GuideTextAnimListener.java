@@ -47,7 +47,7 @@ final class GuideTextAnimListener
         // The text changes while hidden, and slides in 300 ms later from GuideLongPressRunnable.
         this.guideView.guideContent.setText(this.guideView.context.getResources().getString(R.string.str_guide_long_press));
         this.guideView.guideContent.invalidate();
-        this.guideView.guideContent.setVisibility(4);
+        this.guideView.guideContent.setVisibility(View.INVISIBLE);
         this.guideView.handler.postDelayed(new GuideLongPressRunnable(this), 300L);
         return;
       case 3:
@@ -65,6 +65,6 @@ final class GuideTextAnimListener
 
   public final void onAnimationStart(Animator paramAnimator)
   {
-    this.target.setVisibility(0);
+    this.target.setVisibility(View.VISIBLE);
   }
 }

@@ -37,30 +37,30 @@ final class MainPanelSelectAdapter extends ListAdapter2<ActionItem> {
     // Re-enable first, so a recycled view that last showed a -1 row can be used again.
     view.setEnabled(true);
     view.setClickable(false);
-    ivIcon.setVisibility(0);
+    ivIcon.setVisibility(View.VISIBLE);
     if (cate == 0) {
       ivIcon.setImageDrawable(null);
       tvName.setText(context.getString(R.string.none));
-      tvDesc.setVisibility(8);
+      tvDesc.setVisibility(View.GONE);
       // The name may have been changed by an earlier -1 bind, so set its visibility again.
-      tvName.setVisibility(0);
+      tvName.setVisibility(View.VISIBLE);
     }else if (cate == -1) {
-      ivIcon.setVisibility(8);
-      tvName.setVisibility(8);
-      tvDesc.setVisibility(8);
+      ivIcon.setVisibility(View.GONE);
+      tvName.setVisibility(View.GONE);
+      tvDesc.setVisibility(View.GONE);
       view.setClickable(false);
       view.setOnClickListener(null);
       view.setEnabled(false);
     }else if (cate == 3) {
       ivIcon.setImageDrawable(ActionItem.getIcon(context, cate));
       tvName.setText(ActionItem.getLabel(context, cate));
-      tvName.setVisibility(0);
+      tvName.setVisibility(View.VISIBLE);
       String desc = ActionItem.getDescription(context, cate);
       if (!StringUtil.isBlank(desc)) {
         tvDesc.setText(desc);
-        tvDesc.setVisibility(0);
+        tvDesc.setVisibility(View.VISIBLE);
       } else {
-        tvDesc.setVisibility(8);
+        tvDesc.setVisibility(View.GONE);
       }
       // Only category 3 sets this background, so a recycled view keeps it after it is rebound to
       // another category.
@@ -68,13 +68,13 @@ final class MainPanelSelectAdapter extends ListAdapter2<ActionItem> {
     } else {
       ivIcon.setImageDrawable(ActionItem.getIcon(context, cate));
       tvName.setText(ActionItem.getLabel(context, cate));
-      tvName.setVisibility(0);
+      tvName.setVisibility(View.VISIBLE);
       String desc = ActionItem.getDescription(context, cate);
       if (!StringUtil.isBlank(desc)) {
         tvDesc.setText(desc);
-        tvDesc.setVisibility(0);
+        tvDesc.setVisibility(View.VISIBLE);
       } else {
-        tvDesc.setVisibility(8);
+        tvDesc.setVisibility(View.GONE);
       }
     }
     return view;

@@ -28,7 +28,7 @@ final class ThemeSaveThread extends Thread {
         ThemeManager.getInstance().applyUserTheme(this.dialog.context, id);
 
         Intent intent = new Intent(this.dialog.context, MyThemeActivity.class);
-        intent.setFlags(131072);
+        intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
         if (this.dialog.activity.returnResult) {
             this.dialog.activity.setResult(-1, intent);
             this.dialog.activity.finish();

@@ -17,6 +17,6 @@ final class VersionNewestToastRunnable implements Runnable {
     @Override
     public final void run() {
         // Uses the application context so the toast does not hold the activity.
-        Toast.makeText(this.activity.activity.getApplicationContext(), this.activity.activity.getString(R.string.version_newest), 0).show();
+        Toast.makeText(this.activity.activity.getApplicationContext(), this.activity.activity.getString(R.string.version_newest), Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,8 +1,10 @@
 package com.calbevex.assistivetouch.camera.main;
 
+import android.view.View;
+
 /**
  * Makes the hint, the return and expand buttons and the thumbnail that focusing hid visible
- * again; 0 is View.VISIBLE.
+ * again.
  */
 final class ShowControlsRunnable implements Runnable {
     final CameraController host;
@@ -13,9 +15,9 @@ final class ShowControlsRunnable implements Runnable {
 
     @Override
     public final void run() {
-        host.infoView.setVisibility(0);
-        host.overlayImage.setVisibility(0);
-        host.secondaryImage.setVisibility(0);
-        host.rotateView.setVisibility(0);
+        host.infoView.setVisibility(View.VISIBLE);
+        host.overlayImage.setVisibility(View.VISIBLE);
+        host.secondaryImage.setVisibility(View.VISIBLE);
+        host.rotateView.setVisibility(View.VISIBLE);
     }
 }

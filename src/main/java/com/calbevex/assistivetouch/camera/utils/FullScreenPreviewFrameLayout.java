@@ -100,8 +100,7 @@ public class FullScreenPreviewFrameLayout
 			int verticalPadding = frameTemp.getPaddingBottom()
 					+ frameTemp.getPaddingTop();
 
-			// 1073741824 is the value of MeasureSpec.EXACTLY, so the child is forced to exactly
-			// this size.
+			// Both specs are EXACTLY, so the child is forced to exactly this size.
 			int scaledWidth = width - padding + padding;
 			int scaledHeight = height - verticalPadding + verticalPadding;
 			// This margin centres the child within l..r; with the child at full width it is zero,
@@ -109,8 +108,8 @@ public class FullScreenPreviewFrameLayout
 			int hMargin = (r - l - scaledWidth) / 2;
 			int vMargin = (b - t - scaledHeight) / 2;
 			frame.measure(
-					MeasureSpec.makeMeasureSpec(scaledWidth, 1073741824),
-					MeasureSpec.makeMeasureSpec(scaledHeight, 1073741824));
+					MeasureSpec.makeMeasureSpec(scaledWidth, MeasureSpec.EXACTLY),
+					MeasureSpec.makeMeasureSpec(scaledHeight, MeasureSpec.EXACTLY));
 			frame.layout(hMargin, vMargin, r - l - hMargin, b - t
 					- vMargin);
 		}

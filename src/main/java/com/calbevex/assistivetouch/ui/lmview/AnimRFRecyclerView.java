@@ -6,6 +6,7 @@ import android.os.Build;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
+import android.view.View;
 
 import com.calbevex.assistivetouch.R;
 import com.calbevex.assistivetouch.ui.XFooterView;
@@ -63,7 +64,7 @@ public class AnimRFRecyclerView extends RecyclerView implements Runnable {
         this.loadingMore = false;
         this.footerView.setState(0);
         if (this.footerView.isShown()) {
-            this.footerView.setVisibility(8);
+            this.footerView.setVisibility(View.GONE);
         }
     }
     
@@ -73,7 +74,7 @@ public class AnimRFRecyclerView extends RecyclerView implements Runnable {
     
     public final void showFooter() {
         if (!this.footerView.isShown()) {
-            this.footerView.setVisibility(0);
+            this.footerView.setVisibility(View.VISIBLE);
         }
         this.footerView.setState(3);
     }
@@ -100,7 +101,7 @@ public class AnimRFRecyclerView extends RecyclerView implements Runnable {
             // empty list with no children never loads.
             if (layoutManager.getChildCount() > 0 && lastVisiblePosition >= layoutManager.getItemCount() - 1) {
                 if (!this.footerView.isShown()) {
-                    this.footerView.setVisibility(0);
+                    this.footerView.setVisibility(View.VISIBLE);
                 }
                 this.loadingMore = true;
                 this.footerView.setState(2);
@@ -119,7 +120,7 @@ public class AnimRFRecyclerView extends RecyclerView implements Runnable {
         // sets state 2.
         if (!this.loadingMore && layoutManager.getChildCount() > 0 && lastVisibleItemPosition >= layoutManager.getItemCount() - 1) {
             if (!this.footerView.isShown()) {
-                this.footerView.setVisibility(0);
+                this.footerView.setVisibility(View.VISIBLE);
             }
             this.footerView.setState(0);
         }
@@ -163,7 +164,7 @@ public class AnimRFRecyclerView extends RecyclerView implements Runnable {
         }
         if (this.adapter != null) {
             FooterAdapter.getFooterCount();
-            this.footerView.setVisibility(8);
+            this.footerView.setVisibility(View.GONE);
         }
     }
     

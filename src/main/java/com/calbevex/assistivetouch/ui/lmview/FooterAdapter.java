@@ -128,7 +128,7 @@ final class FooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
                 final StaggeredGridLayoutManager.LayoutParams layoutParams = new StaggeredGridLayoutManager.LayoutParams(-1, -2);
                 layoutParams.setFullSpan(true);
                 this.footerView.setLayoutParams(layoutParams);
-                this.recyclerView.footerView.setVisibility(8);
+                this.recyclerView.footerView.setVisibility(View.GONE);
                 viewHolder = new FixedViewHolder(this, this.footerView);
                 return viewHolder;
             }
