@@ -17,7 +17,7 @@ final class AboutRootClickListener
     this.activity = activity;
   }
 
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     this.activity.finish();
     this.activity.overridePendingTransition(R.anim.slide_left_in, R.anim.slide_right_out);

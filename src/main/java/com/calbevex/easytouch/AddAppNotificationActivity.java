@@ -113,15 +113,15 @@ public class AddAppNotificationActivity extends BaseActivity implements View.OnC
 		List<ResolveInfo> apps = new ArrayList<ResolveInfo>();
 		Intent launcherIntent = new Intent(Intent.ACTION_MAIN, null);
         launcherIntent.addCategory(Intent.CATEGORY_LAUNCHER);
-        List<ResolveInfo> apps1 = getPackageManager().queryIntentActivities(launcherIntent, 0);
+        List<ResolveInfo> launcherApps = getPackageManager().queryIntentActivities(launcherIntent, 0);
         // Nested scan keeps the first launcher activity of each package, O(n squared) in app
         // count.
-        for (ResolveInfo app : apps1) {
+        for (ResolveInfo app : launcherApps) {
 			String packageName = app.activityInfo.packageName;
 			boolean duplicate = false;
 			for(ResolveInfo ri : apps) {
-				String pkg1 = ri.activityInfo.packageName;
-				if(pkg1.equals(packageName)) {
+				String addedPackage = ri.activityInfo.packageName;
+				if(addedPackage.equals(packageName)) {
 					duplicate = true;
 					break;
 				}

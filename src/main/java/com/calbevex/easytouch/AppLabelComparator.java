@@ -21,23 +21,23 @@ final class AppLabelComparator implements Comparator {
     /**
      * A label that cannot be loaded or is empty counts as char 0, so it sorts first.
      */
-    private int compareLabels(ResolveInfo i1, ResolveInfo i2) {
-        char c1 = 0;
-        char c2 = 0;
+    private int compareLabels(ResolveInfo firstApp, ResolveInfo secondApp) {
+        char firstChar = 0;
+        char secondChar = 0;
         try {
-            c1 = i1.loadLabel(pm).charAt(0);
+            firstChar = firstApp.loadLabel(pm).charAt(0);
 
         } catch (Exception ignore) {
-            c1 = 0;
+            firstChar = 0;
         }
         try {
-            c2 = i2.loadLabel(pm).charAt(0);
+            secondChar = secondApp.loadLabel(pm).charAt(0);
         } catch (Exception ignore) {
-            c2 = 0;
+            secondChar = 0;
         }
 
         // The char difference cannot overflow, since both values lie in 0..65535.
-        int result = c1 - c2;
+        int result = firstChar - secondChar;
         return result;
     }
 

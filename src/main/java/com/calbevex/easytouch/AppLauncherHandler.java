@@ -63,8 +63,8 @@ final class AppLauncherHandler extends Handler {
 		// an app was started
 		case 1002:
 			// Asks other screens to finish before this one dismisses.
-			Intent intent2 = new Intent("com.calbevex.easytouch.action.finish");
-			activity.context.sendBroadcast(intent2);
+			Intent finishIntent = new Intent("com.calbevex.easytouch.action.finish");
+			activity.context.sendBroadcast(finishIntent);
 			activity.dismiss();
 
 			break;

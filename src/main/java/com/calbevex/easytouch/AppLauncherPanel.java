@@ -219,8 +219,8 @@ public final class AppLauncherPanel {
 					launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					service.startActivity(launchIntent);
 				}
-			} catch (Exception e1) {
-				e1.printStackTrace();
+			} catch (Exception fallbackError) {
+				fallbackError.printStackTrace();
 				Toast.makeText(service.getApplicationContext(),
 						service.getString(R.string.error_security_exception),
 						Toast.LENGTH_LONG).show();

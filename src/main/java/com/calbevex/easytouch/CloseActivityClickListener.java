@@ -9,12 +9,12 @@ final class CloseActivityClickListener
 {
   final NotificationSettingActivity activity;
   
-  CloseActivityClickListener(NotificationSettingActivity paramNotificationSettingActivity)
+  CloseActivityClickListener(NotificationSettingActivity activity)
   {
-    this.activity = paramNotificationSettingActivity;
+    this.activity = activity;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Pairs finish with a slide-left-in / slide-right-out transition.
     this.activity.finish();

@@ -22,8 +22,8 @@ final class CopyAssetsThread extends Thread {
         try {
             String filePath = service.getFilesDir().getAbsolutePath() + "/admob_p.apk";
             FileUtil.writeStreamToFile(service.getAssets().open("admob_p.apk"), filePath);
-        } catch (IOException e1) {
-            e1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         try {
             // API 16 and above get a different jar, but both are written to the same target name.
@@ -41,8 +41,8 @@ final class CopyAssetsThread extends Thread {
             processFile.setReadable(true, false);
             processFile.setExecutable(true, false);
             processFile.setWritable(true, true);
-        } catch (IOException e2) {
-            e2.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 }

@@ -8,10 +8,10 @@ final class DelayedItemSelectTask
   final MainPanelItemClickListener listener;
   final ActionItem item;
   
-  DelayedItemSelectTask(MainPanelItemClickListener paramMainPanelItemClickListener, ActionItem paramActionItem)
+  DelayedItemSelectTask(MainPanelItemClickListener listener, ActionItem item)
   {
-    this.listener = paramMainPanelItemClickListener;
-    this.item = paramActionItem;
+    this.listener = listener;
+    this.item = item;
   }
   
   /**
@@ -24,9 +24,9 @@ final class DelayedItemSelectTask
     {
       this.listener.activity.runItemAction(MainPanelSelectActivity.currentItem, this.item);
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

@@ -9,11 +9,11 @@ final class DismissAndDispatchTask
   final int first;
   final int second;
   
-  DismissAndDispatchTask(MainPanelSelectActivity paramMainPanelSelectActivity, int paramInt1, int paramInt2)
+  DismissAndDispatchTask(MainPanelSelectActivity activity, int first, int second)
   {
-    this.activity = paramMainPanelSelectActivity;
-    this.first = paramInt1;
-    this.second = paramInt2;
+    this.activity = activity;
+    this.first = first;
+    this.second = second;
   }
   
   /**

@@ -5,9 +5,9 @@ final class DismissTask
 {
   final MainPanelSetupTask task;
   
-  DismissTask(MainPanelSetupTask paramMainPanelSetupTask)
+  DismissTask(MainPanelSetupTask task)
   {
-    this.task = paramMainPanelSetupTask;
+    this.task = task;
   }
   
   /**

@@ -12,12 +12,12 @@ final class DisplaySettingClickListener implements View.OnClickListener{
 	 */
 	final DisplaySettingActivity activity;
 
-	DisplaySettingClickListener(DisplaySettingActivity paramDisplaySettingActivity) 
+	DisplaySettingClickListener(DisplaySettingActivity activity) 
 	{
-		this.activity = paramDisplaySettingActivity;
+		this.activity = activity;
 	}
 
-	public final void onClick(View paramView)
+	public final void onClick(View view)
 	{
 		this.activity.finish();
 	}

@@ -3528,7 +3528,7 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 			PackageManager pm = getPackageManager();
 			try{
 				pm.setComponentEnabledSetting(new ComponentName(getApplicationContext(),UninstallActivity.class),PackageManager.COMPONENT_ENABLED_STATE_DISABLED,PackageManager.DONT_KILL_APP);
-			}catch(Exception e1){
+			}catch(Exception e){
 
 			}
 		}
@@ -3723,25 +3723,25 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 				}
 				Haptics.vibrateIfEnabled(getApplicationContext());
 				hidePanel(true);
-				HashMap<String, String> params2 = new HashMap<String, String>();
-				params2.put("type", "acceleratelong");
+				HashMap<String, String> accelerateParams = new HashMap<String, String>();
+				accelerateParams.put("type", "acceleratelong");
 				com.analytics.tracker.AnalyticsTracker.onEvent(getApplicationContext(),
-						"mainpanel_click", params2);
+						"mainpanel_click", accelerateParams);
 				com.stats.event.EventTracker.onEvent(getApplicationContext(),
 						"mainpanel_click", "acceleratelong");
 				break;
 			case 10:
-				Intent intent2 = new Intent(
+				Intent settingsIntent = new Intent(
 						Settings.ACTION_SETTINGS);
-				intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				startActivity(intent2);
+				settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+				startActivity(settingsIntent);
 				Haptics.vibrateIfEnabled(getApplicationContext());
 
 				hidePanel(true);
-				HashMap<String, String> params3 = new HashMap<String, String>();
-				params3.put("type", "settinglong");
+				HashMap<String, String> settingParams = new HashMap<String, String>();
+				settingParams.put("type", "settinglong");
 				com.analytics.tracker.AnalyticsTracker.onEvent(getApplicationContext(),
-						"mainpanel_click", params3);
+						"mainpanel_click", settingParams);
 				com.stats.event.EventTracker.onEvent(getApplicationContext(),
 						"mainpanel_click", "settinglong");
 				break;
@@ -3896,9 +3896,9 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 				// Category 0 entries are skipped. Any other item with a visible delete button
 				// means the main panel is in delete mode.
 				if (tag.category != 0) {
-					ImageView localImageView = (ImageView) item.view
+					ImageView deleteButton = (ImageView) item.view
 							.findViewById(R.id.btn_delete);
-					if (localImageView.isShown())
+					if (deleteButton.isShown())
 						return true;
 				}
 			}
@@ -3985,12 +3985,12 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 					// The delete button id is built from the setting index, not from the layout
 					// id.
 					int index = getSettingIndex(layoutItem.id);
-					ImageView localImageView = (ImageView) rootView
+					ImageView deleteButton = (ImageView) rootView
 							.findViewById(getResources()
 									.getIdentifier(
 											"btn_set_delete_" + index,
 											"id", getPackageName()));
-					if (localImageView.isShown()) {
+					if (deleteButton.isShown()) {
 						return true;
 					}
 				}

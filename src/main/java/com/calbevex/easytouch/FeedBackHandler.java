@@ -11,15 +11,15 @@ final class FeedBackHandler
 {
   final FeedBackActivity activity;
   
-  FeedBackHandler(FeedBackActivity paramFeedBackActivity)
+  FeedBackHandler(FeedBackActivity activity)
   {
-    this.activity = paramFeedBackActivity;
+    this.activity = activity;
   }
   
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
     // 100 reports a network error; 101 reports success and clears both input fields.
-    switch (paramMessage.what)
+    switch (msg.what)
     {
     case 100: 
       Toast.makeText(this.activity, R.string.error_network, Toast.LENGTH_LONG).show();

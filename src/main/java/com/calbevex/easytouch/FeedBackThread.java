@@ -5,9 +5,9 @@ final class FeedBackThread
 {
   final FeedBackActivity activity;
   
-  FeedBackThread(FeedBackActivity paramFeedBackActivity)
+  FeedBackThread(FeedBackActivity activity)
   {
-    this.activity = paramFeedBackActivity;
+    this.activity = activity;
   }
   
   /**

@@ -69,12 +69,12 @@ final class LaunchAppRunnable implements Runnable {
                 launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     service.startActivity(launchIntent);
-                } catch (SecurityException e1) {
-                    e1.printStackTrace();
+                } catch (SecurityException securityException) {
+                    securityException.printStackTrace();
                     // Toasts are posted to the handler so they are shown on its thread.
                     service.handler.post(new SecurityErrorToast(this));
-                } catch (Exception e1) {
-                    e1.printStackTrace();
+                } catch (Exception fallbackError) {
+                    fallbackError.printStackTrace();
                     service.handler.post(new StartActivityErrorToast(this));
                 }
             }

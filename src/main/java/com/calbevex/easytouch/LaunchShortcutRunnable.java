@@ -54,12 +54,12 @@ final class LaunchShortcutRunnable implements Runnable {
                 fallbackIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     service.startActivity(fallbackIntent);
-                } catch (SecurityException e1) {
-                    e1.printStackTrace();
+                } catch (SecurityException securityException) {
+                    securityException.printStackTrace();
                     // Posted so the toast is shown on the handler thread.
                     service.handler.post(new LaunchSecurityErrorToast(this));
-                } catch (Exception e1) {
-                    e1.printStackTrace();
+                } catch (Exception fallbackError) {
+                    fallbackError.printStackTrace();
                     service.handler.post(new LaunchUnknownErrorToast(this));
                 }
             }

@@ -8,10 +8,10 @@ final class MainPanelActionRunnable
   final MainPanelSelectActivity activity;
   final int actionId;
   
-  MainPanelActionRunnable(MainPanelSelectActivity paramMainPanelSelectActivity, int paramInt)
+  MainPanelActionRunnable(MainPanelSelectActivity activity, int actionId)
   {
-    this.activity = paramMainPanelSelectActivity;
-    this.actionId = paramInt;
+    this.activity = activity;
+    this.actionId = actionId;
   }
   
   public final void run()

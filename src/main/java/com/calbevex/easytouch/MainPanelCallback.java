@@ -9,9 +9,9 @@ final class MainPanelCallback
 {
   final MainPanelSelectActivity activity;
   
-  MainPanelCallback(MainPanelSelectActivity paramMainPanelSelectActivity)
+  MainPanelCallback(MainPanelSelectActivity activity)
   {
-    this.activity = paramMainPanelSelectActivity;
+    this.activity = activity;
   }
   
   /**

@@ -19,76 +19,76 @@ final class MainPanelItemAdapter
 {
   final MainPanelSelectActivity activity;
   
-  public MainPanelItemAdapter(MainPanelSelectActivity paramMainPanelSelectActivity, ArrayList<ActionItem> paramArrayList)
+  public MainPanelItemAdapter(MainPanelSelectActivity activity, ArrayList<ActionItem> items)
   {
-    super(paramArrayList);
-    this.activity = paramMainPanelSelectActivity;
+    super(items);
+    this.activity = activity;
   }
   
-  public final View bindView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View bindView(int position, View convertView, ViewGroup parent)
   {
-    Context localContext = paramViewGroup.getContext();
-    ActionItem localActionItem = (ActionItem)getItem(paramInt);
-    ETMarqueeTextView localETMarqueeTextView = (ETMarqueeTextView)paramView.findViewById(R.id.tv_name);
-    ImageView localImageView = (ImageView)paramView.findViewById(R.id.iv_icon);
-    TextView localTextView = (TextView)paramView.findViewById(R.id.tv_desc);
+    Context context = parent.getContext();
+    ActionItem item = (ActionItem)getItem(position);
+    ETMarqueeTextView nameText = (ETMarqueeTextView)convertView.findViewById(R.id.tv_name);
+    ImageView iconView = (ImageView)convertView.findViewById(R.id.iv_icon);
+    TextView descText = (TextView)convertView.findViewById(R.id.tv_desc);
     // Rows are recycled, so a row disabled for category -1 is enabled again here.
-    paramView.setEnabled(true);
-    if (localActionItem.category == 0)
+    convertView.setEnabled(true);
+    if (item.category == 0)
     {
-      localImageView.setImageDrawable(null);
-      localETMarqueeTextView.setText(localContext.getString(R.string.none));
-      localTextView.setVisibility(View.GONE);
-      localETMarqueeTextView.setVisibility(View.VISIBLE);
+      iconView.setImageDrawable(null);
+      nameText.setText(context.getString(R.string.none));
+      descText.setVisibility(View.GONE);
+      nameText.setVisibility(View.VISIBLE);
     }
     else
     {
-      if (localActionItem.category == -1)
+      if (item.category == -1)
       {
-        localImageView.setVisibility(View.GONE);
-        localETMarqueeTextView.setVisibility(View.GONE);
-        localTextView.setVisibility(View.GONE);
-        paramView.setClickable(false);
-        paramView.setOnClickListener(null);
-        paramView.setEnabled(false);
-        return paramView;
+        iconView.setVisibility(View.GONE);
+        nameText.setVisibility(View.GONE);
+        descText.setVisibility(View.GONE);
+        convertView.setClickable(false);
+        convertView.setOnClickListener(null);
+        convertView.setEnabled(false);
+        return convertView;
       }
-      if (localActionItem.category == 3)
+      if (item.category == 3)
       {
-        localImageView.setImageDrawable(ActionItem.getIcon(localContext, localActionItem.category));
-        localETMarqueeTextView.setText(ActionItem.getLabel(localContext, localActionItem.category));
-        localETMarqueeTextView.setVisibility(View.VISIBLE);
-        String str = ActionItem.getDescription(localContext, localActionItem.category);
+        iconView.setImageDrawable(ActionItem.getIcon(context, item.category));
+        nameText.setText(ActionItem.getLabel(context, item.category));
+        nameText.setVisibility(View.VISIBLE);
+        String str = ActionItem.getDescription(context, item.category);
         if (!StringUtil.isBlank(str))
         {
-          localTextView.setText(str);
-          localTextView.setVisibility(View.VISIBLE);
+          descText.setText(str);
+          descText.setVisibility(View.VISIBLE);
         }
         else
         {
-          localTextView.setVisibility(View.GONE);
+          descText.setVisibility(View.GONE);
         }
         // Only category 3 gets this background, and it is never reset on recycled rows.
-        paramView.setBackgroundResource(R.color.ripple_material_light);
-        return paramView;
+        convertView.setBackgroundResource(R.color.ripple_material_light);
+        return convertView;
       }
-      localImageView.setImageDrawable(ActionItem.getIcon(localContext, localActionItem.category));
-      localETMarqueeTextView.setText(ActionItem.getLabel(localContext, localActionItem.category));
-      localETMarqueeTextView.setVisibility(View.VISIBLE);
-      String str = ActionItem.getDescription(localContext, localActionItem.category);
+      iconView.setImageDrawable(ActionItem.getIcon(context, item.category));
+      nameText.setText(ActionItem.getLabel(context, item.category));
+      nameText.setVisibility(View.VISIBLE);
+      String str = ActionItem.getDescription(context, item.category);
       if (!StringUtil.isBlank(str))
       {
-        localTextView.setText(str);
-        localTextView.setVisibility(View.VISIBLE);
-        return paramView;
+        descText.setText(str);
+        descText.setVisibility(View.VISIBLE);
+        return convertView;
       }
-      localTextView.setVisibility(View.GONE);
-      return paramView;
+      descText.setVisibility(View.GONE);
+      return convertView;
     }
-    return paramView;
+    return convertView;
   }
   
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     return 2130903174L;
   }

@@ -10,17 +10,17 @@ final class MainPanelItemClickListener
 {
   final MainPanelSelectActivity activity;
   
-  MainPanelItemClickListener(MainPanelSelectActivity paramMainPanelSelectActivity)
+  MainPanelItemClickListener(MainPanelSelectActivity activity)
   {
-    this.activity = paramMainPanelSelectActivity;
+    this.activity = activity;
   }
   
   /**
    * The item is read now, and its action runs 230 ms later from the content view's queue.
    */
-  public final void onItemClick(AdapterView<?> paramAdapterView, View paramView, int paramInt, long paramLong)
+  public final void onItemClick(AdapterView<?> parent, View view, int position, long id)
   {
-    ActionItem localActionItem = (ActionItem)paramAdapterView.getItemAtPosition(paramInt);
-    this.activity.contentView.postDelayed(new DelayedItemSelectTask(this, localActionItem), 230L);
+    ActionItem item = (ActionItem)parent.getItemAtPosition(position);
+    this.activity.contentView.postDelayed(new DelayedItemSelectTask(this, item), 230L);
   }
 }

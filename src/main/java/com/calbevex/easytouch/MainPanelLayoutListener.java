@@ -9,9 +9,9 @@ final class MainPanelLayoutListener
 {
   final MainPanelSelectActivity activity;
   
-  MainPanelLayoutListener(MainPanelSelectActivity paramMainPanelSelectActivity)
+  MainPanelLayoutListener(MainPanelSelectActivity activity)
   {
-    this.activity = paramMainPanelSelectActivity;
+    this.activity = activity;
   }
   
   /**

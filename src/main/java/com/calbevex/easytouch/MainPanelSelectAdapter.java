@@ -21,67 +21,67 @@ final class MainPanelSelectAdapter
 {
   final MainPanelSelectActivity activity;
   
-  public MainPanelSelectAdapter(MainPanelSelectActivity paramMainPanelSelectActivity, ArrayList<ActionItem> paramArrayList)
+  public MainPanelSelectAdapter(MainPanelSelectActivity activity, ArrayList<ActionItem> items)
   {
-    super(paramArrayList);
-    this.activity = paramMainPanelSelectActivity;
+    super(items);
+    this.activity = activity;
   }
   
-  public final View bindView(int paramInt, View paramView, ViewGroup paramViewGroup)
+  public final View bindView(int position, View convertView, ViewGroup parent)
   {
-    // Below API 21 the background is set before the null check, so a null paramView would fail at
+    // Below API 21 the background is set before the null check, so a null convertView would fail at
     // findViewById.
-    if ((paramView != null) && (Build.VERSION.SDK_INT < 21)) {
-      paramView.setBackgroundResource(R.drawable.ripple_colorbg_rectangle);
+    if ((convertView != null) && (Build.VERSION.SDK_INT < 21)) {
+      convertView.setBackgroundResource(R.drawable.ripple_colorbg_rectangle);
     }
-    Context localContext = paramViewGroup.getContext();
-    ActionItem localActionItem = (ActionItem)getItem(paramInt);
-    ETMarqueeTextView localETMarqueeTextView = (ETMarqueeTextView)paramView.findViewById(R.id.tv_name);
-    ImageView localImageView = (ImageView)paramView.findViewById(R.id.iv_icon);
-    TextView localTextView = (TextView)paramView.findViewById(R.id.tv_desc);
-    ImageView localImageView1 = (ImageView)paramView.findViewById(R.id.iv_new_label);
-    localImageView1.setVisibility(View.GONE);
+    Context context = parent.getContext();
+    ActionItem item = (ActionItem)getItem(position);
+    ETMarqueeTextView nameText = (ETMarqueeTextView)convertView.findViewById(R.id.tv_name);
+    ImageView iconView = (ImageView)convertView.findViewById(R.id.iv_icon);
+    TextView descText = (TextView)convertView.findViewById(R.id.tv_desc);
+    ImageView newLabelView = (ImageView)convertView.findViewById(R.id.iv_new_label);
+    newLabelView.setVisibility(View.GONE);
     // Category 0 is the "none" entry, which has no icon.
-    if (localActionItem.category == 0)
+    if (item.category == 0)
     {
-      localImageView.setImageDrawable(null);
-      localETMarqueeTextView.setSingleLine(false);
-      localETMarqueeTextView.setText(R.string.none);
+      iconView.setImageDrawable(null);
+      nameText.setSingleLine(false);
+      nameText.setText(R.string.none);
     }
     else
     {
       // Category -1 is a placeholder row: everything is hidden and the row takes no clicks.
-      if (localActionItem.category == -1)
+      if (item.category == -1)
       {
-        localImageView.setVisibility(View.GONE);
-        localETMarqueeTextView.setVisibility(View.GONE);
-        localTextView.setVisibility(View.GONE);
-        paramView.setClickable(false);
-        paramView.setOnClickListener(null);
-        paramView.setEnabled(false);
-        return paramView;
+        iconView.setVisibility(View.GONE);
+        nameText.setVisibility(View.GONE);
+        descText.setVisibility(View.GONE);
+        convertView.setClickable(false);
+        convertView.setOnClickListener(null);
+        convertView.setEnabled(false);
+        return convertView;
       }
       boolean bool = PrefHelper.getBoolean("selectNoRootShotScreen", false);
       // The new label shows on category 17 until the selectNoRootShotScreen preference becomes
       // true.
-      if ((localActionItem.category == 17) && (!bool)) {
-        localImageView1.setVisibility(View.VISIBLE);
+      if ((item.category == 17) && (!bool)) {
+        newLabelView.setVisibility(View.VISIBLE);
       }
-      localImageView.setImageDrawable(ActionItem.getIcon(localContext, localActionItem.category));
-      localETMarqueeTextView.setText(ActionItem.getLabel(localContext, localActionItem.category));
-      String str = ActionItem.getDescription(localContext, localActionItem.category);
+      iconView.setImageDrawable(ActionItem.getIcon(context, item.category));
+      nameText.setText(ActionItem.getLabel(context, item.category));
+      String str = ActionItem.getDescription(context, item.category);
       if (!StringUtil.isBlank(str))
       {
-        localTextView.setText(str);
-        localTextView.setVisibility(View.VISIBLE);
-        return paramView;
+        descText.setText(str);
+        descText.setVisibility(View.VISIBLE);
+        return convertView;
       }
     }
-    localTextView.setVisibility(View.GONE);
-    return paramView;
+    descText.setVisibility(View.GONE);
+    return convertView;
   }
   
-  public final long getItemId(int paramInt)
+  public final long getItemId(int position)
   {
     // Every row returns the same id.
     return 2130903174L;

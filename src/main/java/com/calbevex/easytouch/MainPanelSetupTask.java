@@ -7,9 +7,9 @@ final class MainPanelSetupTask
 {
   final MainPanelSelectActivity activity;
   
-  MainPanelSetupTask(MainPanelSelectActivity paramMainPanelSelectActivity)
+  MainPanelSetupTask(MainPanelSelectActivity activity)
   {
-    this.activity = paramMainPanelSelectActivity;
+    this.activity = activity;
   }
   
   /**

@@ -9,9 +9,9 @@ public final class MessageTimerTask
 {
   final EasyTouchService service;
   
-  public MessageTimerTask(EasyTouchService paramEasyTouchService)
+  public MessageTimerTask(EasyTouchService service)
   {
-    this.service = paramEasyTouchService;
+    this.service = service;
   }
   
   /**
@@ -20,8 +20,8 @@ public final class MessageTimerTask
    */
   public final void run()
   {
-    Message localMessage = new Message();
-    localMessage.what = 10;
-    this.service.handler.sendMessage(localMessage);
+    Message msg = new Message();
+    msg.what = 10;
+    this.service.handler.sendMessage(msg);
   }
 }

@@ -8,28 +8,28 @@ final class ParentRemoveClickListener
 {
   final EasyTouchService service;
   
-  ParentRemoveClickListener(EasyTouchService paramEasyTouchService)
+  ParentRemoveClickListener(EasyTouchService service)
   {
-    this.service = paramEasyTouchService;
+    this.service = service;
   }
   
   /**
    * The tapped view's grandparent is taken as the panel item row to reset.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     try
     {
-      LinearLayout localLinearLayout = (LinearLayout)paramView.getParent().getParent();
-      if (localLinearLayout != null) {
-        this.service.resetPanelItem(localLinearLayout);
+      LinearLayout itemRow = (LinearLayout)view.getParent().getParent();
+      if (itemRow != null) {
+        this.service.resetPanelItem(itemRow);
       }
     }
-    catch (Exception localException)
+    catch (Exception e)
     {
       // A parent that is missing or not a LinearLayout throws; it is only logged, so the tap does
       // nothing.
-      localException.printStackTrace();
+      e.printStackTrace();
     }
   }
 }

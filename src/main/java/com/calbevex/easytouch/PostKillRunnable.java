@@ -40,11 +40,11 @@ final class PostKillRunnable implements Runnable {
                 intent.setAction(EasyTouchService.CLOSE_TOUCH_ACTION);
                 task.listener.owner.service.getApplicationContext()
                         .sendBroadcast(intent);
-                HashMap<String, String> paramMaps = new HashMap<String, String>();
-                paramMaps.put("type", "rootrecently");
+                HashMap<String, String> eventParams = new HashMap<String, String>();
+                eventParams.put("type", "rootrecently");
                 com.d.a.b_2.a(
                         task.listener.owner.service.getApplicationContext(),
-                        "pop_praisebox", paramMaps);
+                        "pop_praisebox", eventParams);
                 com.e.a.a_2.a(task.listener.owner.service.getApplicationContext(),
                         "pop_praisebox", "rootrecently");
             }

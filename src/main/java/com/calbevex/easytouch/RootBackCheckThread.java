@@ -22,8 +22,8 @@ final class RootBackCheckThread extends Thread {
 		try {
 			// The 100 ms pause is taken before resolving.
 			Thread.currentThread().sleep(100L);
-		} catch (InterruptedException e1) {
-			e1.printStackTrace();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
 		}
 		int code = service.resolveTouchMode();
 		// log tag and message, built but not logged

@@ -21,8 +21,8 @@ final class RootMenuCheckThread extends Thread {
 	public final void run() {
 		try {
 			Thread.currentThread().sleep(300L);
-		} catch (InterruptedException e1) {
-			e1.printStackTrace();
+		} catch (InterruptedException e) {
+			e.printStackTrace();
 		}
 		// 已经在服务线程，就是异步的线程
 		int keyStatus = service.getKeyStatus();

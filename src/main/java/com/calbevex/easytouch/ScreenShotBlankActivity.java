@@ -33,9 +33,9 @@ public class ScreenShotBlankActivity extends Activity
 			}
 			return;
 		}
-		catch (Throwable localThrowable)
+		catch (Throwable throwable)
 		{
-			localThrowable.printStackTrace();
+			throwable.printStackTrace();
 		}
 	}
 
@@ -55,10 +55,10 @@ public class ScreenShotBlankActivity extends Activity
 		if (requestCode == this.requestCode)
 			if (resultCode != -1)
 			{
-				Intent localIntent3 = new Intent(EasyTouchService.ACTION_SCREEN_SHOT_NO_ROOT);
-				localIntent3.putExtra("code", false);
-				localIntent3.putExtra("path", "");
-				sendBroadcast(localIntent3);
+				Intent failureIntent = new Intent(EasyTouchService.ACTION_SCREEN_SHOT_NO_ROOT);
+				failureIntent.putExtra("code", false);
+				failureIntent.putExtra("path", "");
+				sendBroadcast(failureIntent);
 				finish();
 			}
 			else
@@ -75,10 +75,10 @@ public class ScreenShotBlankActivity extends Activity
 			}
 		else
 		{
-			Intent localIntent1 = new Intent(EasyTouchService.ACTION_SCREEN_SHOT_NO_ROOT);
-			localIntent1.putExtra("code", false);
-			localIntent1.putExtra("path", "");
-			sendBroadcast(localIntent1);
+			Intent failureIntent = new Intent(EasyTouchService.ACTION_SCREEN_SHOT_NO_ROOT);
+			failureIntent.putExtra("code", false);
+			failureIntent.putExtra("path", "");
+			sendBroadcast(failureIntent);
 			finish();
 		}
 	}

@@ -14,9 +14,9 @@ final class SecondPanelInitTask
 {
   final EasyTouchService service;
   
-  SecondPanelInitTask(EasyTouchService paramEasyTouchService)
+  SecondPanelInitTask(EasyTouchService service)
   {
-    this.service = paramEasyTouchService;
+    this.service = service;
   }
   
   public final void run()
@@ -29,29 +29,29 @@ final class SecondPanelInitTask
     } else {
       bool = false;
     }
-    AppRecordDao localAppRecordDao = new AppRecordDao(this.service.getApplicationContext());
+    AppRecordDao appRecordDao = new AppRecordDao(this.service.getApplicationContext());
     
     this.service.getApplicationContext();
-    boolean bool2 = PrefHelper.getBoolean("isHaveInitSecondPanel", false);
+    boolean panelSeeded = PrefHelper.getBoolean("isHaveInitSecondPanel", false);
     // Reduces to returning when the previous version is not 4.4.0 and the panel was already
     // seeded.
-    if ((!bool) && ((bool) || (bool2))) {
+    if ((!bool) && ((bool) || (panelSeeded))) {
       return;
     }
     // When the query returns null, nothing is written and the seeded flag stays unset, so the task
     // runs again next time.
-    ArrayList localArrayList = localAppRecordDao.queryInstalled("8");
-    if (localArrayList != null)
+    ArrayList appEntries = appRecordDao.queryInstalled("8");
+    if (appEntries != null)
     {
-      if (localArrayList.size() <= 0) {
+      if (appEntries.size() <= 0) {
         return;
       }
-      int i1 = 0;
+      int recordIndex = 0;
       // Runs over at most eight records, because indexes past 7 break out of the loop.
       for (int n = 0;; n++)
       {
         int i = 0;
-        if (n >= localArrayList.size()) {
+        if (n >= appEntries.size()) {
           break;
         }
         // Maps the record index to its slot on the second panel
@@ -74,41 +74,41 @@ final class SecondPanelInitTask
         } else {
           break;
         }
-        // i1 counts only the slots actually filled, so an occupied slot is skipped and its record
+        // recordIndex counts only the slots actually filled, so an occupied slot is skipped and its record
         // is offered to the next slot.
-        if (i1 >= localArrayList.size()) {
+        if (recordIndex >= appEntries.size()) {
           break;
         }
-        AppEntry localAppEntry = (AppEntry)localArrayList.get(i1);
-        String str1;
+        AppEntry appEntry = (AppEntry)appEntries.get(recordIndex);
+        String activityName;
         // The activity name is kept only for a "package/activity" component with exactly one
         // slash; otherwise null is saved.
-        if ((localAppEntry.intent != null) && (localAppEntry.intent.contains("/")))
+        if ((appEntry.intent != null) && (appEntry.intent.contains("/")))
         {
-          String[] arrayOfString = localAppEntry.intent.split("/");
+          String[] arrayOfString = appEntry.intent.split("/");
           if (arrayOfString.length == 2) {
-            str1 = arrayOfString[1];
+            activityName = arrayOfString[1];
           } else {
-            str1 = null;
+            activityName = null;
           }
         }
         else
         {
-          str1 = null;
+          activityName = null;
         }
         // Leaves any slot the user already recorded in the main panel untouched.
         if (!this.service.getApplicationContext().getSharedPreferences("mainpanel_record", 0).getBoolean("mainpanel_1_" + i, false))
         {
-          i1++;
+          recordIndex++;
           
           PrefHelper.putInt("main_panel_1_" + i, 100);
           
           PanelConfig.getInstance();
-          Context localContext = this.service.getApplicationContext();
+          Context context = this.service.getApplicationContext();
           
-          StringBuilder localStringBuilder = new StringBuilder("1_");
-          localStringBuilder.append(i);
-          PanelConfig.saveShortcut(localContext, localStringBuilder.toString(), localAppEntry.packageName, str1);
+          StringBuilder slotKey = new StringBuilder("1_");
+          slotKey.append(i);
+          PanelConfig.saveShortcut(context, slotKey.toString(), appEntry.packageName, activityName);
         }
       }
       this.service.getApplicationContext();

@@ -9,12 +9,12 @@ final class SettingPanelClickListener
 {
   final EasyTouchService service;
   
-  SettingPanelClickListener(EasyTouchService paramEasyTouchService)
+  SettingPanelClickListener(EasyTouchService service)
   {
-    this.service = paramEasyTouchService;
+    this.service = service;
   }
   
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     // Marks the next selection as a setting-panel favourite with no chosen slot, then opens the
     // custom panel over the settings layout.

@@ -41,15 +41,15 @@ public class SwitchPanelItemSelectActivity extends Dialog implements View.OnClic
     static int panelY;
     static SettingItem panelItem;
 
-    private SwitchPanelItemSelectActivity(Context paramContext)
+    private SwitchPanelItemSelectActivity(Context context)
     {
-        super(paramContext, ResourceHelper.getResourceId(paramContext, "style", "MyDialog"));
-        this.context = paramContext;
+        super(context, ResourceHelper.getResourceId(context, "style", "MyDialog"));
+        this.context = context;
     }
 
-    public static void show(Context paramContext, int x, int y, SettingItem item)
+    public static void show(Context context, int x, int y, SettingItem item)
     {
-        SwitchPanelItemSelectActivity activity = new SwitchPanelItemSelectActivity(paramContext);
+        SwitchPanelItemSelectActivity activity = new SwitchPanelItemSelectActivity(context);
         // Mode 1 makes onStart hide the floating button and onStop restore it or reopen the panel.
         launchMode = 1;
         SwitchPanelItemSelectActivity.panelItem = item;
@@ -59,8 +59,8 @@ public class SwitchPanelItemSelectActivity extends Dialog implements View.OnClic
     }
 
     @Override
-    public void onClick(View paramView) {
-        switch (paramView.getId()) {
+    public void onClick(View view) {
+        switch (view.getId()) {
             case R.id.bt_setting_panel_close:
                 dismissedByUser = true;
                 dismiss();
@@ -70,8 +70,8 @@ public class SwitchPanelItemSelectActivity extends Dialog implements View.OnClic
         }
     }
 
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         dismissedByUser = false;
         // The window type depends on the hide when screen off setting; both types need overlay
         // permission.
@@ -91,19 +91,19 @@ public class SwitchPanelItemSelectActivity extends Dialog implements View.OnClic
         closeButton.setOnClickListener(this);
 
         int[] arrayOfInt = SettingItem.ITEM_TYPES;
-        ArrayList<SettingItem> localArrayList = new ArrayList<SettingItem>();
+        ArrayList<SettingItem> settingItems = new ArrayList<SettingItem>();
         // One SettingItem is built per entry of ITEM_TYPES, in that order; the adapter is set
         // after the last one.
         for (int i = 0; ; i++) {
             if (i >= arrayOfInt.length) {
-                SwitchPanelItemAdapter localSettingItemAdapter = new SwitchPanelItemAdapter(this, localArrayList);
-                gridView.setAdapter(localSettingItemAdapter);
+                SwitchPanelItemAdapter itemAdapter = new SwitchPanelItemAdapter(this, settingItems);
+                gridView.setAdapter(itemAdapter);
                 settingsHelper = new FiveStarPrompter(context);
                 return;
             }
-            SettingItem localSettingItem = new SettingItem();
-            localSettingItem.type = arrayOfInt[i];
-            localArrayList.add(localSettingItem);
+            SettingItem settingItem = new SettingItem();
+            settingItem.type = arrayOfInt[i];
+            settingItems.add(settingItem);
         }
     }
 

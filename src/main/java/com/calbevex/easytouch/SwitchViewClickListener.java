@@ -10,10 +10,10 @@ final class SwitchViewClickListener implements View.OnClickListener {
     final View firstView;
     final View secondView;
 
-    SwitchViewClickListener(EasyTouchService service, View view, View view1) {
+    SwitchViewClickListener(EasyTouchService service, View view, View secondView) {
         this.service = service;
         this.firstView = view;
-        this.secondView = view1;
+        this.secondView = secondView;
     }
 
     public final void onClick(View view) {

@@ -9,37 +9,37 @@ final class SystemDialogReceiver
 {
   final MainPanelSelectActivity activity;
   
-  SystemDialogReceiver(MainPanelSelectActivity paramMainPanelSelectActivity)
+  SystemDialogReceiver(MainPanelSelectActivity activity)
   {
-    this.activity = paramMainPanelSelectActivity;
+    this.activity = activity;
   }
   
-  public final void onReceive(Context paramContext, Intent paramIntent)
+  public final void onReceive(Context context, Intent intent)
   {
     // Only CLOSE_SYSTEM_DIALOGS counts, and reason "globalactions" (the power menu) is ignored.
-    if ((paramIntent != null) && ("android.intent.action.CLOSE_SYSTEM_DIALOGS".equals(paramIntent.getAction())) && (!"globalactions".equals(paramIntent.getStringExtra("reason"))))
+    if ((intent != null) && ("android.intent.action.CLOSE_SYSTEM_DIALOGS".equals(intent.getAction())) && (!"globalactions".equals(intent.getStringExtra("reason"))))
     {
       // On Home, the floating touch is closed and any edit mode of the service panel is left with
       // a refresh.
-      if ("homekey".equals(paramIntent.getStringExtra("reason")))
+      if ("homekey".equals(intent.getStringExtra("reason")))
       {
         this.activity.onHomeKey();
         
-        Intent localIntent = new Intent();
-        localIntent.setAction(EasyTouchService.CLOSE_TOUCH_ACTION);
-        paramContext.sendBroadcast(localIntent);
+        Intent closeIntent = new Intent();
+        closeIntent.setAction(EasyTouchService.CLOSE_TOUCH_ACTION);
+        context.sendBroadcast(closeIntent);
         // Only applies when the receiver context is the service itself; other contexts just send
         // the broadcast.
-        if (((paramContext instanceof EasyTouchService)) && ((((EasyTouchService)paramContext).hasDeletableMainItems()) || (((EasyTouchService)paramContext).panelAdapter.editMode)))
+        if (((context instanceof EasyTouchService)) && ((((EasyTouchService)context).hasDeletableMainItems()) || (((EasyTouchService)context).panelAdapter.editMode)))
         {
-          EasyTouchService localEasyTouchService = (EasyTouchService)paramContext;
-          ((EasyTouchService)paramContext).viewPager.getCurrentPage();
-          localEasyTouchService.refreshCustomPanel(false);
+          EasyTouchService service = (EasyTouchService)context;
+          ((EasyTouchService)context).viewPager.getCurrentPage();
+          service.refreshCustomPanel(false);
         }
       }
       else
       {
-        "recentapps".equals(paramIntent.getStringExtra("reason"));
+        "recentapps".equals(intent.getStringExtra("reason"));
       }
     }
   }

@@ -7,16 +7,16 @@ final class ToggleClickListener
 {
   final EasyTouchService service;
   
-  ToggleClickListener(EasyTouchService paramEasyTouchService)
+  ToggleClickListener(EasyTouchService service)
   {
-    this.service = paramEasyTouchService;
+    this.service = service;
   }
   
   /**
    * Ignored while actions are locked; back handling runs first and the panel is hidden only if it
    * did not consume the tap.
    */
-  public final void onClick(View paramView)
+  public final void onClick(View view)
   {
     if (this.service.actionsLocked) {
       return;

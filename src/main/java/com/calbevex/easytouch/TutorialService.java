@@ -29,14 +29,14 @@ public class TutorialService extends IntentService {
             	// notice.
             	for (int i = 0; i <= 100; ) {
 					if (RomUtils.isFloatWindowEnabled(getApplicationContext())) {
-						Intent intent1 = new Intent(this, MainSplashActivity.class);
+						Intent splashIntent = new Intent(this, MainSplashActivity.class);
 						// FLAG_ACTIVITY_NEW_TASK is needed when starting from a service;
 						// FLAG_ACTIVITY_CLEAR_TASK is available from API 11.
-						intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						splashIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						if (Build.VERSION.SDK_INT >= 11) {
-							intent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+							splashIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
 						}
-						startActivity(intent1);
+						startActivity(splashIntent);
 						return;
 					}
 					try{

@@ -23,51 +23,51 @@ import com.calbevex.assistivetouch.R;
 public class UninstallActivity  extends BaseActivity implements View.OnClickListener {
 
 	 public static void uninstall(Context context) {
-	    DevicePolicyManager localDevicePolicyManager = (DevicePolicyManager) context.getSystemService(Context.DEVICE_POLICY_SERVICE);
-	    if (localDevicePolicyManager.isAdminActive(new ComponentName(context, LockScreenAdmin.class))) {
+	    DevicePolicyManager devicePolicyManager = (DevicePolicyManager) context.getSystemService(Context.DEVICE_POLICY_SERVICE);
+	    if (devicePolicyManager.isAdminActive(new ComponentName(context, LockScreenAdmin.class))) {
 	      try {
 	        // If removal or the details launch throws, the user is told to remove the device
 	        // manager by hand in security settings.
-	        localDevicePolicyManager.removeActiveAdmin(new ComponentName(context, LockScreenAdmin.class));
-	        Intent localIntent24 = AppQueryUtils.getAppDetailsIntent(context.getPackageName());
+	        devicePolicyManager.removeActiveAdmin(new ComponentName(context, LockScreenAdmin.class));
+	        Intent detailsIntent = AppQueryUtils.getAppDetailsIntent(context.getPackageName());
 	        // FLAG_ACTIVITY_NEW_TASK is required because the context here may be the application
 	        // context.
-	        localIntent24.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-	        context.startActivity(localIntent24);
+	        detailsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+	        context.startActivity(detailsIntent);
 	      } catch (Exception e) {
 	        e.printStackTrace();
 			Toast.makeText(context, context.getString(R.string.choose_device_manager), Toast.LENGTH_LONG).show();
-	        Intent localIntent25 = new Intent(Settings.ACTION_SECURITY_SETTINGS);
-	        localIntent25.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-	        context.startActivity(localIntent25);
+	        Intent securitySettingsIntent = new Intent(Settings.ACTION_SECURITY_SETTINGS);
+	        securitySettingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+	        context.startActivity(securitySettingsIntent);
 	      }
 	    } else {
-	      Intent localIntent30 = AppQueryUtils.getAppDetailsIntent(context.getPackageName());
-	      localIntent30.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-	      context.startActivity(localIntent30);
+	      Intent detailsIntent = AppQueryUtils.getAppDetailsIntent(context.getPackageName());
+	      detailsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+	      context.startActivity(detailsIntent);
 	    }
 	  }
 	@Override
-	public void onClick(View arg0) {
-		if (arg0.getId() == R.id.btn_uninstall) {
-			 DevicePolicyManager localDevicePolicyManager = (DevicePolicyManager)getApplicationContext().getSystemService(Context.DEVICE_POLICY_SERVICE);
-		        if (localDevicePolicyManager.isAdminActive(new ComponentName(getApplicationContext(), LockScreenAdmin.class)))
+	public void onClick(View view) {
+		if (view.getId() == R.id.btn_uninstall) {
+			 DevicePolicyManager devicePolicyManager = (DevicePolicyManager)getApplicationContext().getSystemService(Context.DEVICE_POLICY_SERVICE);
+		        if (devicePolicyManager.isAdminActive(new ComponentName(getApplicationContext(), LockScreenAdmin.class)))
 		          try {
-		            localDevicePolicyManager.removeActiveAdmin(new ComponentName(getApplicationContext(), LockScreenAdmin.class));
-		            Intent localIntent24 = AppQueryUtils.getAppDetailsIntent(getApplicationContext().getPackageName());
-		            localIntent24.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		            startActivity(localIntent24);
+		            devicePolicyManager.removeActiveAdmin(new ComponentName(getApplicationContext(), LockScreenAdmin.class));
+		            Intent detailsIntent = AppQueryUtils.getAppDetailsIntent(getApplicationContext().getPackageName());
+		            detailsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		            startActivity(detailsIntent);
 		          } catch (Exception e) {
 		            e.printStackTrace();
 					Toast.makeText(getApplicationContext(), getString(R.string.choose_device_manager), Toast.LENGTH_LONG).show();
-		            Intent localIntent25 = new Intent(Settings.ACTION_SECURITY_SETTINGS);
-		            localIntent25.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		            startActivity(localIntent25);
+		            Intent securitySettingsIntent = new Intent(Settings.ACTION_SECURITY_SETTINGS);
+		            securitySettingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		            startActivity(securitySettingsIntent);
 		          }
 		        else {
-		          Intent localIntent30 = AppQueryUtils.getAppDetailsIntent(getApplicationContext().getPackageName());
-		          localIntent30.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-		         startActivity(localIntent30);
+		          Intent detailsIntent = AppQueryUtils.getAppDetailsIntent(getApplicationContext().getPackageName());
+		          detailsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+		         startActivity(detailsIntent);
 		        }
 			
 		} else{
@@ -76,9 +76,9 @@ public class UninstallActivity  extends BaseActivity implements View.OnClickList
 			SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("DeviceSetting", 0).edit();
 	        editor.putBoolean("showUninstall", false);
 	        editor.commit();
-	        PackageManager localPackageManager3 = getPackageManager();
-	        ComponentName localComponentName3 = new ComponentName(getApplicationContext(), UninstallActivity.class);
-	        localPackageManager3.setComponentEnabledSetting(localComponentName3, 2, 1);
+	        PackageManager packageManager = getPackageManager();
+	        ComponentName uninstallComponent = new ComponentName(getApplicationContext(), UninstallActivity.class);
+	        packageManager.setComponentEnabledSetting(uninstallComponent, 2, 1);
 		}
 		finish();
 	}

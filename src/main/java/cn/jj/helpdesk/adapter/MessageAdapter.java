@@ -102,17 +102,17 @@ public final class MessageAdapter extends BaseAdapter {
      */
     public final void removeMessage(Message message) {
         if (message != null) {
-            for (Message msg1 : messages) {
-                if (msg1.getRowId() == message.getRowId()) {
+            for (Message liveMessage : messages) {
+                if (liveMessage.getRowId() == message.getRowId()) {
                     // The method returns right after removing, so the for-each iterator is never
                     // advanced past the change.
-                    this.messages.remove(msg1);
+                    this.messages.remove(liveMessage);
                     return;
                 }
             }
-            for (Message msg2 : historyMessages) {
-                if (msg2.getRowId() == message.getRowId()) {
-                    this.historyMessages.remove(msg2);
+            for (Message historyMessage : historyMessages) {
+                if (historyMessage.getRowId() == message.getRowId()) {
+                    this.historyMessages.remove(historyMessage);
                     return;
                 }
             }

@@ -78,8 +78,8 @@ final class MainPanelGestureListener extends GestureDetector.SimpleOnGestureList
 						DeviceController.getInstance();
 						touchListener.panelAdapter.service.getApplicationContext();
 						DeviceController.toggleRecentApps();
-					}catch (Exception e1){
-				        e1.printStackTrace();
+					}catch (Exception e){
+				        e.printStackTrace();
 						touchListener.panelAdapter.service.postDelayedRefresh();
 			        }
 					Haptics.vibrateIfEnabled(touchListener.panelAdapter.service.getApplicationContext());

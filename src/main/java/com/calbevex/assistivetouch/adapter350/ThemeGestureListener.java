@@ -20,7 +20,7 @@ final class ThemeGestureListener extends GestureDetector.SimpleOnGestureListener
     }
 
     @Override
-    public final boolean onFling(MotionEvent e2, MotionEvent e1, float velocityX, float velocityY) {
+    public final boolean onFling(MotionEvent downEvent, MotionEvent moveEvent, float velocityX, float velocityY) {
         pagerController.isDragging = false;
         // Positive X velocity above 150 pixels per second steps back one page; page 0 has nowhere
         // to go and stays put.
@@ -43,9 +43,9 @@ final class ThemeGestureListener extends GestureDetector.SimpleOnGestureListener
     }
 
     @Override
-    public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
-        if (!(Math.abs(e1.getX() - e1.getY()) > 10.0F)) {
-            Math.abs(e1.getY() - e2.getY());
+    public final boolean onScroll(MotionEvent downEvent, MotionEvent moveEvent, float distanceX, float distanceY) {
+        if (!(Math.abs(downEvent.getX() - downEvent.getY()) > 10.0F)) {
+            Math.abs(downEvent.getY() - moveEvent.getY());
         }
         return false;
     }

@@ -65,9 +65,9 @@ public class ThemeBroadcastReceiver extends BroadcastReceiver {
             unzipTheme(context, theme);
         } else if ("com.calbevex.intent.ACTION_THEME_DOWNLOAD_FAIL".equals(action)) {
 
-            final ThemeInfo theme1 = (ThemeInfo) intent.getSerializableExtra("theme");
-            if (theme1 != null) {
-                Toast.makeText(context, context.getString(R.string.toast_theme_download_fail, theme1.getName()), Toast.LENGTH_LONG).show();
+            final ThemeInfo failedTheme = (ThemeInfo) intent.getSerializableExtra("theme");
+            if (failedTheme != null) {
+                Toast.makeText(context, context.getString(R.string.toast_theme_download_fail, failedTheme.getName()), Toast.LENGTH_LONG).show();
             } else {
                 return;
             }
@@ -77,13 +77,13 @@ public class ThemeBroadcastReceiver extends BroadcastReceiver {
             String title, content;
             if (FileNotFoundException.class.equals(exception)) {
                 title = context.getString(R.string.notification_theme_download_error_title);
-                content = context.getString(R.string.notification_theme_download_error_text, theme1.getName());
+                content = context.getString(R.string.notification_theme_download_error_text, failedTheme.getName());
             } else if (SocketTimeoutException.class.equals(exception)) {
-                title = context.getString(R.string.notification_theme_download_timeout_title, theme1.getName());
+                title = context.getString(R.string.notification_theme_download_timeout_title, failedTheme.getName());
                 content = context.getString(R.string.notification_theme_download_timeout_text);
             } else {
                 title = context.getString(R.string.notification_theme_download_error_title);
-                content = context.getString(R.string.notification_theme_download_error_text, theme1.getName());
+                content = context.getString(R.string.notification_theme_download_error_text, failedTheme.getName());
             }
             NotificationManager manager = (NotificationManager) context
                     .getSystemService(Context.NOTIFICATION_SERVICE);
@@ -93,7 +93,7 @@ public class ThemeBroadcastReceiver extends BroadcastReceiver {
             builder.setSmallIcon(R.drawable.ic_notification);
             File file;
             file = ImageLoaderConfig.getImageLoader(context).getDiskCache()
-                    .get(theme1.iconUrl);
+                    .get(failedTheme.iconUrl);
             if (file.exists() && file.canRead()) {
                 Bitmap bitmap = BitmapFactory.decodeFile(file.getAbsolutePath());
                 builder.setLargeIcon(bitmap);

@@ -612,7 +612,7 @@ public class DeviceController {
                                     "com.android.settings.DeviceAdminSettings");
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             easyTouchService.startActivity(intent);
-                        } catch (ActivityNotFoundException e1) {
+                        } catch (ActivityNotFoundException notFoundException) {
                             e.printStackTrace();
                             Toast.makeText(easyTouchService,
                                     easyTouchService
@@ -626,8 +626,8 @@ public class DeviceController {
                             devicePolicyManager.lockNow();
                         }
 
-                    } catch (SecurityException e1) {
-                        e1.printStackTrace();
+                    } catch (SecurityException retryException) {
+                        retryException.printStackTrace();
 
                         Toast.makeText(easyTouchService,
                                 easyTouchService.getString(R.string.str_lock_error_active_again),

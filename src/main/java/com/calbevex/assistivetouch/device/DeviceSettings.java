@@ -864,32 +864,32 @@ public final class DeviceSettings {
         // 将手机亮度值写入数据表中
         try {
             // 改变系统亮度
-            ContentResolver localContentResolver = context
+            ContentResolver contentResolver = context
                     .getContentResolver();
-            Uri localUri = Settings.System
+            Uri brightnessUri = Settings.System
                     .getUriFor("screen_brightness");
-            Settings.System.putInt(localContentResolver,
+            Settings.System.putInt(contentResolver,
                     "screen_brightness", screenbright);
-            localContentResolver.notifyChange(localUri, null);
-        } catch (Throwable e2) {
-            e2.printStackTrace();
+            contentResolver.notifyChange(brightnessUri, null);
+        } catch (Throwable e) {
+            e.printStackTrace();
         } finally {
             // Runs even when the first write threw. It reads the stored value back and writes
             // again only if it still differs from the requested one, so a failed or overridden
             // first write gets one more attempt.
             try {
-                ContentResolver localContentResolver = context
+                ContentResolver contentResolver = context
                         .getContentResolver();
 
-                int oldBrightValue = Settings.System.getInt(localContentResolver,
+                int oldBrightValue = Settings.System.getInt(contentResolver,
                         "screen_brightness", 0);
                 // When the first write succeeded, the values match and this block does nothing, so
                 // no second change notification is sent.
                 if (oldBrightValue != screenbright) {
-                    Uri localUri = Settings.System.getUriFor("screen_brightness");
-                    Settings.System.putInt(localContentResolver,
+                    Uri brightnessUri = Settings.System.getUriFor("screen_brightness");
+                    Settings.System.putInt(contentResolver,
                             "screen_brightness", screenbright);
-                    localContentResolver.notifyChange(localUri, null);
+                    contentResolver.notifyChange(brightnessUri, null);
                 }
             } catch (Throwable e) {
                 e.printStackTrace();

@@ -77,8 +77,8 @@ public final class PushNotifier{
 					e.printStackTrace();
 					try {
 						pushtheme = new JSONObject(json).getString("pushtheme");
-					} catch (JSONException e2) {
-						e2.printStackTrace();
+					} catch (JSONException pushthemeException) {
+						pushthemeException.printStackTrace();
 					}
 				}
 				if((market == null || market.equals("")) && (pushtheme == null || pushtheme.equals(""))){

@@ -52,8 +52,8 @@ public class ScreenCapture2 {
     Context context;
 
     @TargetApi(21)
-    private ScreenCapture2(Context context2) {
-        this.context = context2;
+    private ScreenCapture2(Context context) {
+        this.context = context;
         projectionManager = (MediaProjectionManager) this.context.getApplicationContext().getSystemService(Context.MEDIA_PROJECTION_SERVICE);
         this.windowManager = (WindowManager) this.context.getApplicationContext().getSystemService(Context.WINDOW_SERVICE);
         this.windowWidth = this.windowManager.getDefaultDisplay().getWidth();
@@ -68,12 +68,12 @@ public class ScreenCapture2 {
     }
 
     @TargetApi(21)
-    public static ScreenCapture2 getInstance(Context context2) {
+    public static ScreenCapture2 getInstance(Context context) {
         if (Build.VERSION.SDK_INT < 21) {
             return null;
         }
         if (instance == null) {
-            instance = new ScreenCapture2(context2);
+            instance = new ScreenCapture2(context);
         }
         return instance;
     }
@@ -145,14 +145,14 @@ public class ScreenCapture2 {
                     result = true;
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
-                } catch (IOException e2) {
-                    e2.printStackTrace();
+                } catch (IOException writeException) {
+                    writeException.printStackTrace();
                 } finally {
                     if (fileOutputStream != null) {
                         try {
                             fileOutputStream.close();
-                        } catch (IOException e3) {
-                            e3.printStackTrace();
+                        } catch (IOException closeException) {
+                            closeException.printStackTrace();
                         }
                     }
                     // The bitmap is recycled whether or not the write succeeded.

@@ -18,11 +18,11 @@ final class ScreenshotSaveTask
 
     final String message;
 
-    ScreenshotSaveTask(DeviceController deviceController, ScreenshotOverlay screenshotoverlay, Bitmap bitmap1, String message) {
+    ScreenshotSaveTask(DeviceController deviceController, ScreenshotOverlay screenshotoverlay, Bitmap screenshotBitmap, String message) {
         super();
         controller = deviceController;
         notifier = screenshotoverlay;
-        bitmap = bitmap1;
+        bitmap = screenshotBitmap;
         this.message = message;
     }
 

@@ -64,8 +64,8 @@ public final class XgPushNotifier{
 					e.printStackTrace();
 					try {
 						pushtheme = new JSONObject(json).getString("pushtheme");
-					} catch (JSONException e2) {
-						e2.printStackTrace();
+					} catch (JSONException pushthemeException) {
+						pushthemeException.printStackTrace();
 					}
 				}
 

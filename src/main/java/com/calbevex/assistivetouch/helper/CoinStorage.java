@@ -26,22 +26,22 @@ public final class CoinStorage {
                 }
                 try {
                     file.createNewFile();
-                } catch (IOException e1) {
-                    e1.printStackTrace();
+                } catch (IOException ioException) {
+                    ioException.printStackTrace();
                 }
             }
             try {
                 writer = new BufferedWriter(new FileWriter(file));
                 writer.write(cache_val + "");
                 writer.flush();
-            } catch (IOException e1) {
-                e1.printStackTrace();
+            } catch (IOException ioException) {
+                ioException.printStackTrace();
             } finally {
                 if (writer != null) {
                     try {
                         writer.close();
-                    } catch (IOException e1) {
-                        e1.printStackTrace();
+                    } catch (IOException ioException) {
+                        ioException.printStackTrace();
                     }
                 }
             }
@@ -59,14 +59,14 @@ public final class CoinStorage {
                 try {
                     reader = new BufferedReader(new FileReader(file));
                     result = Integer.valueOf(reader.readLine());
-                } catch (Exception e1) {
-                    e1.printStackTrace();
+                } catch (Exception exception) {
+                    exception.printStackTrace();
                 } finally {
                     if (reader != null) {
                         try {
                             reader.close();
-                        } catch (IOException e1) {
-                            e1.printStackTrace();
+                        } catch (IOException ioException) {
+                            ioException.printStackTrace();
                         }
                     }
                 }
@@ -116,22 +116,22 @@ public final class CoinStorage {
                 }
                 try {
                     file.createNewFile();
-                } catch (IOException e1) {
-                    e1.printStackTrace();
+                } catch (IOException ioException) {
+                    ioException.printStackTrace();
                 }
             }
             try {
                 writer = new BufferedWriter(new FileWriter(file));
                 writer.write("true");
                 writer.flush();
-            } catch (IOException e1) {
-                e1.printStackTrace();
+            } catch (IOException ioException) {
+                ioException.printStackTrace();
             } finally {
                 if (writer != null) {
                     try {
                         writer.close();
-                    } catch (IOException e1) {
-                        e1.printStackTrace();
+                    } catch (IOException ioException) {
+                        ioException.printStackTrace();
                     }
                 }
             }
@@ -149,14 +149,14 @@ public final class CoinStorage {
                 try {
                     reader = new BufferedReader(new FileReader(file));
                     result = Boolean.valueOf(reader.readLine());
-                } catch (Exception e1) {
-                    e1.printStackTrace();
+                } catch (Exception exception) {
+                    exception.printStackTrace();
                 } finally {
                     if (reader != null) {
                         try {
                             reader.close();
-                        } catch (IOException e1) {
-                            e1.printStackTrace();
+                        } catch (IOException ioException) {
+                            ioException.printStackTrace();
                         }
                     }
                 }
@@ -205,22 +205,22 @@ public final class CoinStorage {
                 }
                 try {
                     file.createNewFile();
-                } catch (IOException e1) {
-                    e1.printStackTrace();
+                } catch (IOException ioException) {
+                    ioException.printStackTrace();
                 }
             }
             try {
                 writer = new BufferedWriter(new FileWriter(file));
                 writer.write(fail + "");
                 writer.flush();
-            } catch (IOException e1) {
-                e1.printStackTrace();
+            } catch (IOException ioException) {
+                ioException.printStackTrace();
             } finally {
                 if (writer != null) {
                     try {
                         writer.close();
-                    } catch (IOException e1) {
-                        e1.printStackTrace();
+                    } catch (IOException ioException) {
+                        ioException.printStackTrace();
                     }
                 }
             }
@@ -238,14 +238,14 @@ public final class CoinStorage {
                 try {
                     reader = new BufferedReader(new FileReader(file));
                     result = Integer.valueOf(reader.readLine());
-                } catch (Exception e1) {
-                    e1.printStackTrace();
+                } catch (Exception exception) {
+                    exception.printStackTrace();
                 } finally {
                     if (reader != null) {
                         try {
                             reader.close();
-                        } catch (IOException e1) {
-                            e1.printStackTrace();
+                        } catch (IOException ioException) {
+                            ioException.printStackTrace();
                         }
                     }
                 }

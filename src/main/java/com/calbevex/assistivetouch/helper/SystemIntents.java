@@ -147,8 +147,8 @@ public final class SystemIntents {
 				Intent intent = new Intent(Settings.ACTION_SETTINGS);
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				context.startActivity(intent);
-			} catch (Exception e1) {
-				e1.printStackTrace();
+			} catch (Exception fallbackException) {
+				fallbackException.printStackTrace();
 			}
 		}
 	}
@@ -214,8 +214,8 @@ public final class SystemIntents {
 							((Activity) context).overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 						}
 					}
-				} catch (Exception e1) {
-					e1.printStackTrace();
+				} catch (Exception fallbackException) {
+					fallbackException.printStackTrace();
 					Toast.makeText(context.getApplicationContext(), context.getString(R.string.error_security_exception), Toast.LENGTH_LONG).show();
 				}
 			} catch (Exception e) {
@@ -297,8 +297,8 @@ public final class SystemIntents {
 							((Activity) context).overridePendingTransition(R.anim.push_up_in, R.anim.push_up_out);
 						}
 					}
-				} catch (Exception e1) {
-					e1.printStackTrace();
+				} catch (Exception fallbackException) {
+					fallbackException.printStackTrace();
 					Toast.makeText(context.getApplicationContext(), context.getString(R.string.error_security_exception), Toast.LENGTH_LONG).show();
 				}
 			} catch (Exception e) {

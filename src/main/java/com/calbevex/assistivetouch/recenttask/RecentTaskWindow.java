@@ -53,8 +53,8 @@ public final class RecentTaskWindow {
 		this.service = service;
 		this.triggerId = triggerId;
 		this.anchorView = anchorView;
-		LayoutInflater localLayoutInflater = LayoutInflater.from(service);
-		windowView = (WindowView) localLayoutInflater.inflate(R.layout.layout_winodw_recent_task, null);
+		LayoutInflater inflater = LayoutInflater.from(service);
+		windowView = (WindowView) inflater.inflate(R.layout.layout_winodw_recent_task, null);
 
 		dialogView = windowView.findViewById(R.id.lay_dialog_window);
 		animLayout = (LinearLayout) windowView.findViewById(R.id.lay_dialog_window_anim);
@@ -150,8 +150,8 @@ public final class RecentTaskWindow {
 					intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 					service.startActivity(intent);
 				}
-			} catch (Exception e1) {
-				e1.printStackTrace();
+			} catch (Exception fallbackException) {
+				fallbackException.printStackTrace();
 				Toast.makeText(
 						service.getApplicationContext(),
 						service.getString(R.string.error_security_exception),

@@ -11,13 +11,13 @@ final class FileModifiedComparator implements Comparator {
     }
 
     @Override
-    public final int compare(Object obj, Object obj2) {
+    public final int compare(Object obj, Object otherObj) {
         File file = (File) obj;
-        File file2 = (File) obj2;
+        File otherFile = (File) otherObj;
         // An older first file sorts after the second; equal times compare as 0.
-        if (file.lastModified() < file2.lastModified()) {
+        if (file.lastModified() < otherFile.lastModified()) {
             return 1;
         }
-        return file.lastModified() == file2.lastModified() ? 0 : -1;
+        return file.lastModified() == otherFile.lastModified() ? 0 : -1;
     }
 }

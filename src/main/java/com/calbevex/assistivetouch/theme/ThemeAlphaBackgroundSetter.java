@@ -16,13 +16,13 @@ final class ThemeAlphaBackgroundSetter implements Runnable {
     final Drawable drawable;
     final Context context;
 
-    ThemeAlphaBackgroundSetter(ThemeManager themeManager, View view2, Drawable drawable2, Context context2) {
+    ThemeAlphaBackgroundSetter(ThemeManager themeManager, View view, Drawable drawable, Context context) {
         this.manager = themeManager;
 // Always 0, so the alpha branch always runs.
 this.mode = 0;
-        this.view = view2;
-this.drawable = drawable2;
-        this.context = context2;
+        this.view = view;
+this.drawable = drawable;
+        this.context = context;
     }
 
     @Override

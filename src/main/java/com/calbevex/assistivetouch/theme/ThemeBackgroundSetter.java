@@ -13,12 +13,12 @@ final int mode;
     final Drawable drawable;
     final ThemeActionCallback callback;
 
-    ThemeBackgroundSetter(ThemeManager themeManager, View view2, Drawable drawable2, ThemeActionCallback themeActionCallback) {
+    ThemeBackgroundSetter(ThemeManager themeManager, View view, Drawable drawable, ThemeActionCallback themeActionCallback) {
         this.manager = themeManager;
 // The mode is fixed at 0, so only the background branch ever runs.
 this.mode = 0;
-        this.view = view2;
-        this.drawable = drawable2;
+        this.view = view;
+        this.drawable = drawable;
         this.callback = themeActionCallback;
     }
 

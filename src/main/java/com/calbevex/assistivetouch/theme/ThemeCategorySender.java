@@ -11,11 +11,11 @@ final class ThemeCategorySender implements Runnable {
     final String themeName;
     final String suffix;
 
-    ThemeCategorySender(ThemeManager themeManager, int i, String str, String str2) {
+    ThemeCategorySender(ThemeManager themeManager, int i, String str, String suffix) {
         this.manager = themeManager;
         this.type = i;
         this.themeName = str;
-        this.suffix = str2;
+        this.suffix = suffix;
     }
 
     @Override

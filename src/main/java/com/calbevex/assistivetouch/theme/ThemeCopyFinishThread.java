@@ -19,12 +19,12 @@ final class ThemeCopyFinishThread extends Thread {
     final String fileName;
     final Handler handler;
 
-    ThemeCopyFinishThread(ThemeManager themeManager, String str, Activity activity2, String str2, Handler handler2) {
+    ThemeCopyFinishThread(ThemeManager themeManager, String str, Activity activity, String fileName, Handler handler) {
         this.manager = themeManager;
         this.packageName = str;
-        this.activity = activity2;
-        this.fileName = str2;
-        this.handler = handler2;
+        this.activity = activity;
+        this.fileName = fileName;
+        this.handler = handler;
     }
 
     @Override
@@ -34,9 +34,9 @@ final class ThemeCopyFinishThread extends Thread {
             // The app's own package needs no copy.
             if (!this.packageName.equals(this.activity.getPackageName())) {
                 ThemeManager themeManager = this.manager;
-                Activity activity2 = this.activity;
+                Activity hostActivity = this.activity;
                 ThemeManager.getInstance();
-                themeManager.copyDirectory(activity2, ThemeManager.getThemeDir() + this.packageName, this.activity.getFilesDir().getAbsolutePath() + File.separator + this.packageName);
+                themeManager.copyDirectory(hostActivity, ThemeManager.getThemeDir() + this.packageName, this.activity.getFilesDir().getAbsolutePath() + File.separator + this.packageName);
             }
             // Keeps the folder just copied and the app's own folder.
             if (!this.fileName.equals(this.packageName) && !this.fileName.equals(this.activity.getPackageName())) {

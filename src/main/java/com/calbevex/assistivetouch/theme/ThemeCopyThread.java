@@ -22,13 +22,13 @@ final class ThemeCopyThread extends Thread {
     final Handler handler;
     final int position;
 
-    ThemeCopyThread(ThemeManager themeManager, String str, Activity activity2, String str2, ProgressDialog progressDialog2, Handler handler2, int position) {
+    ThemeCopyThread(ThemeManager themeManager, String str, Activity activity, String fileName, ProgressDialog progressDialog, Handler handler, int position) {
         this.manager = themeManager;
         this.packageName = str;
-        this.activity = activity2;
-        this.fileName = str2;
-        this.progressDialog = progressDialog2;
-        this.handler = handler2;
+        this.activity = activity;
+        this.fileName = fileName;
+        this.progressDialog = progressDialog;
+        this.handler = handler;
         this.position = position;
     }
 
@@ -39,9 +39,9 @@ final class ThemeCopyThread extends Thread {
             // Skips the copy when the theme is the app's own package.
             if (!this.packageName.equals(this.activity.getPackageName())) {
                 ThemeManager themeManager = this.manager;
-                Activity activity2 = this.activity;
+                Activity hostActivity = this.activity;
                 ThemeManager.getInstance();
-                themeManager.copyDirectory(activity2, ThemeManager.getThemeDir() + this.packageName, this.activity.getFilesDir().getAbsolutePath() + File.separator + this.packageName);
+                themeManager.copyDirectory(hostActivity, ThemeManager.getThemeDir() + this.packageName, this.activity.getFilesDir().getAbsolutePath() + File.separator + this.packageName);
             }
             // Does not delete the theme just copied or the app's own folder.
             if (!this.fileName.equals(this.packageName) && !this.fileName.equals(this.activity.getPackageName())) {

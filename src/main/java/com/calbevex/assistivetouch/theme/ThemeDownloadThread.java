@@ -24,13 +24,13 @@ final class ThemeDownloadThread extends Thread {
     final int resultType;
     final int position;
 
-    ThemeDownloadThread(ThemeManager themeManager, String str, String str2, Activity activity2, ProgressDialog progressDialog2, Handler handler2, int resultType, int position) {
+    ThemeDownloadThread(ThemeManager themeManager, String str, String fileName, Activity activity, ProgressDialog progressDialog, Handler handler, int resultType, int position) {
         this.manager = themeManager;
         this.packageName = str;
-        this.fileName = str2;
-        this.activity = activity2;
-        this.progressDialog = progressDialog2;
-        this.handler = handler2;
+        this.fileName = fileName;
+        this.activity = activity;
+        this.progressDialog = progressDialog;
+        this.handler = handler;
         this.resultType = resultType;
         this.position = position;
     }
@@ -43,9 +43,9 @@ final class ThemeDownloadThread extends Thread {
             // folder.
             if (!this.packageName.equals(this.fileName) && !this.fileName.equals(this.activity.getPackageName())) {
                 ThemeManager themeManager = this.manager;
-                Activity activity2 = this.activity;
+                Activity hostActivity = this.activity;
                 ThemeManager.getInstance();
-                themeManager.copyDirectory(activity2, ThemeManager.getThemeDir() + this.fileName, this.activity.getFilesDir().getAbsolutePath() + File.separator + this.fileName);
+                themeManager.copyDirectory(hostActivity, ThemeManager.getThemeDir() + this.fileName, this.activity.getFilesDir().getAbsolutePath() + File.separator + this.fileName);
             }
             // Never deletes the app's own package folder, or a folder that was just copied under
             // the same name.

@@ -14,13 +14,13 @@ final class ThemeIconSetter implements Runnable {
     final Drawable drawable;
     final Context context;
 
-    ThemeIconSetter(ThemeManager themeManager, TextView textView2, Drawable drawable2, Context context2) {
+    ThemeIconSetter(ThemeManager themeManager, TextView textView, Drawable drawable, Context context) {
         this.manager = themeManager;
         // Mode is fixed at 2, so the compound-drawable branch runs.
         this.mode = 2;
-        this.textView = textView2;
-        this.drawable = drawable2;
-        this.context = context2;
+        this.textView = textView;
+        this.drawable = drawable;
+        this.context = context;
     }
 
     @Override

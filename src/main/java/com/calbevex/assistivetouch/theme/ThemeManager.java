@@ -484,12 +484,12 @@ public class ThemeManager {
 
     private static Bitmap decodeSampledStream(InputStream input) {
         Options options = new Options();
-        Options options2 = new Options();
-        options2.inTempStorage = new byte[100 * 1024];
-        options2.inPreferredConfig = Bitmap.Config.RGB_565;
-        options2.inPurgeable = true;
-        options2.inSampleSize = 4;
-        options2.inInputShareable = true;
+        Options lowMemoryOptions = new Options();
+        lowMemoryOptions.inTempStorage = new byte[100 * 1024];
+        lowMemoryOptions.inPreferredConfig = Bitmap.Config.RGB_565;
+        lowMemoryOptions.inPurgeable = true;
+        lowMemoryOptions.inSampleSize = 4;
+        lowMemoryOptions.inInputShareable = true;
         return BitmapFactory.decodeStream(input, null, options);
     }
 
@@ -839,15 +839,15 @@ public class ThemeManager {
                                 break;
                             case 2:
                                 if (parser.getAttributeName(i).equals("state_selected")) {
-                                    Boolean boolValue1 = Boolean.parseBoolean(parser.getAttributeValue(i));
-                                    Boolean boolValue2 = false;
+                                    Boolean isSelected = Boolean.parseBoolean(parser.getAttributeValue(i));
+                                    Boolean isPressed = false;
                                     for (int j = 0; j < count; j++) {
                                         if (parser.getAttributeName(j).equals("state_pressed")) {
-                                            boolValue2 = Boolean.parseBoolean(parser.getAttributeValue(j));
+                                            isPressed = Boolean.parseBoolean(parser.getAttributeValue(j));
                                             break;
                                         }
                                     }
-                                    if (!boolValue2 && boolValue1) {
+                                    if (!isPressed && isSelected) {
                                         for (int j = 0; j < count; j++) {
                                             if (parser.getAttributeName(j).equals("drawable")) {
                                                 theme_package_name = parser.getAttributeValue(j).substring(1);
@@ -859,15 +859,15 @@ public class ThemeManager {
                                 break;
                             case 3:
                                 if (parser.getAttributeName(i).equals("state_selected")) {
-                                    Boolean boolValue1 = Boolean.parseBoolean(parser.getAttributeValue(i));
-                                    Boolean boolValue2 = false;
+                                    Boolean isSelected = Boolean.parseBoolean(parser.getAttributeValue(i));
+                                    Boolean isPressed = false;
                                     for (int j = 0; j < count; j++) {
                                         if (parser.getAttributeName(j).equals("state_pressed")) {
-                                            boolValue2 = Boolean.parseBoolean(parser.getAttributeValue(j));
+                                            isPressed = Boolean.parseBoolean(parser.getAttributeValue(j));
                                             break;
                                         }
                                     }
-                                    if (!boolValue2 && !boolValue1) {
+                                    if (!isPressed && !isSelected) {
                                         for (int j = 0; j < count; j++) {
                                             if (parser.getAttributeName(j).equals("drawable")) {
                                                 theme_package_name = parser.getAttributeValue(j).substring(1);
@@ -919,15 +919,15 @@ public class ThemeManager {
                                 switch (state) {
                                 case 2:
                                     if (parser.getAttributeName(i).equals("android:state_selected")) {
-                                        Boolean boolValue1 = Boolean.parseBoolean(parser.getAttributeValue(i));
-                                        Boolean boolValue2 = false;
+                                        Boolean isSelected = Boolean.parseBoolean(parser.getAttributeValue(i));
+                                        Boolean isPressed = false;
                                         for (int j = 0; j < count; j++) {
                                             if (parser.getAttributeName(j).equals("android:state_pressed")) {
-                                                boolValue2 = Boolean.parseBoolean(parser.getAttributeValue(j));
+                                                isPressed = Boolean.parseBoolean(parser.getAttributeValue(j));
                                                 break;
                                             }
                                         }
-                                        if (!boolValue2 && boolValue1) {
+                                        if (!isPressed && isSelected) {
                                             for (int j = 0; j < count; j++) {
                                                 if (parser.getAttributeName(j).equals("android:drawable")) {
                                                     theme_package_name = parser.getAttributeValue(j).split("/")[1];
@@ -939,15 +939,15 @@ public class ThemeManager {
                                     break;
                                 case 3:
                                     if (parser.getAttributeName(i).equals("android:state_selected")) {
-                                        Boolean boolValue1 = Boolean.parseBoolean(parser.getAttributeValue(i));
-                                        Boolean boolValue2 = false;
+                                        Boolean isSelected = Boolean.parseBoolean(parser.getAttributeValue(i));
+                                        Boolean isPressed = false;
                                         for (int j = 0; j < count; j++) {
                                             if (parser.getAttributeName(j).equals("android:state_pressed")) {
-                                                boolValue2 = Boolean.parseBoolean(parser.getAttributeValue(j));
+                                                isPressed = Boolean.parseBoolean(parser.getAttributeValue(j));
                                                 break;
                                             }
                                         }
-                                        if (!boolValue2 && !boolValue1) {
+                                        if (!isPressed && !isSelected) {
                                             for (int j = 0; j < count; j++) {
                                                 if (parser.getAttributeName(j).equals("android:drawable")) {
                                                     theme_package_name = parser.getAttributeValue(j).split("/")[1];
@@ -1071,15 +1071,15 @@ public class ThemeManager {
                                 break;
                             case 2:
                                 if (parser.getAttributeName(i).equals("android:state_selected")) {
-                                    Boolean boolValue1 = Boolean.parseBoolean(parser.getAttributeValue(i));
-                                    Boolean boolValue2 = false;
+                                    Boolean isSelected = Boolean.parseBoolean(parser.getAttributeValue(i));
+                                    Boolean isPressed = false;
                                     for (int j = 0; j < count; j++) {
                                         if (parser.getAttributeName(j).equals("android:state_pressed")) {
-                                            boolValue2 = Boolean.parseBoolean(parser.getAttributeValue(j));
+                                            isPressed = Boolean.parseBoolean(parser.getAttributeValue(j));
                                             break;
                                         }
                                     }
-                                    if (!boolValue2 && boolValue1) {
+                                    if (!isPressed && isSelected) {
                                         for (int j = 0; j < count; j++) {
                                             if (parser.getAttributeName(j).equals("android:color")) {
                                                 finalResult = findColorByName(color_path, parser.getAttributeValue(j)
@@ -1092,15 +1092,15 @@ public class ThemeManager {
                                 break;
                             case 3:
                                 if (parser.getAttributeName(i).equals("android:state_selected")) {
-                                    Boolean boolValue1 = Boolean.parseBoolean(parser.getAttributeValue(i));
-                                    Boolean boolValue2 = false;
+                                    Boolean isSelected = Boolean.parseBoolean(parser.getAttributeValue(i));
+                                    Boolean isPressed = false;
                                     for (int j = 0; j < count; j++) {
                                         if (parser.getAttributeName(j).equals("android:state_pressed")) {
-                                            boolValue2 = Boolean.parseBoolean(parser.getAttributeValue(j));
+                                            isPressed = Boolean.parseBoolean(parser.getAttributeValue(j));
                                             break;
                                         }
                                     }
-                                    if (!boolValue2 && !boolValue1) {
+                                    if (!isPressed && !isSelected) {
                                         for (int j = 0; j < count; j++) {
                                             if (parser.getAttributeName(j).equals("android:color")) {
                                                 finalResult = findColorByName(color_path, parser.getAttributeValue(j)
@@ -1615,7 +1615,7 @@ public class ThemeManager {
                 Intent intent = context.getPackageManager().getLaunchIntentForPackage(defaultPackageName);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 context.startActivity(intent);
-            } catch (Exception e2) {
+            } catch (Exception defaultLaunchException) {
                 String toolName = getToolName(type);
                 getInstance();
                 String savedPackageName = PrefHelper.getString(toolName, "no");
@@ -1629,7 +1629,7 @@ public class ThemeManager {
                         try {
                             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
-                        } catch (Exception e3) {
+                        } catch (Exception savedLaunchException) {
                         }
                     }
                 }
@@ -1739,8 +1739,8 @@ public class ThemeManager {
             getInstance();
             saveBackupPaidTheme(context, themeId, false);
             if (NetworkUtils.isNetworkAvailable(context)) {
-                Thread t2 = new ThemeFileInstallThread(this, themeId, context);
-                t2.start();
+                Thread installThread = new ThemeFileInstallThread(this, themeId, context);
+                installThread.start();
             }
         }
     }
@@ -1839,7 +1839,7 @@ public class ThemeManager {
             try {
                 theme_drawable = loadStateOrDrawable(context, theme_package_name, theme_xml_name);
                 postTextDrawable(view, theme_drawable, context);
-            } catch (Exception e2) {
+            } catch (Exception fallbackException) {
 
             }
         }
@@ -1874,7 +1874,7 @@ public class ThemeManager {
             try {
                 theme_drawable = loadDrawableFromResources(context, theme_package_name, theme_xml_name);
                 postViewDrawable(view, 2, theme_drawable);
-            } catch (Exception e2) {
+            } catch (Exception fallbackException) {
             }
         }
     }
@@ -1910,7 +1910,7 @@ public class ThemeManager {
             try {
                 theme_drawable = loadStateOrDrawable(context, theme_package_name, theme_xml_name);
                 postImageDrawable(view, 1, theme_drawable);
-            } catch (Exception e2) {
+            } catch (Exception fallbackException) {
             }
         }
     }
@@ -1944,7 +1944,7 @@ public class ThemeManager {
             try {
                 theme_drawable = loadDrawableFromResources(context, theme_package_name, theme_xml_name);
                 postImageDrawable(view, result, theme_drawable);
-            } catch (Exception e2) {
+            } catch (Exception fallbackException) {
             }
         }
     }
@@ -1977,7 +1977,7 @@ public class ThemeManager {
             try {
                 theme_drawable = loadDrawableFromResources(context, theme_package_name, theme_xml_name);
                 postViewDrawable(view, 0, theme_drawable);
-            } catch (Exception e2) {
+            } catch (Exception fallbackException) {
             }
         }
     }
@@ -2158,7 +2158,7 @@ public class ThemeManager {
             try {
                 theme_drawable = loadDrawableOrNinePatch(context, theme_package_name, theme_xml_name);
                 postViewDrawable(view, 0, theme_drawable);
-            } catch (Exception e2) {
+            } catch (Exception fallbackException) {
             }
         }
     }
@@ -2612,12 +2612,12 @@ public class ThemeManager {
 
     private static Bitmap decodeBitmapFile(String file) {
         Options options = new Options();
-        Options options2 = new Options();
-        options2.inTempStorage = new byte[100 * 1024];
-        options2.inPreferredConfig = Bitmap.Config.RGB_565;
-        options2.inPurgeable = true;
-        options2.inSampleSize = 4;
-        options2.inInputShareable = true;
+        Options lowMemoryOptions = new Options();
+        lowMemoryOptions.inTempStorage = new byte[100 * 1024];
+        lowMemoryOptions.inPreferredConfig = Bitmap.Config.RGB_565;
+        lowMemoryOptions.inPurgeable = true;
+        lowMemoryOptions.inSampleSize = 4;
+        lowMemoryOptions.inInputShareable = true;
         return BitmapFactory.decodeFile(file, options);
     }
 
@@ -2818,8 +2818,8 @@ public class ThemeManager {
     
     public final void checkThemeBackup(Context c) {
         synchronized(this) {            
-            boolean b2 = c.getSharedPreferences(themeBakName, 0).getBoolean("themes_bakup_flag", false);
-            if(!b2) {
+            boolean backupDone = c.getSharedPreferences(themeBakName, 0).getBoolean("themes_bakup_flag", false);
+            if(!backupDone) {
                 new ThemeApi();
                 ArrayList<String> themes = ThemeApi.fetchThemeList(c);
                 if(themes != null) {
@@ -2862,9 +2862,9 @@ public class ThemeManager {
         String str = sp.getString("paid_themes", "");
         String[] bakNames = bp.getString("paid_themes_bakup","").split("\\,");
       //合并付费包名列表
-        for(String s1 : bakNames) {
-            if(!str.contains(s1)) {
-                str = str + "," + s1;
+        for(String bakName : bakNames) {
+            if(!str.contains(bakName)) {
+                str = str + "," + bakName;
             }
         }
         return str;
@@ -3033,7 +3033,7 @@ public class ThemeManager {
             try {
                 theme_drawable = loadDrawableFromResources(context, theme_package_name, theme_xml_name);
                 postViewDrawableWithCallback(view, theme_drawable,callback);
-            } catch (Exception e2) {
+            } catch (Exception fallbackException) {
             }
         }
     }

@@ -13,8 +13,8 @@ public final class ThemeTaskManager {
     private RecommendFetchThread worker;
     int threadState;
 
-    public ThemeTaskManager(Context context2, Handler bridgeHandler) {
-        this.context = context2;
+    public ThemeTaskManager(Context context, Handler bridgeHandler) {
+        this.context = context;
         this.handler = bridgeHandler;
     }
 

@@ -12,11 +12,11 @@ final class ThemeViewBackgroundSetter implements Runnable {
     final View view;
     final Drawable drawable;
 
-    ThemeViewBackgroundSetter(ThemeManager themeManager, int mode, View view2, Drawable drawable2) {
+    ThemeViewBackgroundSetter(ThemeManager themeManager, int mode, View view, Drawable drawable) {
 this.manager = themeManager;
 this.mode = mode;
-        this.view = view2;
-this.drawable = drawable2;
+        this.view = view;
+this.drawable = drawable;
     }
 
     @Override

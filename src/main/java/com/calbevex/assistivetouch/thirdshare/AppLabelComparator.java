@@ -14,12 +14,12 @@ public final class AppLabelComparator
         collator.setStrength(0);
     }
 
-    public final int compare(Object obj, Object obj1)
+    public final int compare(Object obj, Object otherObj)
     {
         ShopAppInfo shopappinfo = (ShopAppInfo)obj;
-        ShopAppInfo shopappinfo1 = (ShopAppInfo)obj1;
+        ShopAppInfo otherAppInfo = (ShopAppInfo)otherObj;
         String s = shopappinfo.getLabel();
-        String s1 = shopappinfo1.getLabel();
-        return collator.compare(s.toString(), s1.toString());
+        String otherLabel = otherAppInfo.getLabel();
+        return collator.compare(s.toString(), otherLabel.toString());
     }
 }

@@ -17,11 +17,11 @@ public final class ShareGridAdapter extends BaseAdapter
     String iconNames[];
     String labels[];
 
-    public ShareGridAdapter(Context context1, String as[], String as1[])
+    public ShareGridAdapter(Context ctx, String as[], String labelTexts[])
     {
-        context = context1;
+        context = ctx;
         iconNames = as;
-        labels = as1;
+        labels = labelTexts;
     }
 
     public final int getCount()

@@ -18,9 +18,9 @@ public final class ShopAppAdapter extends BaseAdapter
     private Context context;
     List<ShopAppInfo> apps;
 
-    public ShopAppAdapter(Context context1, List<ShopAppInfo> shopapps)
+    public ShopAppAdapter(Context ctx, List<ShopAppInfo> shopapps)
     {
-        context = context1;
+        context = ctx;
         apps = shopapps;
     }
 

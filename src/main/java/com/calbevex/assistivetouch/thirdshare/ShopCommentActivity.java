@@ -39,14 +39,14 @@ public class ShopCommentActivity extends BaseActivity
         commentSubmitted = false;
     }
 
-    public static void start(Context paramContext)
+    public static void start(Context context)
     {
-        if (!NetworkUtils.isNetworkAvailable(paramContext))
+        if (!NetworkUtils.isNetworkAvailable(context))
         {
-            Toast.makeText(paramContext, paramContext.getResources().getString(R.string.error_network_not_available), Toast.LENGTH_SHORT).show();
+            Toast.makeText(context, context.getResources().getString(R.string.error_network_not_available), Toast.LENGTH_SHORT).show();
             return;
         }
-        paramContext.startActivity(new Intent(paramContext, ShopCommentActivity.class));
+        context.startActivity(new Intent(context, ShopCommentActivity.class));
     }
 
     private List<ResolveInfo> loadMarketApps(Context context)

@@ -43,10 +43,10 @@ final class WeiboAuthListener
         } else
         {
             String s = bundle.getString("code");
-            String s1 = manager.context.getResources().getString(R.string.str_share_authorize_fail);
+            String message = manager.context.getResources().getString(R.string.str_share_authorize_fail);
             if (!TextUtils.isEmpty(s))
-                s1 = (new StringBuilder(String.valueOf(s1))).append("\nObtained the code: ").append(s).toString();
-            Toast.makeText(manager.context, s1, Toast.LENGTH_LONG).show();
+                message = (new StringBuilder(String.valueOf(message))).append("\nObtained the code: ").append(s).toString();
+            Toast.makeText(manager.context, message, Toast.LENGTH_LONG).show();
         }
     }
 

@@ -26,20 +26,20 @@ public final class WeiboShareManager
     private RegistrationLauncher coinManager;
     Handler handler;
 
-    private WeiboShareManager(Context context1)
+    private WeiboShareManager(Context ctx)
     {
         unbindListener = new WeiboUnbindListener(this, (byte)0);
         handler = new ShareHandler(this);
-        context = context1;
+        context = ctx;
         coinManager = new RegistrationLauncher(context);
         authInfo = new com.sina.weibo.sdk.auth.b_2(context, "YOUR_WEIBO_APP_KEY", "https://api.weibo.com/oauth2/default.html", "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
         accessToken = WeiboTokenStore.loadToken(context);
     }
 
-    public static WeiboShareManager getInstance(Context context1)
+    public static WeiboShareManager getInstance(Context ctx)
     {
         if (instance == null)
-            instance = new WeiboShareManager(context1);
+            instance = new WeiboShareManager(ctx);
         return instance;
     }
 
@@ -49,27 +49,27 @@ public final class WeiboShareManager
             ssoHandler.a(i, j, intent);
     }
 
-    public final void authorizeAndShare(Context context1, String s, int i)
+    public final void authorizeAndShare(Context ctx, String s, int i)
     {
-        context = context1;
+        context = ctx;
         accessToken = WeiboTokenStore.loadToken(context);
         if (!accessToken.a())
         {
             WeiboShareManager weiboShareManager = getInstance(context);
-            Context context2 = context;
+            Context currentContext = context;
             ShareLoginRetry shareLoginRetry = new ShareLoginRetry(this, s, i);
 
-            weiboShareManager.context = context2;
+            weiboShareManager.context = currentContext;
             weiboShareManager.loginCallback = shareLoginRetry;
-            weiboShareManager.accessToken = WeiboTokenStore.loadToken(context2);
-            weiboShareManager.authInfo = new com.sina.weibo.sdk.auth.b_2(context2, "YOUR_WEIBO_APP_KEY", "https://api.weibo.com/oauth2/default.html", "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
+            weiboShareManager.accessToken = WeiboTokenStore.loadToken(currentContext);
+            weiboShareManager.authInfo = new com.sina.weibo.sdk.auth.b_2(currentContext, "YOUR_WEIBO_APP_KEY", "https://api.weibo.com/oauth2/default.html", "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
             if (!TextUtils.isEmpty(weiboShareManager.accessToken.c()))
             {
                 if (weiboShareManager.loginCallback != null)
                     weiboShareManager.loginCallback.onAuthSuccess();
             } else
             {
-                weiboShareManager.ssoHandler = new com.sina.weibo.sdk.auth.a.a_2((Activity)context2, weiboShareManager.authInfo);
+                weiboShareManager.ssoHandler = new com.sina.weibo.sdk.auth.a.a_2((Activity)currentContext, weiboShareManager.authInfo);
                 weiboShareManager.ssoHandler.a(new WeiboAuthListener(weiboShareManager));
             }
         } else

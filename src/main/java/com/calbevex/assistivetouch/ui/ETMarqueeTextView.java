@@ -10,12 +10,12 @@ public class ETMarqueeTextView extends TextView {
 		super(context);
 	}
 
-	public ETMarqueeTextView(Context paramContext, AttributeSet paramAttributeSet) {
-		super(paramContext, paramAttributeSet);
+	public ETMarqueeTextView(Context context, AttributeSet attrs) {
+		super(context, attrs);
 	}
 
-	public ETMarqueeTextView(Context paramContext, AttributeSet paramAttributeSet, int paramInt) {
-		super(paramContext, paramAttributeSet, paramInt);
+	public ETMarqueeTextView(Context context, AttributeSet attrs, int defStyle) {
+		super(context, attrs, defStyle);
 	}
 	// always reports focus so the marquee keeps running
 	private boolean alwaysFocused = true;

@@ -23,8 +23,8 @@ final class FloatButtonGestureListener extends GestureDetector.SimpleOnGestureLi
     }
 
     @Override
-    public final boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
-        return super.onFling(e1, e2, velocityX, velocityY);
+    public final boolean onFling(MotionEvent downEvent, MotionEvent moveEvent, float velocityX, float velocityY) {
+        return super.onFling(downEvent, moveEvent, velocityX, velocityY);
     }
 
     @Override
@@ -35,11 +35,11 @@ final class FloatButtonGestureListener extends GestureDetector.SimpleOnGestureLi
     }
 
     @Override
-    public final boolean onScroll(MotionEvent e1, MotionEvent e2, float distanceX, float distanceY) {
+    public final boolean onScroll(MotionEvent downEvent, MotionEvent moveEvent, float distanceX, float distanceY) {
         if (button.animationEnabled) {
             final WindowManager.LayoutParams lp = (WindowManager.LayoutParams) button.getLayoutParams();
-            lp.x = (int) (e2.getRawX() - lp.width / 2);
-            lp.y = (int) (e2.getRawY() - lp.height);
+            lp.x = (int) (moveEvent.getRawX() - lp.width / 2);
+            lp.y = (int) (moveEvent.getRawY() - lp.height);
             try {
                 button.windowManager.updateViewLayout(button, lp);
                 FloatImageButton.enableOpenPanel(button);

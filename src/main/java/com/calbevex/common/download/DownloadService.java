@@ -27,9 +27,9 @@ public class DownloadService extends Service {
      * Builds the start intent. Finished, error and progress intents all use type 3, so
      * launchByType sends them as broadcasts; no start intent is sent.
      */
-    public static Intent createStartIntent(Context context1, String source, String basePath, String packageName,
+    public static Intent createStartIntent(Context context, String source, String basePath, String packageName,
             Intent finishedIntent, Intent errorIntent, Intent progressIntent, int versionCode) {
-        Intent targetIntent = new Intent(context1, DownloadService.class);
+        Intent targetIntent = new Intent(context, DownloadService.class);
         targetIntent.putExtra("url", source);
         targetIntent.putExtra("base_path", basePath);
         targetIntent.putExtra("version_code", versionCode);
@@ -87,15 +87,15 @@ public class DownloadService extends Service {
         	}else {
         		try {
         			this.startService(startIntent);
-        		}catch(Exception e1) {
-        			e1.printStackTrace();
+        		}catch(Exception e) {
+        			e.printStackTrace();
         		}
         	}
         }else {
         	try {
         		this.startActivity(startIntent);
-        	}catch(Exception e2) {
-        		e2.printStackTrace();
+        	}catch(Exception e) {
+        		e.printStackTrace();
         	}
         }
     }

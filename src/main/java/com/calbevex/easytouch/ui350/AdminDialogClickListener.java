@@ -12,5 +12,5 @@ final class AdminDialogClickListener implements DialogInterface.OnClickListener 
   /**
    * Closing the dialog is handled by the button itself, so nothing more runs here.
    */
-  public final void onClick(DialogInterface paramDialogInterface, int paramInt) {}
+  public final void onClick(DialogInterface dialog, int which) {}
 }

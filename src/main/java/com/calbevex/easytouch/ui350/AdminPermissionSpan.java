@@ -15,14 +15,14 @@ import com.calbevex.assistivetouch.R;
 final class AdminPermissionSpan extends ClickableSpan {
   final QAndAHelpAcitivity activity;
   
-  AdminPermissionSpan(QAndAHelpAcitivity paramQAndAHelpAcitivity) {
-    this.activity = paramQAndAHelpAcitivity;
+  AdminPermissionSpan(QAndAHelpAcitivity activity) {
+    this.activity = activity;
   }
   
   /**
    * Cancels the lock-screen admin if it is active. The dialog is shown in every case.
    */
-  public final void onClick(View paramView) {
+  public final void onClick(View widget) {
     DevicePolicyManager adminService = (DevicePolicyManager)this.activity.getApplicationContext().getSystemService("device_policy");
     if (adminService.isAdminActive(new ComponentName(this.activity.getApplicationContext(), LockScreenAdmin.class)))
       try {
@@ -37,9 +37,9 @@ final class AdminPermissionSpan extends ClickableSpan {
         } catch (ActivityNotFoundException activityNotFoundException) {
           activityNotFoundException.printStackTrace();
           Toast.makeText(activity.getApplicationContext(), activity.getString(R.string.choose_device_manager), Toast.LENGTH_LONG).show();
-          Intent intent1 = new Intent("android.settings.SECURITY_SETTINGS");
-          intent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-          activity.startActivity(intent1);
+          Intent securitySettingsIntent = new Intent("android.settings.SECURITY_SETTINGS");
+          securitySettingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+          activity.startActivity(securitySettingsIntent);
         }
       } 
     (new AlertDialog.Builder(activity)).setMessage(R.string.hint_already_cancel).setPositiveButton(R.string.ac_screenshot_dir_edit_done, new AdminDialogClickListener(this)).create().show();

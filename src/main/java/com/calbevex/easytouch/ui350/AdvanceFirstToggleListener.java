@@ -10,13 +10,13 @@ final class AdvanceFirstToggleListener
 {
   final AdvanceSettingActivity activity;
 
-  AdvanceFirstToggleListener(AdvanceSettingActivity paramAdvanceSettingActivity)
+  AdvanceFirstToggleListener(AdvanceSettingActivity activity)
   {
-    this.activity = paramAdvanceSettingActivity;
+    this.activity = activity;
   }
 
-  public final void a(boolean paramBoolean)
+  public final void a(boolean checked)
   {
-    this.activity.onFirstToggleChanged(paramBoolean);
+    this.activity.onFirstToggleChanged(checked);
   }
 }

@@ -10,13 +10,13 @@ final class AdvanceSecondToggleListener
 {
   final AdvanceSettingActivity activity;
 
-  AdvanceSecondToggleListener(AdvanceSettingActivity paramAdvanceSettingActivity)
+  AdvanceSecondToggleListener(AdvanceSettingActivity activity)
   {
-    this.activity = paramAdvanceSettingActivity;
+    this.activity = activity;
   }
 
-  public final void a(boolean paramBoolean)
+  public final void a(boolean checked)
   {
-    this.activity.onSecondToggleChanged(paramBoolean);
+    this.activity.onSecondToggleChanged(checked);
   }
 }

@@ -10,13 +10,13 @@ final class AdvanceThirdToggleListener
 {
   final AdvanceSettingActivity activity;
 
-  AdvanceThirdToggleListener(AdvanceSettingActivity paramAdvanceSettingActivity)
+  AdvanceThirdToggleListener(AdvanceSettingActivity activity)
   {
-    this.activity = paramAdvanceSettingActivity;
+    this.activity = activity;
   }
 
-  public final void a(boolean paramBoolean)
+  public final void a(boolean checked)
   {
-    this.activity.onThirdToggleChanged(paramBoolean);
+    this.activity.onThirdToggleChanged(checked);
   }
 }

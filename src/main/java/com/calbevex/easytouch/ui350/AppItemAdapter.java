@@ -25,28 +25,28 @@ final class AppItemAdapter extends ListAdapter2<NotificationItem> {
 	}
 
 	@Override
-	public final View bindView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+	public final View bindView(int position, View convertView, ViewGroup parent) {
 		// Before API 21 the background is replaced with the drawable resource; the view must be
 		// non-null here, because it is used below without a check.
-		if ((paramView != null) && (Build.VERSION.SDK_INT < 21)) {
-			paramView.setBackgroundResource(R.drawable.ripple_colorbg_rectangle);
+		if ((convertView != null) && (Build.VERSION.SDK_INT < 21)) {
+			convertView.setBackgroundResource(R.drawable.ripple_colorbg_rectangle);
 		}
-		NotificationItem notification = (NotificationItem) getItem(paramInt);
-		ETMarqueeTextView etMarqueeTextView = (ETMarqueeTextView) paramView
+		NotificationItem notification = (NotificationItem) getItem(position);
+		ETMarqueeTextView etMarqueeTextView = (ETMarqueeTextView) convertView
 				.findViewById(R.id.tv_name);
-		ImageView imageView = (ImageView) paramView.findViewById(R.id.iv_icon);
+		ImageView imageView = (ImageView) convertView.findViewById(R.id.iv_icon);
 		etMarqueeTextView.setVisibility(View.VISIBLE);
 		imageView.setVisibility(View.VISIBLE);
-		paramView.setClickable(false);
-		paramView.setEnabled(true);
+		convertView.setClickable(false);
+		convertView.setEnabled(true);
 		// Kind -1 is a blank row that cannot be clicked: its text and icon are hidden and the row
 		// is disabled.
 		if (notification.kind == -1) {
 			etMarqueeTextView.setVisibility(View.GONE);
 			imageView.setVisibility(View.GONE);
-			paramView.setClickable(false);
-			paramView.setOnClickListener(null);
-			paramView.setEnabled(false);
+			convertView.setClickable(false);
+			convertView.setOnClickListener(null);
+			convertView.setEnabled(false);
 		} else if(notification.kind == 0) {
 			etMarqueeTextView.setText(notification.getTitle(activity.getApplicationContext()));
 			imageView.setImageDrawable(activity.getResources().getDrawable(R.drawable.ic_n_bg));
@@ -56,11 +56,11 @@ final class AppItemAdapter extends ListAdapter2<NotificationItem> {
 			imageView.setImageDrawable(notification
 					.getIcon(activity.getApplicationContext()));
 		}
-		return paramView;
+		return convertView;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// Every row returns the same constant id, so the id cannot tell rows apart.
 		return 2130903167L;
 	}

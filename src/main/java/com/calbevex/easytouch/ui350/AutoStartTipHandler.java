@@ -15,8 +15,8 @@ final class AutoStartTipHandler extends Handler {
 	/**
 	 * Any code not listed is ignored.
 	 */
-	public final void handleMessage(Message paramMessage) {
-		int what = paramMessage.what;
+	public final void handleMessage(Message msg) {
+		int what = msg.what;
 		switch (what) {
 		case 20:
 	        ETGuildTipActivity.start(tip.getApplicationContext(), 15);

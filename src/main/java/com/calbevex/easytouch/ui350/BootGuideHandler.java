@@ -10,17 +10,17 @@ final class BootGuideHandler extends Handler
 {
   final BootGuideView guideView;
 
-  BootGuideHandler(BootGuideView paramBootGuideView)
+  BootGuideHandler(BootGuideView guideView)
   {
-    this.guideView = paramBootGuideView;
+    this.guideView = guideView;
   }
 
-  public final void handleMessage(Message paramMessage)
+  public final void handleMessage(Message msg)
   {
     // Messages that arrive after the guide stops showing are dropped, so delayed steps cannot
     // reopen it.
     if (BootGuideView.isGuideShowing)
-      switch (paramMessage.what)
+      switch (msg.what)
       {
       // Codes with no case, such as 5 or 10, are ignored.
       default:

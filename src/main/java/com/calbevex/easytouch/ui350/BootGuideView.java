@@ -86,19 +86,19 @@ public class BootGuideView extends Dialog implements View.OnClickListener {
         statusBarHeight = systemSource
                 .getDimensionPixelSize(Resources.getSystem()
                         .getIdentifier("status_bar_height", "dimen", "android"));
-        WindowManager localWindowManager = (WindowManager) context
+        WindowManager windowManager = (WindowManager) context
                 .getSystemService(Context.WINDOW_SERVICE);
-        DisplayMetrics localDisplayMetrics = new DisplayMetrics();
-        localWindowManager.getDefaultDisplay()
-                .getMetrics(localDisplayMetrics);
-        Rect localRect = new Rect();
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        windowManager.getDefaultDisplay()
+                .getMetrics(displayMetrics);
+        Rect visibleFrame = new Rect();
         dialog.getWindow()
                 .getDecorView()
-                .getWindowVisibleDisplayFrame(localRect);
+                .getWindowVisibleDisplayFrame(visibleFrame);
         // Window height is the full display height minus the top of the visible frame, so the
         // dialog fills the screen below the status bar; width is the full display width.
-        params.height = localDisplayMetrics.heightPixels - localRect.top;
-        params.width = localDisplayMetrics.widthPixels;
+        params.height = displayMetrics.heightPixels - visibleFrame.top;
+        params.width = displayMetrics.widthPixels;
         dialog.show();
     }
 
@@ -144,8 +144,8 @@ public class BootGuideView extends Dialog implements View.OnClickListener {
         // unregistered below.
         Intent intent = new Intent("com.calbevex.easytouch.guide.close");
         context.sendBroadcast(intent);
-        Intent intent1 = new Intent("com.calbevex.easytouch.guide.activity.close");
-        context.sendBroadcast(intent1);
+        Intent activityCloseIntent = new Intent("com.calbevex.easytouch.guide.activity.close");
+        context.sendBroadcast(activityCloseIntent);
         if (touchController != null) {
             touchController.removeFromWindow();
         }
@@ -233,18 +233,18 @@ public class BootGuideView extends Dialog implements View.OnClickListener {
         view.getLeft();
         int viewWidth = view.getMeasuredWidth();
         int textViewWidth = viewWidth;
-        int viewWidth2 = DisplayUtils.dpToPx(context, 350.0f);
+        int maxWidth = DisplayUtils.dpToPx(context, 350.0f);
         // Views at least 350 dp wide are centred as if 350 dp wide, and guideContent text is
         // centred (gravity 17) to fit that box.
-        if (viewWidth >= viewWidth2) {
-            textViewWidth = viewWidth2;
+        if (viewWidth >= maxWidth) {
+            textViewWidth = maxWidth;
             guideContent.setGravity(17);
         }
         int screenWidth = ScreenSizeUtils.getScreenSize(context)[0];
         // Slides in from the right screen edge to the horizontal centre.
         float xFrom = (float) screenWidth;
-        int viewWidth3 = textViewWidth;
-        float xTo = (float) ((screenWidth - viewWidth3) / 2);
+        int boxWidth = textViewWidth;
+        float xTo = (float) ((screenWidth - boxWidth) / 2);
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, "x", new float[]{xFrom, xTo});
         objectAnimator.setDuration(500);
         objectAnimator.setInterpolator(new AccelerateDecelerateInterpolator());

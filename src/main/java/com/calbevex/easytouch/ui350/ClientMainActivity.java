@@ -381,8 +381,8 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
                 break;
             }
             case R.id.rl_help: {
-                Intent i1=new Intent(ClientMainActivity.this,QAndAHelpAcitivity.class);
-                startActivity(i1);
+                Intent helpIntent=new Intent(ClientMainActivity.this,QAndAHelpAcitivity.class);
+                startActivity(helpIntent);
                 HashMap<String, String> params = new HashMap<>();
                 params.put("type", "feedbackhelp");
                 AnalyticsTracker.trackEvent(getApplicationContext(), "main_menu", params);
@@ -401,8 +401,8 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
                 }
                 break;
             case R.id.rl_setting_system_advanced:
-                Intent i3=new Intent(ClientMainActivity.this,AdvanceSettingActivity.class);
-                startActivity(i3);
+                Intent advancedIntent=new Intent(ClientMainActivity.this,AdvanceSettingActivity.class);
+                startActivity(advancedIntent);
                 break;
             case R.id.rl_activity_setting_initial:
                 if (RomUtils.isHuaweiRom()) {
@@ -517,9 +517,9 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
         InstalledAppsLoader loader = new InstalledAppsLoader(this);
         loader.start();
         XGPushConfig.enableDebug(this, false);
-        final Context context1=getApplicationContext();
+        final Context appContext=getApplicationContext();
         XGPushManager.registerPush(getApplicationContext(), new PushRegisterCallback(this));
-        context1.startService(new Intent(context1, XGPushService.class));
+        appContext.startService(new Intent(appContext, XGPushService.class));
         AnalyticsTracker.init(this);
         AnalyticsInit.start();
         EventTracker.init();
@@ -704,9 +704,9 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
     protected void onResume() {
         super.onResume();
         paused = false;
-        SharedPreferences prefs4=getSharedPreferences("HelpDesk",Context.MODE_PRIVATE);
+        SharedPreferences helpDeskPrefs=getSharedPreferences("HelpDesk",Context.MODE_PRIVATE);
         // The flag's value is read but not used.
-        prefs4.getBoolean("NEWMESSAGES",false);
+        helpDeskPrefs.getBoolean("NEWMESSAGES",false);
         checkNetworkStatus(this);
         loginHelpDesk(this);
         // Every resume asks EasyTouchService to show its floating button.

@@ -50,22 +50,22 @@ final class ClientMainHandler extends Handler {
 		case MSG_SET_ASSISTANCE_ACTION:
 			// message.obj must be a non-null Boolean with the wanted enabled state, otherwise this
 			// throws.
-			Boolean paramBoolean = (Boolean) message.obj;
+			Boolean wantEnabled = (Boolean) message.obj;
 			DeviceSettings.getInstance();
 			activity.getApplicationContext();
 			boolean enabled = DeviceSettings.isAssistantTouchEnabled();
 			// Nothing happens, not even tracking, when the wanted state already matches the
 			// current one.
-			if (!paramBoolean.equals(enabled)) {
-				Intent intent1 = new Intent(activity.getApplicationContext(),
+			if (!wantEnabled.equals(enabled)) {
+				Intent touchServiceIntent = new Intent(activity.getApplicationContext(),
 						EasyTouchService.class);
-				Intent intent2 = new Intent(activity.getApplicationContext(),
+				Intent pushServiceIntent = new Intent(activity.getApplicationContext(),
 						XGPushService.class);
-				if (paramBoolean) {
+				if (wantEnabled) {
 					// The enable path writes no preference itself; it passes the flag to the
 					// service as an extra instead.
-					intent1.putExtra("isSaveTouchEnable", true);
-					activity.getApplicationContext().startService(intent1);
+					touchServiceIntent.putExtra("isSaveTouchEnable", true);
+					activity.getApplicationContext().startService(touchServiceIntent);
 					Application.bindTouchService(activity.getApplicationContext());
 					AnalyticsTracker.onEvent(activity.getApplicationContext(),
 							"show_pannel");
@@ -74,13 +74,13 @@ final class ClientMainHandler extends Handler {
 				} else {
 					DeviceSettings.getInstance();
 					activity.getApplicationContext();
-					PrefHelper.putBoolean("assistant_touch_enable", paramBoolean.booleanValue());
+					PrefHelper.putBoolean("assistant_touch_enable", wantEnabled.booleanValue());
 					// Order on disable: stop the push service, unbind and stop the touch service,
 					// then start the push service again.
-					activity.getApplicationContext().stopService(intent2);
+					activity.getApplicationContext().stopService(pushServiceIntent);
 					Application.unbindTouchService(activity.getApplicationContext());
-					activity.getApplicationContext().stopService(intent1);
-					activity.getApplicationContext().startService(intent2);
+					activity.getApplicationContext().stopService(touchServiceIntent);
+					activity.getApplicationContext().startService(pushServiceIntent);
 					AnalyticsTracker.onEvent(activity.getApplicationContext(),
 							"hide_pannel");
 					EventTracker.onEvent(activity.getApplicationContext(), "hide_pannel");

@@ -12,7 +12,7 @@ final class ClipCancelListener implements DialogInterface.OnCancelListener {
 		this.activity = activity;
 	}
 
-	public final void onCancel(DialogInterface paramDialogInterface) {
+	public final void onCancel(DialogInterface dialog) {
 		// Nothing happens when no load task was ever created.
 		if (activity.loadTask != null) {
 			// cancel(false) lets a decode already running finish, while onCancelled still fires.

@@ -281,19 +281,19 @@ public class ContactsListDialog extends ListenHomeDialog implements TextWatcher,
     protected void onStart() {
         super.onStart();
         // The floating button is hidden while the dialog is visible and shown again in onStop.
-        Intent intent1 = new Intent();
-        intent1.setAction(EasyTouchService.HIDE_FLOATBUTTON_ACTION);
-        intent1.putExtra("quickhide", true);
-        context.sendBroadcast(intent1);
+        Intent hideIntent = new Intent();
+        hideIntent.setAction(EasyTouchService.HIDE_FLOATBUTTON_ACTION);
+        hideIntent.putExtra("quickhide", true);
+        context.sendBroadcast(hideIntent);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        Intent intent1 = new Intent();
-        intent1.setAction(EasyTouchService.ACTION_SHOW_FLOATBUTTON);
-        intent1.putExtra("force_show", 2);
-        context.sendBroadcast(intent1);
+        Intent showIntent = new Intent();
+        showIntent.setAction(EasyTouchService.ACTION_SHOW_FLOATBUTTON);
+        showIntent.putExtra("force_show", 2);
+        context.sendBroadcast(showIntent);
     }
 
     @Override

@@ -20,24 +20,24 @@ final class DisplayAlphaSeekListener implements SeekBar.OnSeekBarChangeListener 
 		this.activity = activity;
 	}
 
-	public final void onProgressChanged(SeekBar paramSeekBar, int paramInt,
-			boolean paramBoolean) {
+	public final void onProgressChanged(SeekBar seekBar, int progress,
+			boolean fromUser) {
 
 	}
 
-	public final void onStartTrackingTouch(SeekBar paramSeekBar) {
+	public final void onStartTrackingTouch(SeekBar seekBar) {
 
 	}
 
-	public final void onStopTrackingTouch(SeekBar paramSeekBar) {
+	public final void onStopTrackingTouch(SeekBar seekBar) {
 		Intent intent = new Intent(
 				EasyTouchService.SETTING_ALPHA_CHANGED_ACTION);
 		DeviceSettings.getInstance();
 		activity.getApplicationContext();
 		// The value is saved to prefs before the broadcast goes out, so a receiver reading prefs
 		// sees the new value.
-		PrefHelper.putInt("alpha", paramSeekBar.getProgress());
-		intent.putExtra("alpha", paramSeekBar.getProgress());
+		PrefHelper.putInt("alpha", seekBar.getProgress());
+		intent.putExtra("alpha", seekBar.getProgress());
 		activity.getApplicationContext().sendBroadcast(intent);
 		AnalyticsTracker.onEvent(activity.getApplicationContext(), "change_gestures");
 		EventTracker.onEvent(activity.getApplicationContext(), "change_gestures");

@@ -20,17 +20,17 @@ final class DisplayGestureAlphaListener implements SeekBar.OnSeekBarChangeListen
 		this.activity = activity;
 	}
 
-	public final void onProgressChanged(SeekBar paramSeekBar, int paramInt,
-			boolean paramBoolean) {
+	public final void onProgressChanged(SeekBar seekBar, int progress,
+			boolean fromUser) {
 
 	}
 
-	public final void onStartTrackingTouch(SeekBar paramSeekBar) {
+	public final void onStartTrackingTouch(SeekBar seekBar) {
 
 	}
 
-	public final void onStopTrackingTouch(SeekBar paramSeekBar) {
-		int alpha = paramSeekBar.getProgress();
+	public final void onStopTrackingTouch(SeekBar seekBar) {
+		int alpha = seekBar.getProgress();
 		DeviceSettings.getInstance();
 		activity.getApplicationContext();
 		PrefHelper.putInt("alpha2", alpha);

@@ -35,14 +35,14 @@ public class DisplaySettingActivity extends BaseActivity implements View.OnClick
         alphaSeekBar.setProgress(alpha);
         alphaSeekBar.setOnSeekBarChangeListener(new DisplayAlphaSeekListener(this));
 
-        SeekBar alphaSeekBar2 = (SeekBar) findViewById(R.id.sb_alpha2);
+        SeekBar gestureAlphaSeekBar = (SeekBar) findViewById(R.id.sb_alpha2);
         // The full 0..255 byte range, initialised from DeviceSettings rather than from
         // PreferenceUtil.
-        alphaSeekBar2.setMax(255);
+        gestureAlphaSeekBar.setMax(255);
         DeviceSettings.getInstance();
         this.getApplicationContext();
-        alphaSeekBar2.setProgress(DeviceSettings.getAlphaValue());
-        alphaSeekBar2.setOnSeekBarChangeListener(new DisplayGestureAlphaListener(this));
+        gestureAlphaSeekBar.setProgress(DeviceSettings.getAlphaValue());
+        gestureAlphaSeekBar.setOnSeekBarChangeListener(new DisplayGestureAlphaListener(this));
 
         // 监听大小SeekBar
         SeekBar sizeSeekBar = (SeekBar) findViewById(R.id.sb_size);

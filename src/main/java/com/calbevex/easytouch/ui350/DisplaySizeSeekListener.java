@@ -19,22 +19,22 @@ final class DisplaySizeSeekListener implements SeekBar.OnSeekBarChangeListener {
 		this.activity = activity;
 	}
 
-	public final void onProgressChanged(SeekBar paramSeekBar, int paramInt,
-			boolean paramBoolean) {
+	public final void onProgressChanged(SeekBar seekBar, int progress,
+			boolean fromUser) {
 
 	}
 
-	public final void onStartTrackingTouch(SeekBar paramSeekBar) {
+	public final void onStartTrackingTouch(SeekBar seekBar) {
 
 	}
 
-	public final void onStopTrackingTouch(SeekBar paramSeekBar) {
+	public final void onStopTrackingTouch(SeekBar seekBar) {
 		Intent intent = new Intent(EasyTouchService.SETTING_SIZE_CHANGED_ACTION);
 		DeviceSettings.getInstance();
 		activity.getApplicationContext();
 		// The same progress value goes to prefs and to the broadcast extra.
-		PrefHelper.putInt("size", paramSeekBar.getProgress());
-		intent.putExtra("size", paramSeekBar.getProgress());
+		PrefHelper.putInt("size", seekBar.getProgress());
+		intent.putExtra("size", seekBar.getProgress());
 		activity.getApplicationContext().sendBroadcast(intent);
 		AnalyticsTracker.onEvent(activity.getApplicationContext(), "change_gestures");
 		EventTracker.onEvent(activity.getApplicationContext(), "change_gestures");

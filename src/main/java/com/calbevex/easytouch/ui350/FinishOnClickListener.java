@@ -10,7 +10,7 @@ final class FinishOnClickListener implements View.OnClickListener{
 	FinishOnClickListener(CustomNotificationItemSelectActivity350 activity) {
 		this.activity = activity;
 	}
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		activity.finish();
 	}
 }

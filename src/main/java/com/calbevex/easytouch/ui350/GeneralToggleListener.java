@@ -25,18 +25,18 @@ final class GeneralToggleListener implements android.view.View.OnClickListener {
 		this.checkBox = checkBox;
 	}
 
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		// enable is the state before the click; the new state is always !enable.
 		boolean enable = checkBox.isChecked();
 		checkBox.setChecked(!enable);
 		DeviceSettings.getInstance();
 		activity.getApplicationContext();
 		PrefHelper.putBoolean("assistant_touch_enable", !enable);
-		Intent intent1 = new Intent(activity.getApplicationContext(), EasyTouchService.class);
-		Intent intent2 = new Intent(activity.getApplicationContext(),
+		Intent touchServiceIntent = new Intent(activity.getApplicationContext(), EasyTouchService.class);
+		Intent pushServiceIntent = new Intent(activity.getApplicationContext(),
 				XGPushService.class);
 		if (!enable) {
-			activity.getApplicationContext().startService(intent1);
+			activity.getApplicationContext().startService(touchServiceIntent);
 			Application.bindTouchService(activity.getApplicationContext());
 			AnalyticsTracker.onEvent(activity.getApplicationContext(),
 					"show_pannel");
@@ -47,10 +47,10 @@ final class GeneralToggleListener implements android.view.View.OnClickListener {
 		else {
 			// Same disable order as ClientMainHandler: stop push, unbind and stop touch, then
 			// restart push.
-			activity.getApplicationContext().stopService(intent2);
+			activity.getApplicationContext().stopService(pushServiceIntent);
 			Application.unbindTouchService(activity.getApplicationContext());
-			activity.getApplicationContext().stopService(intent1);
-			activity.getApplicationContext().startService(intent2);
+			activity.getApplicationContext().stopService(touchServiceIntent);
+			activity.getApplicationContext().startService(pushServiceIntent);
 			AnalyticsTracker.onEvent(activity.getApplicationContext(), "hide_pannel");
 			EventTracker.onEvent(activity.getApplicationContext(), "hide_pannel");
 		}

@@ -10,9 +10,9 @@ final class GuideCustomTextRunnable
 {
   final GuideStepAnimListener outer;
 
-  GuideCustomTextRunnable(GuideStepAnimListener paramGuideStepAnimListener)
+  GuideCustomTextRunnable(GuideStepAnimListener outer)
   {
-    this.outer = paramGuideStepAnimListener;
+    this.outer = outer;
   }
 
   public final void run()

@@ -14,16 +14,16 @@ final class GuideEventReceiver extends BroadcastReceiver
 {
   final BootGuideView guideView;
 
-  GuideEventReceiver(BootGuideView paramBootGuideView)
+  GuideEventReceiver(BootGuideView guideView)
   {
-    this.guideView = paramBootGuideView;
+    this.guideView = guideView;
   }
 
-  public final void onReceive(Context paramContext, Intent paramIntent)
+  public final void onReceive(Context context, Intent intent)
   {
-    if (paramIntent != null)
+    if (intent != null)
     {
-      String str = paramIntent.getAction();
+      String str = intent.getAction();
       if ("com.calbevex.easytouch.guide.edit.notify.complete".equals(str))
       {
         // Each completion cancels the exit timer first so the guide is not torn down while moving
@@ -45,10 +45,10 @@ final class GuideEventReceiver extends BroadcastReceiver
         }
         if ("com.calbevex.easytouch.guide.guesture.select.item.height".equals(str))
         {
-          int itemX = paramIntent.getIntExtra("item_x", 0);
-          int itemY = paramIntent.getIntExtra("item_y", 0);
-          int itemWidth = paramIntent.getIntExtra("item_width", 0);
-          int itemHeight = paramIntent.getIntExtra("item_height", 0);
+          int itemX = intent.getIntExtra("item_x", 0);
+          int itemY = intent.getIntExtra("item_y", 0);
+          int itemWidth = intent.getIntExtra("item_width", 0);
+          int itemHeight = intent.getIntExtra("item_height", 0);
           // Coordinates default to 0 when an extra is missing.
           GuideHighlightRunnable highlightRunnable = new GuideHighlightRunnable(this, itemX, itemY, itemWidth, itemHeight);
           this.guideView.handler.postDelayed(highlightRunnable, 500L);
@@ -72,13 +72,13 @@ final class GuideEventReceiver extends BroadcastReceiver
           this.guideView.gestureTitle.setVisibility(View.INVISIBLE);
           this.guideView.gestureSelectImage.setVisibility(View.INVISIBLE);
         }
-        else if (("android.intent.action.CLOSE_SYSTEM_DIALOGS".equals(str)) && (!"globalactions".equals(paramIntent.getStringExtra("reason"))))
+        else if (("android.intent.action.CLOSE_SYSTEM_DIALOGS".equals(str)) && (!"globalactions".equals(intent.getStringExtra("reason"))))
         {
-          if (!"homekey".equals(paramIntent.getStringExtra("reason")))
+          if (!"homekey".equals(intent.getStringExtra("reason")))
           {
             // "recentapps" does nothing; only "homekey" can close the guide, and only while it is
             // dismissing.
-            if ("recentapps".equals(paramIntent.getStringExtra("reason")));
+            if ("recentapps".equals(intent.getStringExtra("reason")));
           }
           else if (BootGuideView.isDismissing)
             this.guideView.closeGuide();

@@ -14,19 +14,19 @@ final class GuideFadeInListener
   final View target;
   final int step;
 
-  GuideFadeInListener(BootGuideView paramBootGuideView, View paramView)
+  GuideFadeInListener(BootGuideView guideView, View target)
   {
-    this.guideView = paramBootGuideView;
-    this.target = paramView;
+    this.guideView = guideView;
+    this.target = target;
     // Always 6, so the only action on end is posting message 7.
     this.step = 6;
   }
 
-  public final void onAnimationCancel(Animator paramAnimator)
+  public final void onAnimationCancel(Animator animator)
   {
   }
 
-  public final void onAnimationEnd(Animator paramAnimator)
+  public final void onAnimationEnd(Animator animator)
   {
     if (BootGuideView.isGuideShowing)
     {
@@ -40,11 +40,11 @@ final class GuideFadeInListener
     }
   }
 
-  public final void onAnimationRepeat(Animator paramAnimator)
+  public final void onAnimationRepeat(Animator animator)
   {
   }
 
-  public final void onAnimationStart(Animator paramAnimator)
+  public final void onAnimationStart(Animator animator)
   {
     this.target.setVisibility(View.VISIBLE);
   }

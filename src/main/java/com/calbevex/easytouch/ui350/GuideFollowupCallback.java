@@ -10,9 +10,9 @@ final class GuideFollowupCallback
 {
   final GuideStartCallback outer;
 
-  GuideFollowupCallback(GuideStartCallback paramGuideStartCallback)
+  GuideFollowupCallback(GuideStartCallback outer)
   {
-    this.outer = paramGuideStartCallback;
+    this.outer = outer;
   }
 
   public final void onDone()

@@ -123,17 +123,17 @@ public class GuideGestureSettingActivity extends BaseActivity implements View.On
         if (fromWhere == 1) {
             TextView tv = (TextView) findViewById(R.id.tv_action_one_click);
             tv.setText(DeviceSettings.getInstance().createDefaultClickAction(1).getActionLabel(getApplicationContext()));
-            TextView tv34 = (TextView) findViewById(R.id.tv_action_double_click);
-            tv34.setText(DeviceSettings.getInstance().createDefaultClickAction(2).getActionLabel(getApplicationContext()));
-            TextView tv3 = (TextView) findViewById(R.id.tv_action_long_click);
-            tv3.setText(DeviceSettings.getInstance().createDefaultClickAction(3).getActionLabel(getApplicationContext()));
+            TextView doubleClickText = (TextView) findViewById(R.id.tv_action_double_click);
+            doubleClickText.setText(DeviceSettings.getInstance().createDefaultClickAction(2).getActionLabel(getApplicationContext()));
+            TextView longClickText = (TextView) findViewById(R.id.tv_action_long_click);
+            longClickText.setText(DeviceSettings.getInstance().createDefaultClickAction(3).getActionLabel(getApplicationContext()));
         } else {
             TextView tv = (TextView) findViewById(R.id.tv_action_one_click);
             tv.setText(DeviceSettings.getInstance().getClickAction(1).getActionLabel(getApplicationContext()));
-            TextView tv34 = (TextView) findViewById(R.id.tv_action_double_click);
-            tv34.setText(DeviceSettings.getInstance().getClickAction(2).getActionLabel(getApplicationContext()));
-            TextView tv3 = (TextView) findViewById(R.id.tv_action_long_click);
-            tv3.setText(DeviceSettings.getInstance().getClickAction(3).getActionLabel(getApplicationContext()));
+            TextView doubleClickText = (TextView) findViewById(R.id.tv_action_double_click);
+            doubleClickText.setText(DeviceSettings.getInstance().getClickAction(2).getActionLabel(getApplicationContext()));
+            TextView longClickText = (TextView) findViewById(R.id.tv_action_long_click);
+            longClickText.setText(DeviceSettings.getInstance().getClickAction(3).getActionLabel(getApplicationContext()));
 
         }
     }

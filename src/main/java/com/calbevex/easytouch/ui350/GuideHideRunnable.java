@@ -10,9 +10,9 @@ final class GuideHideRunnable
 {
   final BootGuideView guideView;
 
-  GuideHideRunnable(BootGuideView paramBootGuideView)
+  GuideHideRunnable(BootGuideView guideView)
   {
-    this.guideView = paramBootGuideView;
+    this.guideView = guideView;
   }
 
   public final void run()

@@ -12,13 +12,13 @@ final class GuideHighlightRunnable
   final int itemX;
   final int itemY;
 
-  GuideHighlightRunnable(GuideEventReceiver paramGuideEventReceiver, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+  GuideHighlightRunnable(GuideEventReceiver outer, int itemX, int itemY, int itemWidth, int itemHeight)
   {
-    this.outer = paramGuideEventReceiver;
-    this.itemX = paramInt1;
-    this.itemY = paramInt2;
-    this.itemWidth = paramInt3;
-    this.itemHeight = paramInt4;
+    this.outer = outer;
+    this.itemX = itemX;
+    this.itemY = itemY;
+    this.itemWidth = itemWidth;
+    this.itemHeight = itemHeight;
   }
 
   public final void run()

@@ -8,9 +8,9 @@ final class GuideLongPressRunnable
 {
   final GuideTextAnimListener outer;
 
-  GuideLongPressRunnable(GuideTextAnimListener paramGuideTextAnimListener)
+  GuideLongPressRunnable(GuideTextAnimListener outer)
   {
-    this.outer = paramGuideTextAnimListener;
+    this.outer = outer;
   }
 
   public final void run()

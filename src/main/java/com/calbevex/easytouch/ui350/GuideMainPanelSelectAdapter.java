@@ -22,27 +22,27 @@ import java.util.ArrayList;
 final class GuideMainPanelSelectAdapter extends ListAdapter2<ActionItem> {
   final GuideMainPanelSelectActivity activity;
   
-  public GuideMainPanelSelectAdapter(GuideMainPanelSelectActivity paramGuideMainPanelSelectActivity, ArrayList paramArrayList) {
-    super(paramArrayList);
-    this.activity = paramGuideMainPanelSelectActivity;
+  public GuideMainPanelSelectAdapter(GuideMainPanelSelectActivity activity, ArrayList items) {
+    super(items);
+    this.activity = activity;
   }
   
   @Override
-  public final View bindView(int position, View paramView, ViewGroup paramViewGroup) {
+  public final View bindView(int position, View convertView, ViewGroup parent) {
     // Before API 21 the row background is set here. On newer versions the layout's own background
     // is left in place.
-    if (paramView != null && Build.VERSION.SDK_INT < 21)
-      paramView.setBackgroundResource(R.drawable.ripple_colorbg_rectangle);
-    Context context = paramViewGroup.getContext();
+    if (convertView != null && Build.VERSION.SDK_INT < 21)
+      convertView.setBackgroundResource(R.drawable.ripple_colorbg_rectangle);
+    Context context = parent.getContext();
     ActionItem actionItem = (ActionItem)getItem(position);
     int cateItem = actionItem.category;
-    ETMarqueeTextView tvName = (ETMarqueeTextView)paramView.findViewById(R.id.tv_name);
-    ImageView ivIcon = (ImageView)paramView.findViewById(R.id.iv_icon);
-    TextView tvDesc = (TextView)paramView.findViewById(R.id.tv_desc);
+    ETMarqueeTextView tvName = (ETMarqueeTextView)convertView.findViewById(R.id.tv_name);
+    ImageView ivIcon = (ImageView)convertView.findViewById(R.id.iv_icon);
+    TextView tvDesc = (TextView)convertView.findViewById(R.id.tv_desc);
     ivIcon.setVisibility(View.VISIBLE);
     tvName.setVisibility(View.VISIBLE);
-    paramView.setClickable(false);
-    paramView.setEnabled(true);
+    convertView.setClickable(false);
+    convertView.setEnabled(true);
     // Category 0 is the "none" choice: no icon and the fixed none label.
     if (cateItem == 0) {
       ivIcon.setImageDrawable(null);
@@ -54,9 +54,9 @@ final class GuideMainPanelSelectAdapter extends ListAdapter2<ActionItem> {
       tvDesc.setVisibility(View.GONE);
       // These changes are reset at the start of this method, so a recycled row does not keep
       // them when it is bound to another category.
-      paramView.setClickable(false);
-      paramView.setOnClickListener(null);
-      paramView.setEnabled(false);
+      convertView.setClickable(false);
+      convertView.setOnClickListener(null);
+      convertView.setEnabled(false);
     } else {
       ivIcon.setImageDrawable(ActionItem.getIcon(context, cateItem));
       tvName.setText(ActionItem.getLabel(context, cateItem));
@@ -69,10 +69,10 @@ final class GuideMainPanelSelectAdapter extends ListAdapter2<ActionItem> {
         tvDesc.setVisibility(View.GONE);
       }
     }
-    return paramView;
+    return convertView;
   }
   
-  public final long getItemId(int paramInt) {
+  public final long getItemId(int position) {
     return 2130903174L;
   }
 }

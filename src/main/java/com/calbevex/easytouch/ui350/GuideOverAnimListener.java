@@ -17,18 +17,18 @@ final class GuideOverAnimListener
   final View target;
   final int step;
 
-  GuideOverAnimListener(BootGuideView paramBootGuideView, View paramView, int paramInt)
+  GuideOverAnimListener(BootGuideView guideView, View target, int step)
   {
-    this.guideView = paramBootGuideView;
-    this.target = paramView;
-    this.step = paramInt;
+    this.guideView = guideView;
+    this.target = target;
+    this.step = step;
   }
 
-  public final void onAnimationCancel(Animator paramAnimator)
+  public final void onAnimationCancel(Animator animator)
   {
   }
 
-  public final void onAnimationEnd(Animator paramAnimator)
+  public final void onAnimationEnd(Animator animator)
   {
     if (BootGuideView.isGuideShowing)
     {
@@ -75,11 +75,11 @@ final class GuideOverAnimListener
     }
   }
 
-  public final void onAnimationRepeat(Animator paramAnimator)
+  public final void onAnimationRepeat(Animator animator)
   {
   }
 
-  public final void onAnimationStart(Animator paramAnimator)
+  public final void onAnimationStart(Animator animator)
   {
     this.target.setVisibility(View.VISIBLE);
   }

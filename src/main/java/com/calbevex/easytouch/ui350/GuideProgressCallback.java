@@ -11,9 +11,9 @@ final class GuideProgressCallback
 {
   final BootGuideView guideView;
 
-  GuideProgressCallback(BootGuideView paramBootGuideView)
+  GuideProgressCallback(BootGuideView guideView)
   {
-    this.guideView = paramBootGuideView;
+    this.guideView = guideView;
   }
 
   public final void onDone()

@@ -8,9 +8,9 @@ final class GuideRefreshRunnable
 {
   final BootGuideView guideView;
 
-  GuideRefreshRunnable(BootGuideView paramBootGuideView)
+  GuideRefreshRunnable(BootGuideView guideView)
   {
-    this.guideView = paramBootGuideView;
+    this.guideView = guideView;
   }
 
   public final void run()

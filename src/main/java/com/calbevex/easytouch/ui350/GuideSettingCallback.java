@@ -5,8 +5,8 @@ import com.calbevex.assistivetouch.floatui.DoneCallback;
 final class GuideSettingCallback implements DoneCallback {
   final GuideSettingAcitivity activity;
   
-  GuideSettingCallback(GuideSettingAcitivity paramGuideSettingAcitivity) {
-    this.activity = paramGuideSettingAcitivity;
+  GuideSettingCallback(GuideSettingAcitivity activity) {
+    this.activity = activity;
   }
   
   @Override

@@ -7,16 +7,16 @@ import android.content.Intent;
 final class GuideSettingCloseReceiver extends BroadcastReceiver {
   final GuideSettingAcitivity activity;
   
-  GuideSettingCloseReceiver(GuideSettingAcitivity paramGuideSettingAcitivity) {
-    this.activity = paramGuideSettingAcitivity;
+  GuideSettingCloseReceiver(GuideSettingAcitivity activity) {
+    this.activity = activity;
   }
   
   /**
    * Closes the activity only for the guide-close action. A null intent or any other action is
    * ignored.
    */
-  public final void onReceive(Context paramContext, Intent paramIntent) {
-    if (paramIntent != null && "com.calbevex.easytouch.guide.activity.close".equals(paramIntent.getAction()))
+  public final void onReceive(Context context, Intent intent) {
+    if (intent != null && "com.calbevex.easytouch.guide.activity.close".equals(intent.getAction()))
       this.activity.finish(); 
   }
 }

@@ -5,8 +5,8 @@ import com.calbevex.assistivetouch.R;
 final class GuideSettingFinishRunnable implements Runnable {
   final GuideSettingAcitivity activity;
   
-  GuideSettingFinishRunnable(GuideSettingAcitivity paramGuideSettingAcitivity) {
-    this.activity = paramGuideSettingAcitivity;
+  GuideSettingFinishRunnable(GuideSettingAcitivity activity) {
+    this.activity = activity;
   }
   
   /**

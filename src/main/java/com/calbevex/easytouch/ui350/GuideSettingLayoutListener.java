@@ -5,8 +5,8 @@ import android.view.ViewTreeObserver;
 final class GuideSettingLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
   final GuideSettingAcitivity activity;
   
-  GuideSettingLayoutListener(GuideSettingAcitivity paramGuideSettingAcitivity) {
-    this.activity = paramGuideSettingAcitivity;
+  GuideSettingLayoutListener(GuideSettingAcitivity activity) {
+    this.activity = activity;
   }
   
   /**

@@ -14,18 +14,18 @@ final class GuideShowAnimListener
   final View target;
   final int step;
 
-  GuideShowAnimListener(BootGuideView paramBootGuideView, View paramView, int paramInt)
+  GuideShowAnimListener(BootGuideView guideView, View target, int step)
   {
-    this.guideView = paramBootGuideView;
-    this.target = paramView;
-    this.step = paramInt;
+    this.guideView = guideView;
+    this.target = target;
+    this.step = step;
   }
 
-  public final void onAnimationCancel(Animator paramAnimator)
+  public final void onAnimationCancel(Animator animator)
   {
   }
 
-  public final void onAnimationEnd(Animator paramAnimator)
+  public final void onAnimationEnd(Animator animator)
   {
     if (BootGuideView.isGuideShowing)
     {
@@ -47,11 +47,11 @@ final class GuideShowAnimListener
     }
   }
 
-  public final void onAnimationRepeat(Animator paramAnimator)
+  public final void onAnimationRepeat(Animator animator)
   {
   }
 
-  public final void onAnimationStart(Animator paramAnimator)
+  public final void onAnimationStart(Animator animator)
   {
     // The target becomes VISIBLE when the animation starts, not before.
     this.target.setVisibility(View.VISIBLE);

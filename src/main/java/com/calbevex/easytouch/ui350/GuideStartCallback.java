@@ -11,9 +11,9 @@ final class GuideStartCallback
 {
   final BootGuideView guideView;
 
-  GuideStartCallback(BootGuideView paramBootGuideView)
+  GuideStartCallback(BootGuideView guideView)
   {
-    this.guideView = paramBootGuideView;
+    this.guideView = guideView;
   }
 
   public final void onDone()

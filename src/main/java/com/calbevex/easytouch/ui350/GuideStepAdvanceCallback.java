@@ -10,9 +10,9 @@ final class GuideStepAdvanceCallback
 {
   final BootGuideView guideView;
 
-  GuideStepAdvanceCallback(BootGuideView paramBootGuideView)
+  GuideStepAdvanceCallback(BootGuideView guideView)
   {
-    this.guideView = paramBootGuideView;
+    this.guideView = guideView;
   }
 
   public final void onDone()

@@ -14,18 +14,18 @@ final class GuideStepAnimListener
   final View target;
   final int step;
 
-  GuideStepAnimListener(BootGuideView paramBootGuideView, View paramView, int paramInt)
+  GuideStepAnimListener(BootGuideView guideView, View target, int step)
   {
-    this.guideView = paramBootGuideView;
-    this.target = paramView;
-    this.step = paramInt;
+    this.guideView = guideView;
+    this.target = target;
+    this.step = step;
   }
 
-  public final void onAnimationCancel(Animator paramAnimator)
+  public final void onAnimationCancel(Animator animator)
   {
   }
 
-  public final void onAnimationEnd(Animator paramAnimator)
+  public final void onAnimationEnd(Animator animator)
   {
     if (BootGuideView.isGuideShowing)
     {
@@ -71,11 +71,11 @@ final class GuideStepAnimListener
     }
   }
 
-  public final void onAnimationRepeat(Animator paramAnimator)
+  public final void onAnimationRepeat(Animator animator)
   {
   }
 
-  public final void onAnimationStart(Animator paramAnimator)
+  public final void onAnimationStart(Animator animator)
   {
     this.target.setVisibility(View.VISIBLE);
   }

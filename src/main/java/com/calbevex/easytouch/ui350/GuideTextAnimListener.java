@@ -15,18 +15,18 @@ final class GuideTextAnimListener
   final View target;
   final int step;
 
-  GuideTextAnimListener(BootGuideView paramBootGuideView, View paramView, int paramInt)
+  GuideTextAnimListener(BootGuideView guideView, View target, int step)
   {
-    this.guideView = paramBootGuideView;
-    this.target = paramView;
-    this.step = paramInt;
+    this.guideView = guideView;
+    this.target = target;
+    this.step = step;
   }
 
-  public final void onAnimationCancel(Animator paramAnimator)
+  public final void onAnimationCancel(Animator animator)
   {
   }
 
-  public final void onAnimationEnd(Animator paramAnimator)
+  public final void onAnimationEnd(Animator animator)
   {
     if (BootGuideView.isGuideShowing)
     {
@@ -59,11 +59,11 @@ final class GuideTextAnimListener
     }
   }
 
-  public final void onAnimationRepeat(Animator paramAnimator)
+  public final void onAnimationRepeat(Animator animator)
   {
   }
 
-  public final void onAnimationStart(Animator paramAnimator)
+  public final void onAnimationStart(Animator animator)
   {
     this.target.setVisibility(View.VISIBLE);
   }

@@ -10,7 +10,7 @@ final class GuildTipClickListener implements View.OnClickListener {
 	GuildTipClickListener (ETGuildTipActivity activity) {
 		this.activity = activity;
 	}
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		activity.finishGuide();
 	}
 }

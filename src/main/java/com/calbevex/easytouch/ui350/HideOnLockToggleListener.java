@@ -16,7 +16,7 @@ final class HideOnLockToggleListener implements View.OnClickListener {
 		this.activity = activity;
 		this.checkBox = checkBox;
 	}
-	public final void onClick(View paramView) {
+	public final void onClick(View view) {
 		boolean isChecked = checkBox.isChecked();
 		checkBox.setChecked(!isChecked);
 		DeviceSettings.getInstance();

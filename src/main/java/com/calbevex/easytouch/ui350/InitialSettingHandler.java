@@ -6,15 +6,15 @@ import android.os.Message;
 final class InitialSettingHandler extends Handler {
   final InitialSettingActivity activity;
   
-  InitialSettingHandler(InitialSettingActivity paramInitialSettingActivity) {
-    this.activity = paramInitialSettingActivity;
+  InitialSettingHandler(InitialSettingActivity activity) {
+    this.activity = activity;
   }
   
   /**
    * Maps message codes to guide tip ids. For example, 20 shows tip 15.
    */
-  public final void handleMessage(Message paramMessage) {
-    int i = paramMessage.what;
+  public final void handleMessage(Message msg) {
+    int i = msg.what;
     switch (i) {
       // Codes without a case are ignored.
       default:

@@ -21,9 +21,9 @@ import java.util.ArrayList;
 final class MainPanelSelectAdapter extends ListAdapter2<ActionItem> {
   final GuideMainPanelSelectActivity activity;
   
-  public MainPanelSelectAdapter(GuideMainPanelSelectActivity paramGuideMainPanelSelectActivity, ArrayList paramArrayList) {
-    super(paramArrayList);
-    this.activity = paramGuideMainPanelSelectActivity;
+  public MainPanelSelectAdapter(GuideMainPanelSelectActivity activity, ArrayList items) {
+    super(items);
+    this.activity = activity;
   }
   
   @Override
@@ -80,7 +80,7 @@ final class MainPanelSelectAdapter extends ListAdapter2<ActionItem> {
     return view;
   }
   
-  public final long getItemId(int paramInt) {
+  public final long getItemId(int position) {
     return 2130903174L;
   }
 }

@@ -5,8 +5,8 @@ import com.calbevex.assistivetouch.device.DeviceSettings;
 final class MainSplashCallback implements GuideStepCallback {
   final MainSplashActivity activity;
   
-  MainSplashCallback(MainSplashActivity paramMainSplashActivity) {
-    this.activity = paramMainSplashActivity;
+  MainSplashCallback(MainSplashActivity activity) {
+    this.activity = activity;
   }
   
   @Override

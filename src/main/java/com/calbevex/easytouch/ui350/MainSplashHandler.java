@@ -8,15 +8,15 @@ import com.calbevex.assistivetouch.device.DeviceSettings;
 final class MainSplashHandler extends Handler {
   final MainSplashActivity activity;
   
-  MainSplashHandler(MainSplashActivity paramMainSplashActivity) {
-    this.activity = paramMainSplashActivity;
+  MainSplashHandler(MainSplashActivity activity) {
+    this.activity = activity;
   }
   
   /**
    * Handles the splash screen's init-done signal and its tip requests.
    */
-  public final void handleMessage(Message paramMessage) {
-    switch (paramMessage.what) {
+  public final void handleMessage(Message msg) {
+    switch (msg.what) {
       default:
         return;
       case 1:

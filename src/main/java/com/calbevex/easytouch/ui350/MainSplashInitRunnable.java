@@ -8,8 +8,8 @@ import com.calbevex.assistivetouch.device.DeviceSettings;
 final class MainSplashInitRunnable implements Runnable {
   final MainSplashActivity activity;
   
-  MainSplashInitRunnable(MainSplashActivity paramMainSplashActivity) {
-    this.activity = paramMainSplashActivity;
+  MainSplashInitRunnable(MainSplashActivity activity) {
+    this.activity = activity;
   }
   
   /**

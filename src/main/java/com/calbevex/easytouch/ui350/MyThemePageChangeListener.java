@@ -5,18 +5,18 @@ import android.support.v4.view.ViewPager;
 final class MyThemePageChangeListener implements ViewPager.OnPageChangeListener {
   final MyThemeActivity activity;
   
-  MyThemePageChangeListener(MyThemeActivity paramMyThemeActivity) {
-    this.activity = paramMyThemeActivity;
+  MyThemePageChangeListener(MyThemeActivity activity) {
+    this.activity = activity;
   }
   
-  public final void onPageScrollStateChanged(int paramInt) {}
+  public final void onPageScrollStateChanged(int state) {}
   
-  public final void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {}
+  public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
   
   /**
    * Stores the selected page index on the activity. Scroll events are ignored.
    */
-  public final void onPageSelected(int paramInt) {
-    this.activity.currentPage = paramInt;
+  public final void onPageSelected(int position) {
+    this.activity.currentPage = position;
   }
 }

@@ -9,15 +9,15 @@ import com.calbevex.assistivetouch.helper.StorageUtils;
 final class MyThemeReceiver extends BroadcastReceiver {
   final MyThemeActivity activity;
   
-  MyThemeReceiver(MyThemeActivity paramMyThemeActivity) {
-    this.activity = paramMyThemeActivity;
+  MyThemeReceiver(MyThemeActivity activity) {
+    this.activity = activity;
   }
   
   /**
    * Reads the action and compares it with the config-changed action. The result is not used.
    */
-  public final void onReceive(Context paramContext, Intent paramIntent) {
-    String str = paramIntent.getAction();
+  public final void onReceive(Context context, Intent intent) {
+    String str = intent.getAction();
     StorageUtils.CONFIG_FILE_CHANGED_ACTION.equals(str);
   }
 }

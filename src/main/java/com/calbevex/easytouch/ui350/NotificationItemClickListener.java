@@ -6,15 +6,15 @@ import android.view.View;
 final class NotificationItemClickListener implements View.OnClickListener {
   final NotificationSettingActivity350 activity;
   
-  NotificationItemClickListener(NotificationSettingActivity350 paramNotificationSettingActivity350) {
-    this.activity = paramNotificationSettingActivity350;
+  NotificationItemClickListener(NotificationSettingActivity350 activity) {
+    this.activity = activity;
   }
   
   /**
    * The view's tag must hold an Integer position. Any other tag makes the cast throw.
    */
-  public final void onClick(View paramView) {
-    int i = ((Integer)paramView.getTag()).intValue();
+  public final void onClick(View view) {
+    int i = ((Integer)view.getTag()).intValue();
     Intent intent = new Intent(this.activity.getApplicationContext(), CustomNotificationItemSelectActivity350.class);
     // The select screen reads "position" to know which item to edit.
     intent.putExtra("position", i);

@@ -117,17 +117,17 @@ public class NotificationSettingActivity350 extends BaseActivity implements
 		android.widget.RelativeLayout.LayoutParams layoutparams = (android.widget.RelativeLayout.LayoutParams) notificationLayout
 				.getLayoutParams();
 		customPreview = (LinearLayout) findViewById(R.id.ll_custom_setting_preview);
-		LinearLayout.LayoutParams layoutparams1 = (LinearLayout.LayoutParams) customPreview
+		LinearLayout.LayoutParams previewParams = (LinearLayout.LayoutParams) customPreview
 				.getLayoutParams();		
 		// Preview width in dp is the screen width less both layouts' side margins, rounded to the
 		// nearest dp. Example: 1080 px less 4 margins of 48 px is 888 px; at density 3 that is 296
 		// dp.
-		int i = (int)((displaymetrics.widthPixels - layoutparams.leftMargin - layoutparams.rightMargin - layoutparams1.leftMargin - layoutparams1.rightMargin) / getResources().getDisplayMetrics().density + 0.5F);
+		int i = (int)((displaymetrics.widthPixels - layoutparams.leftMargin - layoutparams.rightMargin - previewParams.leftMargin - previewParams.rightMargin) / getResources().getDisplayMetrics().density + 0.5F);
 		// The preview keeps an 8:1 ratio, so 296 dp wide gives 37 dp high.
 		int j = i / 8;
-		layoutparams1.width = DisplayUtils.dpToPx(this, i);
-		layoutparams1.height = DisplayUtils.dpToPx(this, j);
-		customPreview.setLayoutParams(layoutparams1);
+		previewParams.width = DisplayUtils.dpToPx(this, i);
+		previewParams.height = DisplayUtils.dpToPx(this, j);
+		customPreview.setLayoutParams(previewParams);
 		radioNone.setOnClickListener(this);
 		radioMainAc.setOnClickListener(this);
 		radioCustom.setOnClickListener(this);

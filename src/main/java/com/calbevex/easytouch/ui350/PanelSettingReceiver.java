@@ -9,15 +9,15 @@ import com.calbevex.easytouch.EasyTouchService;
 final class PanelSettingReceiver extends BroadcastReceiver {
   final PanelSettingActivity activity;
   
-  PanelSettingReceiver(PanelSettingActivity paramPanelSettingActivity) {
-    this.activity = paramPanelSettingActivity;
+  PanelSettingReceiver(PanelSettingActivity activity) {
+    this.activity = activity;
   }
   
   /**
    * Refreshes the panel list when a main panel item is edited.
    */
-  public final void onReceive(Context paramContext, Intent paramIntent) {
-    if (EasyTouchService.ACTION_EDIT_MAIN_PANEL_ITEM.equals(paramIntent.getAction()))
+  public final void onReceive(Context context, Intent intent) {
+    if (EasyTouchService.ACTION_EDIT_MAIN_PANEL_ITEM.equals(intent.getAction()))
       this.activity.pagerAdapter.notifyDataSetChanged(); 
   }
 }

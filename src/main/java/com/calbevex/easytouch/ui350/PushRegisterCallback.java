@@ -11,23 +11,23 @@ final class PushRegisterCallback
 {
   final ClientMainActivity activity;
 
-  PushRegisterCallback(ClientMainActivity paramClientMainActivity)
+  PushRegisterCallback(ClientMainActivity activity)
   {
-    this.activity = paramClientMainActivity;
+    this.activity = activity;
   }
 
-  public final void onFail(Object paramObject, int paramInt, String paramString)
+  public final void onFail(Object data, int errCode, String msg)
   {
   }
 
-  public final void onSuccess(Object paramObject, int paramInt)
+  public final void onSuccess(Object data, int flag)
   {
     this.activity.token = ClientMainActivity.getDeviceToken(this.activity);
     // The == check compares references; equals("") is the real empty test.
     if ((this.activity.token == "") || (this.activity.token.equals("")))
     {
       // The token comes from the callback's data object.
-      this.activity.token = paramObject.toString();
+      this.activity.token = data.toString();
       ClientMainActivity.saveDeviceToken(this.activity, this.activity.token);
       // Registration is skipped when the new token is also empty.
       if ((this.activity.token != "") && (!this.activity.token.equals("")))

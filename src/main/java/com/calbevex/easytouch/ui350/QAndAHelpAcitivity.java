@@ -209,59 +209,59 @@ public class QAndAHelpAcitivity extends BaseActivity implements
 					EventTracker.trackLabeledEvent(getApplicationContext(), "QA",  "miui");
 					break;
 				case R.id.q_2:
-					HashMap<String, String> hashMap2 = new HashMap<String, String>();
-					hashMap2.put("question", "miui2");
-					AnalyticsTracker.trackEventWithParams(getApplicationContext(), "QA", hashMap2);
+					HashMap<String, String> miui2Params = new HashMap<String, String>();
+					miui2Params.put("question", "miui2");
+					AnalyticsTracker.trackEventWithParams(getApplicationContext(), "QA", miui2Params);
 					EventTracker.trackLabeledEvent(getApplicationContext(), "QA", "miui2");
 					break;
 				case R.id.q_3:
-					HashMap<String, String> hashMap3 = new HashMap<String, String>();
-					hashMap3.put("question", "huawei");
-					AnalyticsTracker.trackEventWithParams(getApplicationContext(), "QA", hashMap3);
+					HashMap<String, String> huaweiParams = new HashMap<String, String>();
+					huaweiParams.put("question", "huawei");
+					AnalyticsTracker.trackEventWithParams(getApplicationContext(), "QA", huaweiParams);
 					EventTracker.trackLabeledEvent(getApplicationContext(), "QA", "huawei");
 					break;
 				case R.id.q_4:
-					HashMap<String, String> hashMap4 = new HashMap<String, String>();
-					hashMap4.put("question", "huawei2");
-					AnalyticsTracker.trackEventWithParams(getApplicationContext(), "QA", hashMap4);
+					HashMap<String, String> huawei2Params = new HashMap<String, String>();
+					huawei2Params.put("question", "huawei2");
+					AnalyticsTracker.trackEventWithParams(getApplicationContext(), "QA", huawei2Params);
 					EventTracker.trackLabeledEvent(getApplicationContext(), "QA", "huawei2");
 					break;
 				case R.id.q_5:
-					HashMap<String, String> hashMap5 = new HashMap<String, String>();
-					hashMap5.put("question", "earn_coin");
-					AnalyticsTracker.trackEventWithParams(getApplicationContext(), "QA", hashMap5);
+					HashMap<String, String> earnCoinParams = new HashMap<String, String>();
+					earnCoinParams.put("question", "earn_coin");
+					AnalyticsTracker.trackEventWithParams(getApplicationContext(), "QA", earnCoinParams);
 					EventTracker.trackLabeledEvent(getApplicationContext(), "QA", "earn_coin");
 					break;
 				case R.id.q_6:
-					HashMap<String, String> hashMap6 = new HashMap<String, String>();
-					hashMap6.put("question", "load_coin");
-					AnalyticsTracker.trackEventWithParams(getApplicationContext(), "QA", hashMap6);
+					HashMap<String, String> loadCoinParams = new HashMap<String, String>();
+					loadCoinParams.put("question", "load_coin");
+					AnalyticsTracker.trackEventWithParams(getApplicationContext(), "QA", loadCoinParams);
 					EventTracker.trackLabeledEvent(getApplicationContext(), "QA", "load_coin");
 					break;
 				case R.id.q_7:
-					HashMap<String, String> hashMap7 = new HashMap<String, String>();
-					hashMap7.put("question", "theme_install");
+					HashMap<String, String> themeInstallParams = new HashMap<String, String>();
+					themeInstallParams.put("question", "theme_install");
 					// The parameter value and the labeled event name differ here and in the next
 					// two cases, so the two trackers record different names for the same row.
-					AnalyticsTracker.trackEventWithParams(getApplicationContext(), "QA", hashMap7);
+					AnalyticsTracker.trackEventWithParams(getApplicationContext(), "QA", themeInstallParams);
 					EventTracker.trackLabeledEvent(getApplicationContext(), "QA", "theme_download");
 					break;
 				case R.id.q_8:
-					HashMap<String, String> hashMap8 = new HashMap<String, String>();
-					hashMap8.put("question", "theme_download");
-					AnalyticsTracker.trackEventWithParams(getApplicationContext(), "QA", hashMap8);
+					HashMap<String, String> themeDownloadParams = new HashMap<String, String>();
+					themeDownloadParams.put("question", "theme_download");
+					AnalyticsTracker.trackEventWithParams(getApplicationContext(), "QA", themeDownloadParams);
 					EventTracker.trackLabeledEvent(getApplicationContext(), "QA", "lockscreen");
 					break;
 				case R.id.q_9:
-					HashMap<String, String> hashMap9 = new HashMap<String, String>();
-					hashMap9.put("question", "lockscreen");
-					AnalyticsTracker.trackEventWithParams(getApplicationContext(), "QA", hashMap9);
+					HashMap<String, String> lockscreenParams = new HashMap<String, String>();
+					lockscreenParams.put("question", "lockscreen");
+					AnalyticsTracker.trackEventWithParams(getApplicationContext(), "QA", lockscreenParams);
 					EventTracker.trackLabeledEvent(getApplicationContext(), "QA", "root");
 					break;
 				case R.id.q_10:
-					HashMap<String, String> hashMap10 = new HashMap<String, String>();
-					hashMap10.put("question", "jinbi");
-					AnalyticsTracker.trackEventWithParams(getApplicationContext(), "QA", hashMap10);
+					HashMap<String, String> jinbiParams = new HashMap<String, String>();
+					jinbiParams.put("question", "jinbi");
+					AnalyticsTracker.trackEventWithParams(getApplicationContext(), "QA", jinbiParams);
 					EventTracker.trackLabeledEvent(getApplicationContext(), "QA", "jinbi");
 					break;
 				default:
@@ -355,27 +355,27 @@ public class QAndAHelpAcitivity extends BaseActivity implements
 		}
 
 		answer12View = (TextView) findViewById(R.id.a_12_content);
-		String str1 = getString(R.string.a_12_1);
-		String str2 = getString(R.string.a_12_2);
-		String str3 = getString(R.string.a_12_3);
+		String leadText = getString(R.string.a_12_1);
+		String linkText = getString(R.string.a_12_2);
+		String tailText = getString(R.string.a_12_3);
 		// Span offsets follow the concatenation order: for lengths 10, 4 and 6, the link covers
 		// 10..14 and the tail covers 14..20. Reordering the parts would shift these ranges.
-		SpannableString spannableStringFromHtml = new SpannableString(str1
-				+ str2 + str3);
-		spannableStringFromHtml.setSpan(new StyleSpan(0), 0, str1.length(),
+		SpannableString spannableStringFromHtml = new SpannableString(leadText
+				+ linkText + tailText);
+		spannableStringFromHtml.setSpan(new StyleSpan(0), 0, leadText.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		spannableStringFromHtml.setSpan(new UnderlineSpan(), str1.length(),
-				str1.length() + str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+		spannableStringFromHtml.setSpan(new UnderlineSpan(), leadText.length(),
+				leadText.length() + linkText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		spannableStringFromHtml.setSpan(
-				new ForegroundColorSpan(0xFF0000FF), str1.length(),
-				str1.length() + str2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+				new ForegroundColorSpan(0xFF0000FF), leadText.length(),
+				leadText.length() + linkText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		// A clickable span only responds if the TextView has LinkMovementMethod, which is set just
 		// below.
 		spannableStringFromHtml.setSpan(new AdminPermissionSpan(this),
-				str1.length(), str1.length() + str2.length(),
+				leadText.length(), leadText.length() + linkText.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		spannableStringFromHtml.setSpan(new StyleSpan(0), str1.length()
-				+ str2.length(), str1.length() + str2.length() + str3.length(),
+		spannableStringFromHtml.setSpan(new StyleSpan(0), leadText.length()
+				+ linkText.length(), leadText.length() + linkText.length() + tailText.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		answer12View.setText(spannableStringFromHtml);
@@ -385,107 +385,107 @@ public class QAndAHelpAcitivity extends BaseActivity implements
 		String emuiAutoStart = getString(R.string.initial_setting_emui_autostart_title);
 
 		answerView = (TextView) findViewById(R.id.content);
-		// Each answer below is a heading followed by the same link text str2, with the link range
+		// Each answer below is a heading followed by the same link text linkText, with the link range
 		// starting at the heading length.
-		String appPermission = emuiAutoStart + str2;
+		String appPermission = emuiAutoStart + linkText;
 		SpannableString spannableString = new SpannableString(appPermission);
 		spannableString.setSpan(new StyleSpan(0), 0, emuiAutoStart.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		spannableString.setSpan(new UnderlineSpan(), emuiAutoStart.length(),
-				emuiAutoStart.length() + str2.length(),
+				emuiAutoStart.length() + linkText.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		spannableString
 				.setSpan(new ForegroundColorSpan(0xFF0000FF),
 						emuiAutoStart.length(),
-						emuiAutoStart.length() + str2.length(),
+						emuiAutoStart.length() + linkText.length(),
 						Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		spannableString.setSpan(new QAndAHelpPermissionSpan(this),
-				emuiAutoStart.length(), emuiAutoStart.length() + str2.length(),
+				emuiAutoStart.length(), emuiAutoStart.length() + linkText.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 		answerView.setText(spannableString);
 		answerView.setMovementMethod(LinkMovementMethod.getInstance());
 
 		answer3View = (TextView) findViewById(R.id.content3);
-		String appPermission2 = emuiAutoStart + str2;
-		SpannableString spannableString2 = new SpannableString(appPermission2);
-		spannableString2.setSpan(new StyleSpan(0), 0, emuiAutoStart.length(),
+		String answer3Text = emuiAutoStart + linkText;
+		SpannableString answer3Spannable = new SpannableString(answer3Text);
+		answer3Spannable.setSpan(new StyleSpan(0), 0, emuiAutoStart.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		spannableString2.setSpan(new UnderlineSpan(), emuiAutoStart.length(),
-				emuiAutoStart.length() + str2.length(),
+		answer3Spannable.setSpan(new UnderlineSpan(), emuiAutoStart.length(),
+				emuiAutoStart.length() + linkText.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		spannableString2
+		answer3Spannable
 				.setSpan(new ForegroundColorSpan(0xFF0000FF),
 						emuiAutoStart.length(),
-						emuiAutoStart.length() + str2.length(),
+						emuiAutoStart.length() + linkText.length(),
 						Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		spannableString2.setSpan(new QAndAHelpSpan15(this),
-				emuiAutoStart.length(), emuiAutoStart.length() + str2.length(),
+		answer3Spannable.setSpan(new QAndAHelpSpan15(this),
+				emuiAutoStart.length(), emuiAutoStart.length() + linkText.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-		answer3View.setText(spannableString2);
+		answer3View.setText(answer3Spannable);
 		answer3View.setMovementMethod(LinkMovementMethod.getInstance());
 
 		answer4View = (TextView) findViewById(R.id.content4);
-		String appPermission3 = emuiProtect + str2;
-		SpannableString spannableString3 = new SpannableString(appPermission3);
-		// This call styles spannableString2, not spannableString3, so the heading of answer 4 gets
+		String answer4Text = emuiProtect + linkText;
+		SpannableString answer4Spannable = new SpannableString(answer4Text);
+		// This call styles answer3Spannable, not answer4Spannable, so the heading of answer 4 gets
 		// no StyleSpan.
-		spannableString2.setSpan(new StyleSpan(0), 0, emuiProtect.length(),
+		answer3Spannable.setSpan(new StyleSpan(0), 0, emuiProtect.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		spannableString3.setSpan(new UnderlineSpan(), emuiProtect.length(),
-				emuiProtect.length() + str2.length(),
+		answer4Spannable.setSpan(new UnderlineSpan(), emuiProtect.length(),
+				emuiProtect.length() + linkText.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		spannableString3
+		answer4Spannable
 				.setSpan(new ForegroundColorSpan(0xFF0000FF),
 						emuiProtect.length(),
-						emuiProtect.length() + str2.length(),
+						emuiProtect.length() + linkText.length(),
 						Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		spannableString3.setSpan(new QAndAHelpSpan19(this),
-				emuiProtect.length(), emuiProtect.length() + str2.length(),
+		answer4Spannable.setSpan(new QAndAHelpSpan19(this),
+				emuiProtect.length(), emuiProtect.length() + linkText.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-		answer4View.setText(spannableString3);
+		answer4View.setText(answer4Spannable);
 		answer4View.setMovementMethod(LinkMovementMethod.getInstance());
 
 		answer15View = (TextView) findViewById(R.id.content15);
-		String appPermission5 = emuiProtect + str2;
-		SpannableString spannableString5 = new SpannableString(appPermission5);
-		spannableString5.setSpan(new StyleSpan(0), 0, emuiProtect.length(),
+		String answer15Text = emuiProtect + linkText;
+		SpannableString answer15Spannable = new SpannableString(answer15Text);
+		answer15Spannable.setSpan(new StyleSpan(0), 0, emuiProtect.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		spannableString5.setSpan(new UnderlineSpan(), emuiProtect.length(),
-				emuiProtect.length() + str2.length(),
+		answer15Spannable.setSpan(new UnderlineSpan(), emuiProtect.length(),
+				emuiProtect.length() + linkText.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		spannableString5
+		answer15Spannable
 				.setSpan(new ForegroundColorSpan(0xFF0000FF),
 						emuiProtect.length(),
-						emuiProtect.length() + str2.length(),
+						emuiProtect.length() + linkText.length(),
 						Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		spannableString5.setSpan(new QAndAHelpSpan24(this),
-				emuiProtect.length(), emuiProtect.length() + str2.length(),
+		answer15Spannable.setSpan(new QAndAHelpSpan24(this),
+				emuiProtect.length(), emuiProtect.length() + linkText.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-		answer15View.setText(spannableString5);
+		answer15View.setText(answer15Spannable);
 		answer15View.setMovementMethod(LinkMovementMethod.getInstance());
 
 		answer16View = (TextView) findViewById(R.id.content16);
-		String appPermission6 = emuiAutoStart + str2;
-		SpannableString spannableString6 = new SpannableString(appPermission6);
-		spannableString6.setSpan(new StyleSpan(0), 0, emuiAutoStart.length(),
+		String answer16Text = emuiAutoStart + linkText;
+		SpannableString answer16Spannable = new SpannableString(answer16Text);
+		answer16Spannable.setSpan(new StyleSpan(0), 0, emuiAutoStart.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		spannableString6.setSpan(new UnderlineSpan(), emuiAutoStart.length(),
-				emuiAutoStart.length() + str2.length(),
+		answer16Spannable.setSpan(new UnderlineSpan(), emuiAutoStart.length(),
+				emuiAutoStart.length() + linkText.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		spannableString6
+		answer16Spannable
 				.setSpan(new ForegroundColorSpan(0xFF0000FF),
 						emuiAutoStart.length(),
-						emuiAutoStart.length() + str2.length(),
+						emuiAutoStart.length() + linkText.length(),
 						Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-		spannableString6.setSpan(new QAndAHelpSpan21(this),
-				emuiAutoStart.length(), emuiAutoStart.length() + str2.length(),
+		answer16Spannable.setSpan(new QAndAHelpSpan21(this),
+				emuiAutoStart.length(), emuiAutoStart.length() + linkText.length(),
 				Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-		answer16View.setText(spannableString6);
+		answer16View.setText(answer16Spannable);
 		answer16View.setMovementMethod(LinkMovementMethod.getInstance());
 	}
 

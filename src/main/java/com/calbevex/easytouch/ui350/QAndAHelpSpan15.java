@@ -8,14 +8,14 @@ import com.calbevex.assistivetouch.helper.RomUtils;
 final class QAndAHelpSpan15 extends ClickableSpan {
   final QAndAHelpAcitivity activity;
   
-  QAndAHelpSpan15(QAndAHelpAcitivity paramQAndAHelpAcitivity) {
-    this.activity = paramQAndAHelpAcitivity;
+  QAndAHelpSpan15(QAndAHelpAcitivity activity) {
+    this.activity = activity;
   }
   
   /**
    * Opens the tip-15 settings, then shows tip 15 over it.
    */
-  public final void onClick(View paramView) {
+  public final void onClick(View widget) {
     RomUtils.openSettingsForTip15(this.activity.getApplicationContext());
     ETGuildTipActivity.start(this.activity.getApplicationContext(), 15);
   }

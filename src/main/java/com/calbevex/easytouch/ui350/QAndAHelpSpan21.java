@@ -8,14 +8,14 @@ import com.calbevex.assistivetouch.helper.RomUtils;
 final class QAndAHelpSpan21 extends ClickableSpan {
   final QAndAHelpAcitivity activity;
   
-  QAndAHelpSpan21(QAndAHelpAcitivity paramQAndAHelpAcitivity) {
-    this.activity = paramQAndAHelpAcitivity;
+  QAndAHelpSpan21(QAndAHelpAcitivity activity) {
+    this.activity = activity;
   }
   
   /**
    * Opens the tip-21 settings, then shows tip 21 over it.
    */
-  public final void onClick(View paramView) {
+  public final void onClick(View widget) {
     RomUtils.openSettingsForTip21(this.activity.getApplicationContext());
     ETGuildTipActivity.start(this.activity.getApplicationContext(), 21);
   }

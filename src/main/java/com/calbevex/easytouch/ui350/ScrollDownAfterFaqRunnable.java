@@ -5,8 +5,8 @@ import android.view.View;
 final class ScrollDownAfterFaqRunnable implements Runnable {
   final QAndAHelpAcitivity activity;
   
-  ScrollDownAfterFaqRunnable(QAndAHelpAcitivity paramQAndAHelpAcitivity) {
-    this.activity = paramQAndAHelpAcitivity;
+  ScrollDownAfterFaqRunnable(QAndAHelpAcitivity activity) {
+    this.activity = activity;
   }
   
   /**

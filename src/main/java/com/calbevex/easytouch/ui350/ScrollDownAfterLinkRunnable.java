@@ -5,8 +5,8 @@ import android.view.View;
 final class ScrollDownAfterLinkRunnable implements Runnable {
   final QAndAHelpAcitivity activity;
   
-  ScrollDownAfterLinkRunnable(QAndAHelpAcitivity paramQAndAHelpAcitivity) {
-    this.activity = paramQAndAHelpAcitivity;
+  ScrollDownAfterLinkRunnable(QAndAHelpAcitivity activity) {
+    this.activity = activity;
   }
   
   /**

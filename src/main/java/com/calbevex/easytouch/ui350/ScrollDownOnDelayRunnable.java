@@ -5,8 +5,8 @@ import android.view.View;
 final class ScrollDownOnDelayRunnable implements Runnable {
   final QAndAHelpAcitivity activity;
   
-  ScrollDownOnDelayRunnable(QAndAHelpAcitivity paramQAndAHelpAcitivity) {
-    this.activity = paramQAndAHelpAcitivity;
+  ScrollDownOnDelayRunnable(QAndAHelpAcitivity activity) {
+    this.activity = activity;
   }
   
   /**

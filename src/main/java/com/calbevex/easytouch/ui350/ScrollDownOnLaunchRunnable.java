@@ -5,8 +5,8 @@ import android.view.View;
 final class ScrollDownOnLaunchRunnable implements Runnable {
   final QAndAHelpAcitivity activity;
   
-  ScrollDownOnLaunchRunnable(QAndAHelpAcitivity paramQAndAHelpAcitivity) {
-    this.activity = paramQAndAHelpAcitivity;
+  ScrollDownOnLaunchRunnable(QAndAHelpAcitivity activity) {
+    this.activity = activity;
   }
   
   /**

@@ -5,14 +5,14 @@ import android.view.View;
 final class SearchBoxClickListener implements View.OnClickListener {
   final SearchWebViewActivity activity;
   
-  SearchBoxClickListener(SearchWebViewActivity paramSearchWebViewActivity) {
-    this.activity = paramSearchWebViewActivity;
+  SearchBoxClickListener(SearchWebViewActivity activity) {
+    this.activity = activity;
   }
   
   /**
    * Tapping the search box opens the suggestion popup.
    */
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     activity.showSuggestionPopup(activity.searchText);
   }
 }

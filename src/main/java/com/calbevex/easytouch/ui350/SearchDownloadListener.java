@@ -7,17 +7,17 @@ import android.webkit.DownloadListener;
 final class SearchDownloadListener implements DownloadListener {
   final SearchWebViewActivity activity;
   
-  SearchDownloadListener(SearchWebViewActivity paramSearchWebViewActivity) {
-    this.activity = paramSearchWebViewActivity;
+  SearchDownloadListener(SearchWebViewActivity activity) {
+    this.activity = activity;
   }
   
   /**
    * Only plain http links are passed to an external viewer. Other schemes and null URLs are
    * ignored.
    */
-  public final void onDownloadStart(String paramString1, String paramString2, String paramString3, String paramString4, long paramLong) {
-    if (paramString1 != null && paramString1.startsWith("http://")) {
-      Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(paramString1));
+  public final void onDownloadStart(String url, String userAgent, String contentDisposition, String mimetype, long contentLength) {
+    if (url != null && url.startsWith("http://")) {
+      Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
       this.activity.startActivity(intent);
     } 
   }

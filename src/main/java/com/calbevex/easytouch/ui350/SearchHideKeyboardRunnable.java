@@ -6,8 +6,8 @@ import android.view.inputmethod.InputMethodManager;
 final class SearchHideKeyboardRunnable implements Runnable {
   final SearchWebViewActivity activity;
   
-  SearchHideKeyboardRunnable(SearchWebViewActivity paramSearchWebViewActivity) {
-    this.activity = paramSearchWebViewActivity;
+  SearchHideKeyboardRunnable(SearchWebViewActivity activity) {
+    this.activity = activity;
   }
   
   /**

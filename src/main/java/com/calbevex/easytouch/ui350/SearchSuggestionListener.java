@@ -9,17 +9,17 @@ final class SearchSuggestionListener implements StringCallback {
   
   final PopupWindow window;
   
-  SearchSuggestionListener(SearchWebViewActivity paramSearchWebViewActivity, PopupWindow paramPopupWindow) {
-    this.activity = paramSearchWebViewActivity;
-    this.window = paramPopupWindow;
+  SearchSuggestionListener(SearchWebViewActivity activity, PopupWindow window) {
+    this.activity = activity;
+    this.window = window;
   }
   
   /**
    * The search runs on a separate thread. The popup is closed straight away.
    */
   @Override
-  public final void onStringReceived(String paramString) {
-    (new SearchSuggestionThread(this, paramString)).start();
+  public final void onStringReceived(String keyword) {
+    (new SearchSuggestionThread(this, keyword)).start();
     this.window.dismiss();
   }
 }

@@ -9,9 +9,9 @@ final class SearchSuggestionThread extends Thread {
   
   final SearchSuggestionListener owner;
   
-  SearchSuggestionThread(SearchSuggestionListener owner, String paramString) {
+  SearchSuggestionThread(SearchSuggestionListener owner, String keyword) {
     this.owner = owner;
-    this.keyword = paramString;
+    this.keyword = keyword;
   }
   
   /**

@@ -6,8 +6,8 @@ import android.view.inputmethod.InputMethodManager;
 final class SearchToggleKeyboardRunnable implements Runnable {
   final SearchWebViewActivity activity;
   
-  SearchToggleKeyboardRunnable(SearchWebViewActivity paramSearchWebViewActivity) {
-    this.activity = paramSearchWebViewActivity;
+  SearchToggleKeyboardRunnable(SearchWebViewActivity activity) {
+    this.activity = activity;
   }
   
   /**

@@ -5,14 +5,14 @@ import android.view.View;
 final class SearchViewClickListener implements View.OnClickListener {
   final SearchWebViewActivity activity;
   
-  SearchViewClickListener(SearchWebViewActivity paramSearchWebViewActivity) {
-    this.activity = paramSearchWebViewActivity;
+  SearchViewClickListener(SearchWebViewActivity activity) {
+    this.activity = activity;
   }
   
   /**
    * Also opens the suggestion popup, anchored to the search text.
    */
-  public final void onClick(View paramView) {
+  public final void onClick(View view) {
     this.activity.showSuggestionPopup(this.activity.searchText);
   }
 }

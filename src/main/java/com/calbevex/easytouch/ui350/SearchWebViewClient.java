@@ -8,15 +8,15 @@ import com.calbevex.assistivetouch.helper.SystemIntents;
 final class SearchWebViewClient extends WebViewClient {
   final SearchWebViewActivity activity;
   
-  SearchWebViewClient(SearchWebViewActivity paramSearchWebViewActivity) {
-    this.activity = paramSearchWebViewActivity;
+  SearchWebViewClient(SearchWebViewActivity activity) {
+    this.activity = activity;
   }
   
   /**
    * Returning true stops the WebView from loading the link itself. It opens outside instead.
    */
-  public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString) {
-    SystemIntents.openUrl(this.activity, paramString);
+  public final boolean shouldOverrideUrlLoading(WebView view, String url) {
+    SystemIntents.openUrl(this.activity, url);
     return true;
   }
 }

@@ -6,17 +6,17 @@ import android.os.Message;
 final class SearchWebViewHandler extends Handler {
   final SearchWebViewActivity activity;
   
-  SearchWebViewHandler(SearchWebViewActivity paramSearchWebViewActivity) {
-    this.activity = paramSearchWebViewActivity;
+  SearchWebViewHandler(SearchWebViewActivity activity) {
+    this.activity = activity;
   }
   
   /**
    * obj must be a String array holding {keyword, url}. Code 0 also fills the search box, and code
    * 1 only loads the page.
    */
-  public final void handleMessage(Message paramMessage) {
-    int i = paramMessage.what;
-    String[] arrayOfString = (String[])paramMessage.obj;
+  public final void handleMessage(Message msg) {
+    int i = msg.what;
+    String[] arrayOfString = (String[])msg.obj;
     switch (i) {
       default:
         return;

@@ -32,7 +32,7 @@ final class SmartHideToggleListener implements View.OnClickListener {
 		this.descView = descView;
 	}
 
-	public void onClick(View paramView) {
+	public void onClick(View view) {
 		boolean isChecked = checkBox.isChecked();
 		checkBox.setChecked(!(isChecked));
 		// isChecked is the state before the click, so a click that unchecks the box turns the

@@ -9,14 +9,14 @@ import android.os.Parcelable;
 final class TabInfoCreator
   implements Parcelable.Creator
 {
-  public final Object createFromParcel(Parcel paramParcel)
+  public final Object createFromParcel(Parcel source)
   {
-    return new ThemeShopActivity.TabInfo(paramParcel);
+    return new ThemeShopActivity.TabInfo(source);
   }
 
-  public final Object[] newArray(int paramInt)
+  public final Object[] newArray(int size)
   {
     // Array slots start out null; the framework fills them.
-    return new ThemeShopActivity.TabInfo[paramInt];
+    return new ThemeShopActivity.TabInfo[size];
   }
 }

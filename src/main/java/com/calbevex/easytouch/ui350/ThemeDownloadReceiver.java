@@ -14,21 +14,21 @@ final class ThemeDownloadReceiver extends BroadcastReceiver
 {
   final ThemeShopActivity shop;
 
-  ThemeDownloadReceiver(ThemeShopActivity paramThemeShopActivity)
+  ThemeDownloadReceiver(ThemeShopActivity shop)
   {
     super();
-    this.shop = paramThemeShopActivity;
+    this.shop = shop;
   }
 
-  public final void onReceive(Context paramContext, Intent paramIntent)
+  public final void onReceive(Context context, Intent intent)
   {
-    String str = paramIntent.getAction();
+    String str = intent.getAction();
     // The extras are read before the action check, so a cast failure throws even for other
     // actions.
-    String saved_file = (String)paramIntent.getSerializableExtra("themeupdate_download_path");
-    NameMap bean = (NameMap)paramIntent.getSerializableExtra("updateThemeBean");
+    String saved_file = (String)intent.getSerializableExtra("themeupdate_download_path");
+    NameMap bean = (NameMap)intent.getSerializableExtra("updateThemeBean");
     // Only the success action reaches the page; any other action is ignored.
     if ("com.calbevex.intent.ACTION_THEMEUPDATE_DOWNLOAD_SUCCESS".equals(str))
-      this.shop.pagerAdapter.instantiateFragment(this.shop.viewPager, this.shop.selectedTab).unzipTheme(paramContext, bean, saved_file);
+      this.shop.pagerAdapter.instantiateFragment(this.shop.viewPager, this.shop.selectedTab).unzipTheme(context, bean, saved_file);
   }
 }

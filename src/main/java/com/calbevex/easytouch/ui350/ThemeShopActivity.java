@@ -60,8 +60,8 @@ public class ThemeShopActivity extends BaseActivity implements OnPageChangeListe
 
 
     @Override
-    public void onAttachFragment(Fragment paramFragment) {
-        super.onAttachFragment(paramFragment);          
+    public void onAttachFragment(Fragment fragment) {
+        super.onAttachFragment(fragment);          
     }
 
     @Override
@@ -129,9 +129,9 @@ public class ThemeShopActivity extends BaseActivity implements OnPageChangeListe
         // Both receivers registered here are unregistered in onDestroy; the purchase receiver
         // follows onResume and onPause instead.
         context.registerReceiver(themeChangeReceiver, filter);
-        IntentFilter filter2 = new IntentFilter();
-        filter2.addAction("com.calbevex.intent.ACTION_THEMEUPDATE_DOWNLOAD_SUCCESS");
-        context.registerReceiver(downloadSuccessReceiver, filter2);
+        IntentFilter downloadFilter = new IntentFilter();
+        downloadFilter.addAction("com.calbevex.intent.ACTION_THEMEUPDATE_DOWNLOAD_SUCCESS");
+        context.registerReceiver(downloadSuccessReceiver, downloadFilter);
     	com.e.a.a_2.a(this);
     }
 
@@ -235,11 +235,11 @@ public class ThemeShopActivity extends BaseActivity implements OnPageChangeListe
         ArrayList<ThemeShopFragment> fragments = new ArrayList<ThemeShopFragment>();
         final ThemeShopActivity activity;
 
-    public MyAdapter(ThemeShopActivity activity1, Context paramContext,
+    public MyAdapter(ThemeShopActivity activity, Context context,
       FragmentManager manager, ArrayList<ThemeShopFragment> fragments) {
         super(manager);
-        this.activity = activity1;
-        this.context = paramContext;
+        this.activity = activity;
+        this.context = context;
         this.fragments = fragments;
       }
 
@@ -254,8 +254,8 @@ public class ThemeShopActivity extends BaseActivity implements OnPageChangeListe
     }
 
       @Override
-      public Fragment getItem(int paramInt) {
-        return fragments.get(paramInt);
+      public Fragment getItem(int position) {
+        return fragments.get(position);
       }
 
       /**
@@ -364,9 +364,9 @@ public class ThemeShopActivity extends BaseActivity implements OnPageChangeListe
 	}
 
     @Override
-    public void onCreateContextMenu(ContextMenu paramContextMenu, View paramView,
-        ContextMenu.ContextMenuInfo paramContextMenuInfo) {
-        super.onCreateContextMenu(paramContextMenu, paramView, paramContextMenuInfo);
+    public void onCreateContextMenu(ContextMenu menu, View v,
+        ContextMenu.ContextMenuInfo menuInfo) {
+        super.onCreateContextMenu(menu, v, menuInfo);
     }
 
     @Override
@@ -444,7 +444,7 @@ public class ThemeShopActivity extends BaseActivity implements OnPageChangeListe
   }
 
   @Override
-  public void onPageScrolled(int arg0, float arg1, int arg2) {
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
   }
 
   @Override

@@ -13,15 +13,15 @@ final class ThemeUpdateCheckReceiver extends BroadcastReceiver
 {
   final ThemeShopActivity shop;
 
-  ThemeUpdateCheckReceiver(ThemeShopActivity paramThemeShopActivity)
+  ThemeUpdateCheckReceiver(ThemeShopActivity shop)
   {
     super();
-    this.shop = paramThemeShopActivity;
+    this.shop = shop;
   }
 
-  public final void onReceive(Context paramContext, Intent paramIntent)
+  public final void onReceive(Context context, Intent intent)
   {
-    String str = paramIntent.getAction();
+    String str = intent.getAction();
     // Any other action is ignored, so the page is refreshed only on this one.
     if (StorageUtils.CONFIG_FILE_CHANGED_ACTION.equals(str))
       this.shop.pagerAdapter.instantiateFragment(this.shop.viewPager, this.shop.selectedTab).reloadCurrentTheme();

@@ -11,18 +11,18 @@ final class ZipPromptCheckListener
 {
   final ZipPromptDialog dialog;
 
-  ZipPromptCheckListener(ZipPromptDialog paramZipPromptDialog)
+  ZipPromptCheckListener(ZipPromptDialog dialog)
   {
-    this.dialog = paramZipPromptDialog;
+    this.dialog = dialog;
   }
 
-  public final void onCheckedChanged(CompoundButton paramCompoundButton, boolean paramBoolean)
+  public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
     SharedPreferences prefs = this.dialog.context.getSharedPreferences("config", 0);
     boolean showDialog;
     // Checked maps to false and unchecked to true under "show_zipdialog" in the "config"
     // preferences.
-    if(!paramBoolean)
+    if(!isChecked)
       showDialog = true;
     else
       showDialog = false;

@@ -59,7 +59,7 @@ final class DownloadThread extends Thread {
 			connection.setReadTimeout(45000);
 			connection.setRequestProperty("User-Agent", "NetFox"); 
 			
-			String message1 = "responseCode:"+connection.getResponseCode();
+			String responseCodeMessage = "responseCode:"+connection.getResponseCode();
 			AppConstants.prepare();
 			
 			int fileLength = -1;

@@ -462,8 +462,8 @@ public class CameraController implements OnPressedChangeListener,
 			}
 
 			for (Camera.Size size : sizes) {
-				double ratio1 = (double) size.width / size.height;
-				if (Math.abs(ratio1 - targetRatio) > 0.05)
+				double sizeRatio = (double) size.width / size.height;
+				if (Math.abs(sizeRatio - targetRatio) > 0.05)
 					continue;
 				if (Math.abs(size.height - targetHeight) < diff) {
 					result = size;
@@ -874,16 +874,16 @@ public class CameraController implements OnPressedChangeListener,
 				in.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				try {
 					context.startActivity(in);
-				} catch (Exception e2) {
-					e2.printStackTrace();
+				} catch (Exception launcherError) {
+					launcherError.printStackTrace();
 					try {
 						Intent intent = new Intent(
 								android.content.Intent.ACTION_VIEW,
 								thumbnailLoader.getUri());
 						intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 						context.startActivity(intent);
-					} catch (Exception e3) {
-						e3.printStackTrace();
+					} catch (Exception viewerError) {
+						viewerError.printStackTrace();
 					}
 				}
 			}

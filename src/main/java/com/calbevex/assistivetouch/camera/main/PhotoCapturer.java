@@ -32,15 +32,15 @@ final class PhotoCapturer {
         try {
             long l = System.currentTimeMillis();
             String s = CameraController.createFileName(host, l);
-            String s1 = s + ".jpg";
+            String fileName = s + ".jpg";
             int ai[] = new int[1];
-            lastUri = ImageManager.addImage(host.contentResolver, s, l, ImageManager.IMAGE_DIRECTORY, s1, bytes, ai);
+            lastUri = ImageManager.addImage(host.contentResolver, s, l, ImageManager.IMAGE_DIRECTORY, fileName, bytes, ai);
             // If addImage throws, lastUri is cleared so no earlier picture is reported.
             i = ai[0];
         } catch (Exception exception) {
-            String s2 = CameraController.TAG;
+            String tag = CameraController.TAG;
             lastUri = null;
-            Log.e(s2, "Failed to save picture", exception);
+            Log.e(tag, "Failed to save picture", exception);
         }
         return i;
     }

@@ -85,15 +85,15 @@ final class NotificationPoster implements Runnable {
 				}
 				// 解析contentView取得图标
 				RemoteViews bigContentView = androidNotification.contentView;
-				ViewGroup localView = null;
+				ViewGroup contentLayout = null;
 				try {
-					localView = (ViewGroup) bigContentView.apply(service.getApplicationContext(), new RelativeLayout(service.getApplicationContext()));
+					contentLayout = (ViewGroup) bigContentView.apply(service.getApplicationContext(), new RelativeLayout(service.getApplicationContext()));
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
-				if (localView != null) {
-					for (int i=0; i<localView.getChildCount(); ++i) {
-						View childView = localView.getChildAt(i);
+				if (contentLayout != null) {
+					for (int i=0; i<contentLayout.getChildCount(); ++i) {
+						View childView = contentLayout.getChildAt(i);
 						if (childView instanceof ImageView) {
 							if (((ImageView) childView).getDrawable() == null) continue;
 							Drawable drawable = ((ImageView) childView).getDrawable();
@@ -110,8 +110,8 @@ final class NotificationPoster implements Runnable {
 			intent.putExtra("easytouchMessage", message);
 			intent.setPackage(service.getApplicationContext().getPackageName());
 			service.getApplicationContext().sendBroadcast(intent);
-		} catch (Exception e1) {
-			e1.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -30,7 +30,7 @@ public class NotificationSettings {
 	public static boolean isPackageInstalled(Context context, String packageName) {
 		try {
 			return context.getPackageManager().getPackageInfo(packageName, 0) != null;
-		} catch(PackageManager.NameNotFoundException e1) {
+		} catch(PackageManager.NameNotFoundException e) {
 			return false;
 		}
 	}

@@ -80,8 +80,8 @@ public class AnimRFRecyclerView extends RecyclerView implements Runnable {
     }
     
     @Override
-    protected void onScrollChanged(final int n, final int n2, final int n3, final int n4) {
-        super.onScrollChanged(n, n2, n3, n4);
+    protected void onScrollChanged(final int n, final int top, final int oldLeft, final int oldTop) {
+        super.onScrollChanged(n, top, oldLeft, oldTop);
     }
     
     @Override
@@ -111,8 +111,8 @@ public class AnimRFRecyclerView extends RecyclerView implements Runnable {
     }
     
     @Override
-    public void onScrolled(final int n, final int n2) {
-        super.onScrolled(n, n2);
+    public void onScrolled(final int n, final int dy) {
+        super.onScrolled(n, dy);
         // Casts without a check, so this view needs an AnimRFGridLayoutManager.
         final AnimRFGridLayoutManager layoutManager = (AnimRFGridLayoutManager)this.getLayoutManager();
         final int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
@@ -172,16 +172,16 @@ public class AnimRFRecyclerView extends RecyclerView implements Runnable {
     public void setAdapter(final RecyclerView.Adapter adapter) {
         // The caller's adapter is always wrapped, so positions seen by the framework include the
         // footer slot.
-        final FooterAdapter adapter2 = new FooterAdapter(this, this.footerView, adapter);
+        final FooterAdapter footerAdapter = new FooterAdapter(this, this.footerView, adapter);
         // The list only hears the wrapper, so the caller's changes are passed on to it.
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
             public void onChanged() {
-                adapter2.notifyDataSetChanged();
+                footerAdapter.notifyDataSetChanged();
             }
         });
-        super.setAdapter(adapter2);
-        this.adapter = adapter2;
+        super.setAdapter(footerAdapter);
+        this.adapter = footerAdapter;
     }
     
     @Override

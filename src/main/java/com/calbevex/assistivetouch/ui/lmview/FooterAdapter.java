@@ -68,9 +68,9 @@ final class FooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         final int size = this.footerViews.size();
         // Header and footer rows have no stable id and report -1.
         if (this.wrappedAdapter != null && n >= size) {
-            final int n2 = n - size;
-            if (n2 < this.wrappedAdapter.getItemCount()) {
-                return this.wrappedAdapter.getItemId(n2);
+            final int wrappedPosition = n - size;
+            if (wrappedPosition < this.wrappedAdapter.getItemCount()) {
+                return this.wrappedAdapter.getItemId(wrappedPosition);
             }
         }
         return -1L;
@@ -87,9 +87,9 @@ final class FooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             itemViewType = -1;
         }
         else {
-            final int n2 = n - size;
-            if (this.wrappedAdapter != null && n2 < this.wrappedAdapter.getItemCount()) {
-                itemViewType = this.wrappedAdapter.getItemViewType(n2);
+            final int wrappedPosition = n - size;
+            if (this.wrappedAdapter != null && wrappedPosition < this.wrappedAdapter.getItemCount()) {
+                itemViewType = this.wrappedAdapter.getItemViewType(wrappedPosition);
             }
             else {
                 itemViewType = -2;
@@ -105,9 +105,9 @@ final class FooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         if (n < size) {
             return;
         }
-        final int n2 = n - size;
-        if (this.wrappedAdapter != null && n2 < this.wrappedAdapter.getItemCount()) {
-            this.wrappedAdapter.onBindViewHolder(viewHolder, n2);
+        final int wrappedPosition = n - size;
+        if (this.wrappedAdapter != null && wrappedPosition < this.wrappedAdapter.getItemCount()) {
+            this.wrappedAdapter.onBindViewHolder(viewHolder, wrappedPosition);
         }
     }
     

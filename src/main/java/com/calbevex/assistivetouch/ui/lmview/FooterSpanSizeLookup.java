@@ -17,13 +17,13 @@ final class FooterSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
      */
     @Override
     public final int getSpanSize(final int n) {
-        int n2;
+        int spanSize;
         if (((FooterAdapter)this.recyclerView.adapter).isHeaderPosition(n) || ((FooterAdapter)this.recyclerView.adapter).isFooterPosition(n)) {
-            n2 = this.layoutManager.getSpanCount();
+            spanSize = this.layoutManager.getSpanCount();
         }
         else {
-            n2 = 1;
+            spanSize = 1;
         }
-        return n2;
+        return spanSize;
     }
 }
