@@ -24,9 +24,9 @@ final class LocationObserver extends ContentObserver {
 		// Ignored until a notification is built, because there is no content view to change.
 		if (panel.notification != null) {
 			RemoteViews v = panel.notification.contentView;
-			// The Secure key is resolved through Settings.System.getUriFor, not Settings.Secure.
+			// The Secure key is resolved through Settings.Secure.getUriFor, as the observer is registered.
 			panel.updateForSettingChange(v,
-					Settings.System.getUriFor(Settings.Secure.LOCATION_PROVIDERS_ALLOWED));
+					Settings.Secure.getUriFor(Settings.Secure.LOCATION_PROVIDERS_ALLOWED));
 			panel.notification.contentView = v;
 			panel.context.sendBroadcast(new Intent(EasyTouchService.UPDATE_FOREGROUND_NOTIFICATION_ACTION));
 		}
