@@ -83,5 +83,7 @@ public class BootGuideViewTest {
         assertEquals(View.VISIBLE, guide.touchController.panelView.getVisibility());
         assertEquals(View.VISIBLE, guide.touchController.panelLayout.getVisibility());
         guide.onBackPressed();
+        // the guide's animations run out, so none is left running into later tests
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
     }
 }
