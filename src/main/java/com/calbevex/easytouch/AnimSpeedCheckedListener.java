@@ -1,5 +1,6 @@
 package com.calbevex.easytouch;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.RadioGroup;
@@ -19,7 +20,7 @@ final class AnimSpeedCheckedListener implements RadioGroup.OnCheckedChangeListen
 	@Override
 	public final void onCheckedChanged(RadioGroup group, int checkedId) {
 		SharedPreferences.Editor edit= activity.getApplicationContext()
-				.getSharedPreferences("config", 0).edit();
+				.getSharedPreferences("config", Context.MODE_PRIVATE).edit();
 		// Slow is 300, normal 230 and quick 160 ms; any other id writes nothing but still
 		// broadcasts.
 		switch(checkedId) {

@@ -97,7 +97,7 @@ final class SecondPanelInitTask
           activityName = null;
         }
         // Leaves any slot the user already recorded in the main panel untouched.
-        if (!this.service.getApplicationContext().getSharedPreferences("mainpanel_record", 0).getBoolean("mainpanel_1_" + i, false))
+        if (!this.service.getApplicationContext().getSharedPreferences("mainpanel_record", Context.MODE_PRIVATE).getBoolean("mainpanel_1_" + i, false))
         {
           recordIndex++;
           

@@ -257,7 +257,7 @@ final class ServiceBroadcastReceiver extends BroadcastReceiver {
 			if (service.floatButton != null) {
 				DeviceSettings.getInstance();
 				WindowManager windowManager = (WindowManager) service.getApplicationContext()
-						.getSystemService("window");
+						.getSystemService(Context.WINDOW_SERVICE);
 				android.view.WindowManager.LayoutParams layoutParams = (android.view.WindowManager.LayoutParams) service.floatButton
 						.getLayoutParams();
 				// Half the base dimension plus the user size extra, with padding added on both
@@ -312,12 +312,12 @@ final class ServiceBroadcastReceiver extends BroadcastReceiver {
 			// save_select/isUse flag.
 			if (!context
 					.getSharedPreferences(
-							"save_select", 0).getBoolean(
+							"save_select", Context.MODE_PRIVATE).getBoolean(
 							"isUse", false)) {
 				service.logEvent("mainpanel_click",
 						"selectapp");
 				context.getSharedPreferences(
-						"save_select", 0).edit()
+						"save_select", Context.MODE_PRIVATE).edit()
 						.putBoolean("isUse", true)
 						.commit();
 			}
@@ -638,8 +638,8 @@ final class ServiceBroadcastReceiver extends BroadcastReceiver {
 				viewIntent.setAction("android.intent.action.VIEW");
 				viewIntent.setDataAndType(Uri.fromFile(new File(path)), "image/*");
 				// Request code and notification id are both 823, so a new screenshot replaces the
-				// previous notification. 0x8000000 is PendingIntent.FLAG_UPDATE_CURRENT, so the
-				// view intent points at the newest path.
+				// previous notification. FLAG_UPDATE_CURRENT makes the view intent point at the
+				// newest path.
 				Notification notification = new Notification();
 				notification.icon = R.drawable.ic_notification_screenshot;
 				notification.flags = Notification.FLAG_AUTO_CANCEL;
@@ -647,9 +647,9 @@ final class ServiceBroadcastReceiver extends BroadcastReceiver {
 						service.getApplicationContext(),
 						service.getString(R.string.notification_success_screenshot),
 						path,
-						PendingIntent.getActivity(service.getApplicationContext(), 823, viewIntent, 0x8000000));
+						PendingIntent.getActivity(service.getApplicationContext(), 823, viewIntent, PendingIntent.FLAG_UPDATE_CURRENT));
 				NotificationManager notificationManager = (NotificationManager) service
-						.getSystemService("notification");
+						.getSystemService(Context.NOTIFICATION_SERVICE);
 				notificationManager.notify(823, notification);
 			} else {
 				EasyTouchService.showToast(service.getApplicationContext(),

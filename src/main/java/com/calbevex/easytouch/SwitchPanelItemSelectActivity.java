@@ -108,8 +108,8 @@ public class SwitchPanelItemSelectActivity extends Dialog implements View.OnClic
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is the back key and counts as a user dismissal.
-        if (keyCode == 4) {
+        // The back key counts as a user dismissal.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             dismissedByUser = true;
         }
         return super.onKeyDown(keyCode, event);

@@ -73,7 +73,7 @@ public class UninstallActivity  extends BaseActivity implements View.OnClickList
 		} else{
 			// Any other button hides this entry: the preference is cleared and the component is
 			// disabled (state 2) without killing the app (flag 1).
-			SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("DeviceSetting", 0).edit();
+			SharedPreferences.Editor editor = getApplicationContext().getSharedPreferences("DeviceSetting", Context.MODE_PRIVATE).edit();
 	        editor.putBoolean("showUninstall", false);
 	        editor.commit();
 	        PackageManager packageManager = getPackageManager();

@@ -19,7 +19,7 @@ final class VibrateCallback implements
         com.calbevex.assistivetouch.device.DeviceSettings.getInstance();
         service.getApplicationContext();
         if (com.calbevex.assistivetouch.device.DeviceSettings.getClickAction(3).actionType == 2) {
-            ((Vibrator) context.getSystemService("vibrator")).vibrate(
+            ((Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(
                     com.calbevex.assistivetouch.helper.Haptics.shortVibratePattern,
                     -1);
         } else {

@@ -554,7 +554,7 @@ public class DeviceController {
     public final void lockScreen(EasyTouchService easyTouchService) {
 
         keyguardManager =
-                ((KeyguardManager) easyTouchService.getSystemService("keyguard"));
+                ((KeyguardManager) easyTouchService.getSystemService(Context.KEYGUARD_SERVICE));
         keyguardLock = keyguardManager.newKeyguardLock(easyTouchService.getPackageName());
 
         com.calbevex.assistivetouch.device.DeviceSettings.getInstance();
@@ -701,7 +701,7 @@ public class DeviceController {
      */
     public final boolean isKeyguardLocked(Context context) {
 
-        keyguardService = (KeyguardManager) context.getSystemService("keyguard");
+        keyguardService = (KeyguardManager) context.getSystemService(Context.KEYGUARD_SERVICE);
 
         if (Build.VERSION.SDK_INT >= 16) {
             return keyguardService.isKeyguardLocked();

@@ -76,7 +76,7 @@ public final class DeviceSettings {
 
     public static void markInitDataDone(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(
-                "mainpanel_record", 0);
+                "mainpanel_record", Context.MODE_PRIVATE);
         SharedPreferences.Editor mEdiotr = sharedPreferences.edit();
         mEdiotr.putBoolean("isInitData", true);
         mEdiotr.commit();
@@ -84,7 +84,7 @@ public final class DeviceSettings {
 
     public static boolean isInitDataDone(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(
-                "mainpanel_record", 0);
+                "mainpanel_record", Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean("isInitData", false);
     }
 
@@ -94,7 +94,7 @@ public final class DeviceSettings {
      */
     public static void markAutostart(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(
-                "sumsang_autostart", 0);
+                "sumsang_autostart", Context.MODE_PRIVATE);
         SharedPreferences.Editor mEdiotr = sharedPreferences.edit();
         mEdiotr.putBoolean("isAutostart", true);
         mEdiotr.commit();
@@ -102,7 +102,7 @@ public final class DeviceSettings {
 
     public static boolean isAutostart(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(
-                "sumsang_autostart", 0);
+                "sumsang_autostart", Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean("isAutostart", false);
     }
 
@@ -113,7 +113,7 @@ public final class DeviceSettings {
      */
     public static void markAutoStartTipShown(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(
-                "guild_config", 0);
+                "guild_config", Context.MODE_PRIVATE);
         SharedPreferences.Editor mEdiotr = sharedPreferences.edit();
         mEdiotr.putBoolean("autoStartTipShow", false);
         mEdiotr.commit();
@@ -121,7 +121,7 @@ public final class DeviceSettings {
 
     public static boolean isAutoStartTipShown(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(
-                "guild_config", 0);
+                "guild_config", Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean("autoStartTipShow", true);
     }
 
@@ -140,7 +140,7 @@ public final class DeviceSettings {
 
     public static void setAutoOpenEnabled(Context context, boolean open) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(
-                "config", 0);
+                "config", Context.MODE_PRIVATE);
         SharedPreferences.Editor mEditor = sharedPreferences.edit();
         mEditor.putBoolean("auto_open_enable", open);
         mEditor.commit();
@@ -533,14 +533,14 @@ public final class DeviceSettings {
      */
     public static void setAutostart(Context context, boolean autostart) {
         SharedPreferences.Editor editor = context.getSharedPreferences(
-                "sumsang_autostart_resume", 0).edit();
+                "sumsang_autostart_resume", Context.MODE_PRIVATE).edit();
         editor.putBoolean("isAutostart", autostart);
         editor.commit();
     }
 
     public static boolean isAutostartResumed(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(
-                "sumsang_autostart_resume", 0);
+                "sumsang_autostart_resume", Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean("isAutostart", false);
     }
 
@@ -623,13 +623,13 @@ public final class DeviceSettings {
 
     public static boolean hasRebootReceived(Context context) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(
-                "guild_config", 0);
+                "guild_config", Context.MODE_PRIVATE);
         return sharedPreferences.getBoolean("key_hasReBoot_received", false);
     }
 
     public static void setRebootReceived(Context c, boolean isReceived) {
         SharedPreferences sharedPreferences = c.getSharedPreferences(
-                "guild_config", 0);
+                "guild_config", Context.MODE_PRIVATE);
         SharedPreferences.Editor mEdiotr = sharedPreferences.edit();
         mEdiotr.putBoolean("key_hasReBoot_received", isReceived);
         mEdiotr.commit();
@@ -1074,7 +1074,7 @@ public final class DeviceSettings {
                 context.getApplicationContext();
                 boolean oldPrefBool_1 = PrefHelper.getBoolean("first_login_in_panel", false);
 
-                boolean oldPrefBool_2 = context.getSharedPreferences("config", 0).getBoolean("first_login_in_panel", false);
+                boolean oldPrefBool_2 = context.getSharedPreferences("config", Context.MODE_PRIVATE).getBoolean("first_login_in_panel", false);
                 context.getApplicationContext();
 
                 //只要oldPrefBool_1和oldPrefBool_2中有一个为true，就返回true

@@ -77,7 +77,7 @@ public final class CoinStorage {
     }
 
     public static synchronized void saveCoinCache(Context context, final int cache_val) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("android_coin", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("android_coin", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("android_coin_cache", cache_val);
         editor.commit();
@@ -85,7 +85,7 @@ public final class CoinStorage {
     }
 
     public static synchronized int getCoinCache(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("android_coin", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("android_coin", Context.MODE_PRIVATE);
         int result = sharedPreferences.getInt("android_coin_cache", 0);
         if (result == 0) {
             result = readCacheFile();
@@ -166,7 +166,7 @@ public final class CoinStorage {
     }
 
     public synchronized static void markRegistered(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("android_coin", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("android_coin", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putBoolean("android_coin_register_flag", true);
         editor.commit();
@@ -177,7 +177,7 @@ public final class CoinStorage {
         if (registerFlagCached) {
             return registerFlagCached;
         }
-        SharedPreferences sharedPreferences = context.getSharedPreferences("android_coin", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("android_coin", Context.MODE_PRIVATE);
         registerFlagCached = sharedPreferences.getBoolean("android_coin_register_flag", false);
         if (!registerFlagCached) {
             registerFlagCached = readRegisterFlagFile();
@@ -255,7 +255,7 @@ public final class CoinStorage {
     }
 
     public synchronized static void addFailCount(Context context, int failCount) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("android_coin", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("android_coin", Context.MODE_PRIVATE);
         int count = getFailCount(context);
         SharedPreferences.Editor editor = sharedPreferences.edit();
         editor.putInt("android_coin_fail", count + failCount);
@@ -264,7 +264,7 @@ public final class CoinStorage {
     }
 
     private static synchronized int getFailCount(Context context) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences("android_coin", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("android_coin", Context.MODE_PRIVATE);
         int result = sharedPreferences.getInt("android_coin_fail", 0);
         if (result == 0) {
             result = readFailFile();

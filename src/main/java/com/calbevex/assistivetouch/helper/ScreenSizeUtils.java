@@ -13,7 +13,7 @@ public final class ScreenSizeUtils {
     	int[] size = new int[2];
 	    DisplayMetrics metrics = new DisplayMetrics();
 	    // "window" is the value of Context.WINDOW_SERVICE.
-	    WindowManager windowManager = (WindowManager)context.getSystemService("window");
+	    WindowManager windowManager = (WindowManager)context.getSystemService(Context.WINDOW_SERVICE);
 	    windowManager.getDefaultDisplay().getMetrics(metrics);
         size[0] = metrics.widthPixels;
         size[1] = metrics.heightPixels;

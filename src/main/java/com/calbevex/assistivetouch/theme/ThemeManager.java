@@ -2285,7 +2285,7 @@ public class ThemeManager {
      * @param themeBeans 最新主题列表
      */
     public static void saveLoadedThemePackages(Context c, ArrayList<ThemeInfo> themeBeans) {
-        SharedPreferences sharePreferences = c.getSharedPreferences("config", 0);
+        SharedPreferences sharePreferences = c.getSharedPreferences("config", Context.MODE_PRIVATE);
         StringBuilder packagenamebuilder = new StringBuilder(sharePreferences.getString("loaded_theme_package_names", ""));
         for (ThemeInfo themebean : themeBeans) {
             if (-1 == packagenamebuilder.indexOf(themebean.packageName))
@@ -2797,7 +2797,7 @@ public class ThemeManager {
             boolean upload_success = ThemeApi.uploadThemes(context, failedThemePackageNames);
             if(upload_success) {
                 for(String themePackageName : failedThemePackageNames){
-                    SharedPreferences names = context.getSharedPreferences("theme_bak", 0);
+                    SharedPreferences names = context.getSharedPreferences("theme_bak", Context.MODE_PRIVATE);
                     if (themePackageName!=null&&!themePackageName.equals("")) {
                         String failedThemeNames = names.getString("theme_fail_name", "");
                         if (failedThemeNames.contains(themePackageName)) {
@@ -2818,7 +2818,7 @@ public class ThemeManager {
     
     public final void checkThemeBackup(Context c) {
         synchronized(this) {            
-            boolean backupDone = c.getSharedPreferences(themeBakName, 0).getBoolean("themes_bakup_flag", false);
+            boolean backupDone = c.getSharedPreferences(themeBakName, Context.MODE_PRIVATE).getBoolean("themes_bakup_flag", false);
             if(!backupDone) {
                 new ThemeApi();
                 ArrayList<String> themes = ThemeApi.fetchThemeList(c);
@@ -2832,7 +2832,7 @@ public class ThemeManager {
                         }
                         String str = mergePaidThemes(c);
                         saveBackupPaidTheme(c, str, true);
-                        String[] bakNames = c.getSharedPreferences(themeBakName, 0).getString(
+                        String[] bakNames = c.getSharedPreferences(themeBakName, Context.MODE_PRIVATE).getString(
                                 "paid_themes_bakup", "").split("\\,");
                         if(bakNames.length > 0) {
                             savePaidTheme(c, str, true);
@@ -2847,7 +2847,7 @@ public class ThemeManager {
     }
     
     private static void setThemesBackupDone(Context c) {
-        c.getSharedPreferences("theme_bak", 0).edit().putBoolean("themes_bakup_flag", true).commit();
+        c.getSharedPreferences("theme_bak", Context.MODE_PRIVATE).edit().putBoolean("themes_bakup_flag", true).commit();
     }
     
     private static void backupThemes(Context c) {
@@ -2857,8 +2857,8 @@ public class ThemeManager {
     }
     
     private static String mergePaidThemes(Context c) {
-        SharedPreferences bp = c.getSharedPreferences("theme_bak", 0); 
-        SharedPreferences sp = c.getSharedPreferences("config_paid_theme", 0);
+        SharedPreferences bp = c.getSharedPreferences("theme_bak", Context.MODE_PRIVATE); 
+        SharedPreferences sp = c.getSharedPreferences("config_paid_theme", Context.MODE_PRIVATE);
         String str = sp.getString("paid_themes", "");
         String[] bakNames = bp.getString("paid_themes_bakup","").split("\\,");
       //合并付费包名列表
@@ -2871,13 +2871,13 @@ public class ThemeManager {
     }
     
     public static String[] getThemeFailNames(Context c) {
-        String[] names = c.getSharedPreferences("theme_bak", 0).getString(
+        String[] names = c.getSharedPreferences("theme_bak", Context.MODE_PRIVATE).getString(
                 "theme_fail_name", "").split("\\,");
         return names;
     }
     
     public static void recordFailedTheme(Context c,String packageName) {
-        SharedPreferences bp = c.getSharedPreferences("theme_bak", 0);
+        SharedPreferences bp = c.getSharedPreferences("theme_bak", Context.MODE_PRIVATE);
         if (packageName!=null&&!packageName.equals("")) {
             String str = bp.getString("theme_fail_name", "");
             if (!str.contains(packageName)) {
@@ -2887,40 +2887,40 @@ public class ThemeManager {
     }
 
     public static void setFirstLoadFlag(Context c) {
-        c.getSharedPreferences("config_paid_theme", 0).edit()
+        c.getSharedPreferences("config_paid_theme", Context.MODE_PRIVATE).edit()
         .putBoolean("first_load_flag", true).commit();
     }
     
     public static boolean isFirstLoadFlag(Context c) {
         boolean firstLoadedFlag = false;
-        firstLoadedFlag = c.getSharedPreferences("config_paid_theme", 0).getBoolean("first_load_flag", false);
+        firstLoadedFlag = c.getSharedPreferences("config_paid_theme", Context.MODE_PRIVATE).getBoolean("first_load_flag", false);
         return firstLoadedFlag;
     }
 
     public static void setUploadOldFlag(Context c) {
-        c.getSharedPreferences("theme_bak", 0).edit().putBoolean("upload_old_flag", true)
+        c.getSharedPreferences("theme_bak", Context.MODE_PRIVATE).edit().putBoolean("upload_old_flag", true)
         .commit();
     }
     
     public static boolean isUploadOldFlag(Context c) {
         boolean uploadOldFlag = false;
-        uploadOldFlag = c.getSharedPreferences("theme_bak", 0).getBoolean("upload_old_flag", false);
+        uploadOldFlag = c.getSharedPreferences("theme_bak", Context.MODE_PRIVATE).getBoolean("upload_old_flag", false);
         return uploadOldFlag;
     }
     
     public static void setUploadOldMyThemeFlag(Context c) {
-        c.getSharedPreferences("theme_bak", 0).edit().putBoolean("upload_old_flag_mytheme", true)
+        c.getSharedPreferences("theme_bak", Context.MODE_PRIVATE).edit().putBoolean("upload_old_flag_mytheme", true)
         .commit();
     }
     
     public static boolean isUploadOldMyThemeFlag(Context c) {
         boolean uploadOldMyThemeFlag = false;
-        uploadOldMyThemeFlag = c.getSharedPreferences("theme_bak", 0).getBoolean("upload_old_flag_mytheme", false);
+        uploadOldMyThemeFlag = c.getSharedPreferences("theme_bak", Context.MODE_PRIVATE).getBoolean("upload_old_flag_mytheme", false);
         return uploadOldMyThemeFlag;
     }
     
     public static void savePaidTheme(Context c, String theme_package_name, boolean deleteAll) {
-        SharedPreferences names = c.getSharedPreferences("config_paid_theme", 0);
+        SharedPreferences names = c.getSharedPreferences("config_paid_theme", Context.MODE_PRIVATE);
         if (deleteAll) {
             names.edit().putString("paid_themes", theme_package_name).commit();
     
@@ -2934,7 +2934,7 @@ public class ThemeManager {
     }
 
     public static void saveBackupPaidTheme(Context c, String theme_package_name, boolean deleteAll) {
-        SharedPreferences names = c.getSharedPreferences("theme_bak", 0);
+        SharedPreferences names = c.getSharedPreferences("theme_bak", Context.MODE_PRIVATE);
         if (deleteAll) {
             names.edit().putString("paid_themes_bakup", theme_package_name).commit();
         } else {
@@ -2947,7 +2947,7 @@ public class ThemeManager {
     }
 
     public static String getPaidThemes(Context c) {
-        return c.getSharedPreferences("config", 0).getString("paid_themes", "");
+        return c.getSharedPreferences("config", Context.MODE_PRIVATE).getString("paid_themes", "");
     }
 
     public static String getSavedPaidThemes() {
@@ -2956,9 +2956,9 @@ public class ThemeManager {
     
     public static void markThemePaid(Context c, ThemeInfo theme) {
         if(AppConfig.checkUpdates) {
-            c.getSharedPreferences("config_paid_theme", 0);
+            c.getSharedPreferences("config_paid_theme", Context.MODE_PRIVATE);
         } else {
-            SharedPreferences names = c.getSharedPreferences("config", 0);
+            SharedPreferences names = c.getSharedPreferences("config", Context.MODE_PRIVATE);
             String str = names.getString("paid_themes", "");
             if (!str.contains(theme.packageName)) {
                 str += "," + theme.packageName;
@@ -2972,10 +2972,10 @@ public class ThemeManager {
         boolean result = false;
         
         if(AppConfig.checkUpdates) {
-            paidNames = c.getSharedPreferences("config_paid_theme", 0).getString(
+            paidNames = c.getSharedPreferences("config_paid_theme", Context.MODE_PRIVATE).getString(
                     "paid_themes", "").split("\\,");
         } else {
-            paidNames = c.getSharedPreferences("config", 0).getString(
+            paidNames = c.getSharedPreferences("config", Context.MODE_PRIVATE).getString(
                     "paid_themes", "").split("\\,");
         }
         for (String name : paidNames) {
@@ -2987,7 +2987,7 @@ public class ThemeManager {
         
         if(AppConfig.checkUpdates) {
             // 同时检查备份的付费主题
-            String[] bakNames = c.getSharedPreferences("theme_bak", 0).getString("paid_themes_bakup",
+            String[] bakNames = c.getSharedPreferences("theme_bak", Context.MODE_PRIVATE).getString("paid_themes_bakup",
                     "").split("\\,");
             for (String name : bakNames) {
                 if (beans.packageName.equals(name)) {

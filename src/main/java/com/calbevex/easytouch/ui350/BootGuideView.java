@@ -13,6 +13,7 @@ import android.os.Handler;
 import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -23,6 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.nineoldandroids.animation.ObjectAnimator;
+import com.nineoldandroids.animation.ValueAnimator;
 import com.calbevex.assistivetouch.device.DeviceSettings;
 import com.calbevex.assistivetouch.floatui.DoneCallback;
 import com.calbevex.assistivetouch.floatui.FloatButtonManager;
@@ -221,9 +223,9 @@ public class BootGuideView extends Dialog implements View.OnClickListener {
     public final void pulseFade(View view) {
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(view, "alpha", new float[]{0.0f, 1.0f});
         objectAnimator.setDuration(500);
-        // Two repeats with mode 2 (REVERSE) play fade in, fade out, fade in, ending fully visible.
+        // Two repeats in REVERSE mode play fade in, fade out, fade in, ending fully visible.
         objectAnimator.setRepeatCount(2);
-        objectAnimator.setRepeatMode(2);
+        objectAnimator.setRepeatMode(ValueAnimator.REVERSE);
         objectAnimator.addListener(new GuideFadeInListener(this, view));
         objectAnimator.start();
     }
@@ -235,10 +237,10 @@ public class BootGuideView extends Dialog implements View.OnClickListener {
         int textViewWidth = viewWidth;
         int maxWidth = DisplayUtils.dpToPx(context, 350.0f);
         // Views at least 350 dp wide are centred as if 350 dp wide, and guideContent text is
-        // centred (gravity 17) to fit that box.
+        // centred to fit that box.
         if (viewWidth >= maxWidth) {
             textViewWidth = maxWidth;
-            guideContent.setGravity(17);
+            guideContent.setGravity(Gravity.CENTER);
         }
         int screenWidth = ScreenSizeUtils.getScreenSize(context)[0];
         // Slides in from the right screen edge to the horizontal centre.

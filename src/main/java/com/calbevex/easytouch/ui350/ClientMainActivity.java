@@ -100,7 +100,7 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
      * "device_token" in the preferences file named by prefsName.
      */
     static String getDeviceToken(ClientMainActivity activity) {
-        return activity.getSharedPreferences(activity.prefsName, 0).getString("device_token", "");
+        return activity.getSharedPreferences(activity.prefsName, Context.MODE_PRIVATE).getString("device_token", "");
     }
 
     /**
@@ -150,7 +150,7 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
      * commit() writes synchronously and blocks the calling thread until the disk write finishes.
      */
     static void saveDeviceToken(ClientMainActivity activity, String token) {
-        activity.getSharedPreferences(activity.prefsName, 0).edit().putString("device_token", token).commit();
+        activity.getSharedPreferences(activity.prefsName, Context.MODE_PRIVATE).edit().putString("device_token", token).commit();
     }
 
     /**
@@ -222,7 +222,7 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
     }
 
     static void markNewMessages(ClientMainActivity activity) {
-        SharedPreferences.Editor editor = activity.getSharedPreferences("HelpDesk", 0).edit();
+        SharedPreferences.Editor editor = activity.getSharedPreferences("HelpDesk", Context.MODE_PRIVATE).edit();
         editor.putBoolean("NEWMESSAGES", true);
         editor.commit();
     }
@@ -258,7 +258,7 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
         // On this EMUI build, the "key_isalways_true" guide flag is forced back to false whenever
         // it is true.
         if (!TextUtils.isEmpty(emui) && "EmotionUI_1.0".equalsIgnoreCase(emui)) {
-            SharedPreferences guild = getSharedPreferences("guild_config", 0);
+            SharedPreferences guild = getSharedPreferences("guild_config", Context.MODE_PRIVATE);
             if (guild.getBoolean("key_isalways_true", false)) {
                 guild.edit().putBoolean("key_isalways_true", false).commit();
             }

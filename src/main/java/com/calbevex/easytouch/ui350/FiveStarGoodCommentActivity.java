@@ -148,7 +148,7 @@ public class FiveStarGoodCommentActivity extends ListenHomeDialog implements Vie
                 break;
             case R.id.bt_five_star_comment_no:
                 //反馈
-                SharedPreferences pref = context.getSharedPreferences("HelpDesk", 0);
+                SharedPreferences pref = context.getSharedPreferences("HelpDesk", Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref.edit();
                 editor.putBoolean("NEWMESSAGES", false);
                 editor.commit();

@@ -1,5 +1,6 @@
 package com.calbevex.easytouch.ui350;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.CompoundButton;
 
@@ -18,7 +19,7 @@ final class ZipPromptCheckListener
 
   public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked)
   {
-    SharedPreferences prefs = this.dialog.context.getSharedPreferences("config", 0);
+    SharedPreferences prefs = this.dialog.context.getSharedPreferences("config", Context.MODE_PRIVATE);
     boolean showDialog;
     // Checked maps to false and unchecked to true under "show_zipdialog" in the "config"
     // preferences.

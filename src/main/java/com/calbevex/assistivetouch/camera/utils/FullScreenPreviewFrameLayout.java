@@ -30,7 +30,7 @@ public class FullScreenPreviewFrameLayout
 		// In the layout editor the window service is not queried, so the metrics stay unset there.
 		if (!isInEditMode()) {
 			WindowManager wm = (WindowManager) context
-					.getSystemService("window");
+					.getSystemService(Context.WINDOW_SERVICE);
 			Display display = wm.getDefaultDisplay();
 			display.getMetrics(displayMetrics);
 		}

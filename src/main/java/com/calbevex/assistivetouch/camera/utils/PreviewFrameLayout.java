@@ -28,7 +28,7 @@ public class PreviewFrameLayout extends ViewGroup {
         this.aspectRatio = (double) 4.0F / (double) 3.0F;
         this.displayMetrics = new DisplayMetrics();
         if (!isInEditMode()) {
-            WindowManager wm = (WindowManager) context.getSystemService("window");
+            WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             Display display = wm.getDefaultDisplay();
             display.getMetrics(this.displayMetrics);
         }

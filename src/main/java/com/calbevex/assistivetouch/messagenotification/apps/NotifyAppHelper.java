@@ -190,7 +190,7 @@ public class NotifyAppHelper {
 	public static void setNotificationSwitch(Context context,boolean isOpen){
 		// These keys use mode 0 (private) instead of MODE_MULTI_PROCESS, so other processes may
 		// read stale values.
-		SharedPreferences sp = context.getSharedPreferences("sp_notifyguide",0);
+		SharedPreferences sp = context.getSharedPreferences("sp_notifyguide", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = sp.edit();
 		edit.putBoolean("notification_switch_isOpen", isOpen);
 		edit.commit();
@@ -199,7 +199,7 @@ public class NotifyAppHelper {
 	}
 	
 	public static boolean isNotificationSwitchOn(Context context) {
-		SharedPreferences sp = context.getSharedPreferences("sp_notifyguide",0);
+		SharedPreferences sp = context.getSharedPreferences("sp_notifyguide", Context.MODE_PRIVATE);
 		// The switch defaults to on when it has never been set.
 		return sp.getBoolean("notification_switch_isOpen", true);
 	}
@@ -207,7 +207,7 @@ public class NotifyAppHelper {
 	 * 设置从哪里启动accessibility服务
 	 */
 	public static void setAccessibilityEntrance(Context context, int from) {
-		SharedPreferences sp = context.getSharedPreferences("sp_notifyguide", 0);
+		SharedPreferences sp = context.getSharedPreferences("sp_notifyguide", Context.MODE_PRIVATE);
 		SharedPreferences.Editor edit = sp.edit();
 		edit.putInt("accessibility_entrance", from);
 		edit.commit();
@@ -217,17 +217,17 @@ public class NotifyAppHelper {
 	 * 获取从哪里启动accessibility服务
 	 */
 	public static int getAccessibilityEntrance(Context context) {
-		SharedPreferences sp = context.getSharedPreferences("sp_notifyguide", 0);
+		SharedPreferences sp = context.getSharedPreferences("sp_notifyguide", Context.MODE_PRIVATE);
 		return sp.getInt("accessibility_entrance", 1);
 	}
 	
 	public static int getNotifyAppAction(Context context){
-		SharedPreferences sp = context.getSharedPreferences("sp_notifyguide",0);
+		SharedPreferences sp = context.getSharedPreferences("sp_notifyguide", Context.MODE_PRIVATE);
 		return sp.getInt("notify_app_action", 0);
 	}
 	
 	public static void resetNotifyAppAction(Context context){
-		SharedPreferences sp = context.getSharedPreferences("sp_notifyguide",0);
+		SharedPreferences sp = context.getSharedPreferences("sp_notifyguide", Context.MODE_PRIVATE);
 		// -1 marks the action as reset; the getter's default of 0 means it was never set.
 		sp.edit().putInt("notify_app_action", -1).commit();
 	}
@@ -237,7 +237,7 @@ public class NotifyAppHelper {
 	 * MessageBoxHelper.getUnreadCount reads.
 	 */
 	public static void clearUnreadCount(Context context) {
-		SharedPreferences sp = context.getSharedPreferences("sp_notifyguide", 0);
+		SharedPreferences sp = context.getSharedPreferences("sp_notifyguide", Context.MODE_PRIVATE);
 		sp.edit().putInt("unread_count", -1).commit();
 	}
 

@@ -14,7 +14,7 @@ public final class MessageBoxHelper {
      * (opening the box stores -1 again).
      */
     public static int getUnreadCount(Context context) {
-        return context.getSharedPreferences("sp_notifyguide", 0).getInt("unread_count", -1);
+        return context.getSharedPreferences("sp_notifyguide", Context.MODE_PRIVATE).getInt("unread_count", -1);
     }
 
     /**
@@ -22,7 +22,7 @@ public final class MessageBoxHelper {
      * NotifyAppHelper.setNotificationSwitch stores, on by default).
      */
     public static boolean isMsgBoxFree(Context context) {
-        SharedPreferences sp = context.getSharedPreferences("sp_notifyguide", 0);
+        SharedPreferences sp = context.getSharedPreferences("sp_notifyguide", Context.MODE_PRIVATE);
         return !sp.getBoolean("notification_switch_isOpen", true);
     }
 }
