@@ -25,7 +25,6 @@ public class DisplaySettingActivity extends BaseActivity {
         setContentView(R.layout.activity_display_setting);
 
         DeviceSettings.getInstance();
-        getApplicationContext();
         int speed = DeviceSettings.getAnimDuration();
         RadioGroup rg = (RadioGroup) findViewById(R.id.rg_anim_speed);
         // Only durations 160, 230 and 300 select a radio button; any other stored value leaves all
@@ -47,7 +46,6 @@ public class DisplaySettingActivity extends BaseActivity {
         // Alpha range 0..255, default 51 when unset.
         sb.setMax(255);
         DeviceSettings.getInstance();
-        getApplicationContext();
         sb.setProgress(PrefHelper.getInt("alpha", 51));
         sb.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
 

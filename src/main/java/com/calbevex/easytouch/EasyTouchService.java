@@ -336,7 +336,6 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
         // SurfaceHolder.Callback methods.
         surfaceHolder.addCallback(this);
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
-        getApplicationContext();
         // The window type follows the hide-when-screen-off setting: TYPE_SYSTEM_ERROR when it is
         // on, TYPE_SYSTEM_ALERT when it is off. Both types need the overlay permission, and
         // addView fails without it.
@@ -369,7 +368,6 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
         hiddenPanelView = easyTouchLayout.findViewById(R.id.lay_easytouch_anim);
 
         ThemeManager themeManager = resourceHelper;
-        getApplicationContext();
         // Old theme packages: only the app's own package keeps the panel background
         if (ThemeManager.readVersionInfo(ThemeManager.getCurrentThemePackage(getApplicationContext())) <= 12) {
             String packageName = getPackageName();
@@ -3873,7 +3871,6 @@ public class EasyTouchService extends Service implements SurfaceHolder.Callback,
 			// Only a true value is stored. A false extra never clears a saved setting.
 			if (saveTouchEnabled) {
 				DeviceSettings.getInstance();
-				getApplicationContext();
 				PrefHelper.putBoolean(
 						"assistant_touch_enable",
 						saveTouchEnabled);

@@ -18,7 +18,6 @@ public class ExplainRootActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        getApplicationContext();
         // The preference is the inverse of the "don't show" box, so checking it stores false.
         PrefHelper.putBoolean("show_root_explain", !isChecked);
     }

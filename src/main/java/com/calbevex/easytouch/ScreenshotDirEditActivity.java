@@ -40,11 +40,9 @@ public class ScreenshotDirEditActivity extends BaseActivity implements View.OnCl
 				return;
 			}
 			DeviceSettings.getInstance();
-			getApplicationContext();
 			// Directory type 4 marks the custom folder, stored next to its absolute path.
 			PrefHelper.putInt("screenshot_dir_type", 4);
 			DeviceSettings.getInstance();
-			getApplicationContext();
 			PrefHelper.putString("customize_screenshot_dir", f.getAbsolutePath());
 			// falls through to close the screen
 		case R.id.btn_cancel:

@@ -44,7 +44,6 @@ public class ScreentshotSettingActivity extends BaseActivity implements View.OnC
 		        R.array.screenshot_modes, android.R.layout.simple_spinner_item);
 		adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		spinner.setAdapter(adapter);
-		getApplicationContext();
 		spinner.setSelection(DeviceSettings.getInstance().getScreenshotMode());
 		spinner.setOnItemSelectedListener(new ScreenshotModeSelectListener(this));
 		
@@ -54,14 +53,12 @@ public class ScreentshotSettingActivity extends BaseActivity implements View.OnC
 		voiceAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		voiceSwitchSpinner.setAdapter(voiceAdapter);
 		DeviceSettings.getInstance();
-		getApplicationContext();
 		// The sound preference defaults to on; true maps to position 0 and false to position 1.
 		voiceSwitchSpinner.setSelection(PrefHelper.getBoolean("screenshotvoicestatus", true) ? 0 : 1);
 		voiceSwitchSpinner.setOnItemSelectedListener(new ScreenshotVoiceSelectListener(this));
 		
 		Spinner dirSpinner = (Spinner) findViewById(R.id.sp_screenshot_dir);
 		DeviceSettings.getInstance();
-		getApplicationContext();
 		// The folder type is used straight as a spinner position, default 2.
 		dirSpinner.setSelection((PrefHelper.getInt("screenshot_dir_type", 2)));
 		screenshotDirText = (TextView) findViewById(R.id.tv_screenshot_dir);
@@ -73,7 +70,6 @@ public class ScreentshotSettingActivity extends BaseActivity implements View.OnC
 				R.array.screenshot_delay, android.R.layout.simple_spinner_item);
 		delayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		delaySpinner.setAdapter(delayAdapter);
-		getApplicationContext();
 		int delay = DeviceSettings.getInstance().getScreenshotDelay();
 		// Delay in milliseconds maps to a spinner position; 3000 to 1, 5000 to 2, 10000 to 3,
 		// 20000 to 4, and any other value, including 0, to position 0.

@@ -107,11 +107,6 @@ public final class RequestCallback implements ErrorListener, Listener {
                 send_jso = JsonUtils.parseObject(response);
                 result_id = send_jso.optInt("id");
             } catch (Exception e) {
-                if (e.getMessage() == null) {
-                    e.toString();
-                } else {
-                    e.getMessage();
-                }
             }
 
             // Only a positive id counts as a successful send. Anything else marks the message
@@ -155,22 +150,12 @@ public final class RequestCallback implements ErrorListener, Listener {
                 }
             } catch (Exception e) {
                 session.state = 3;
-                if (e.getMessage() == null) {
-                    e.toString();
-                } else {
-                    e.getMessage();
-                }
             }
             break;
         case 1:
             try {
                 JsonUtils.parseObject(response);
             } catch (Exception e) {
-                if (e.getMessage() == null) {
-                    e.toString();
-                } else {
-                    e.getMessage();
-                }
             }
             session.connection.close();
             break;
@@ -188,11 +173,6 @@ public final class RequestCallback implements ErrorListener, Listener {
                     session.resetSession();
                 }
             } catch (Exception e) {
-                if (e.getMessage() == null) {
-                    e.toString();
-                } else {
-                    e.getMessage();
-                }
             }
             break;
         case 4:
@@ -209,11 +189,6 @@ public final class RequestCallback implements ErrorListener, Listener {
                     session.adapter.notifyDataSetChanged();
                 }
             } catch (Exception e) {
-                if (e.getMessage() == null) {
-                    e.toString();
-                } else {
-                    e.getMessage();
-                }
             }
             break;
         case 5:
@@ -229,11 +204,6 @@ public final class RequestCallback implements ErrorListener, Listener {
                     session.adapter.prependMessages(historyList);
                 }
             } catch (Exception e) {
-                if (e.getMessage() == null) {
-                    e.toString();
-                } else {
-                    e.getMessage();
-                }
             }
             break;
         case 7:
@@ -278,11 +248,6 @@ public final class RequestCallback implements ErrorListener, Listener {
                 }
             } catch (Exception e) {
                 session.loadQuestions();
-                if (e.getMessage() == null) {
-                    e.toString();
-                } else {
-                    e.getMessage();
-                }
             }
             break;
         default:

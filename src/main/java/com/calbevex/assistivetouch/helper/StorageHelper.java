@@ -329,7 +329,6 @@ public final class StorageHelper {
             }
         } catch (FileNotFoundException e) {
         } catch (IOException e) {
-            e.getMessage();
         }
 
         // The pattern removes every whitespace character, spaces included, so the result is the

@@ -27,7 +27,6 @@ public class MainSplashActivity extends com.calbevex.simpletools.common.BaseServ
 		// Message 1 is queued 2000 ms ahead and fires after the checks below.
 		this.handler.sendEmptyMessageDelayed(1, 2000);
 		com.calbevex.assistivetouch.device.DeviceSettings.getInstance();
-		getApplicationContext();
 		boolean hideWhenScreenOff=com.calbevex.assistivetouch.device.DeviceSettings.isHideWhenScreenOff();
 		String packageName=this.getApplication().getPackageName();// 在Manifest文本中的名称
 
@@ -38,14 +37,12 @@ public class MainSplashActivity extends com.calbevex.simpletools.common.BaseServ
 			// preference reads as "1.0.0", so a first run never resets.
 			if(hideWhenScreenOff && "2.0.0".equals(preVersion)){
 				com.calbevex.assistivetouch.device.DeviceSettings.getInstance();
-				getApplicationContext();
 				com.calbevex.simpletools.common.pref.PrefHelper.putBoolean("hide_when_screen_off", false);
 			}
 
 		}else{
 			if(hideWhenScreenOff && "4.0.0".equals(preVersion)){
 				com.calbevex.assistivetouch.device.DeviceSettings.getInstance();
-				getApplicationContext();
 				com.calbevex.simpletools.common.pref.PrefHelper.putBoolean("hide_when_screen_off", false);
 			}
 		}
