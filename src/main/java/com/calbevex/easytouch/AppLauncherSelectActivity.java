@@ -322,7 +322,7 @@ public class AppLauncherSelectActivity extends ListenHomeDialog implements TextW
      * 恢复搜索结果控件布局
      *
      */
-    private void installDismissListener()
+    private void showFullList()
     {
         searchResultScroll.setVisibility(View.GONE);
         appListLayout.setVisibility(View.VISIBLE);
@@ -633,7 +633,7 @@ public class AppLauncherSelectActivity extends ListenHomeDialog implements TextW
                     + (System.currentTimeMillis() - time0);
         } else
         {
-            installDismissListener();
+            showFullList();
         }
     }
 
@@ -656,7 +656,7 @@ public class AppLauncherSelectActivity extends ListenHomeDialog implements TextW
         if ((searchResultList.isShown()) || (notFoundLayout.isShown()))
         {
             searchEdit.setText("");
-            installDismissListener();
+            showFullList();
         } else
         {
             // Leaving a panel-launched dialog asks the service to reopen the panel it came from:
@@ -689,7 +689,7 @@ public class AppLauncherSelectActivity extends ListenHomeDialog implements TextW
 
             case R.id.iv_all_apps_search_del_icon:
                 searchEdit.setText("");
-                installDismissListener();
+                showFullList();
                 break;
 
             case R.id.search_cancel:
@@ -713,7 +713,7 @@ public class AppLauncherSelectActivity extends ListenHomeDialog implements TextW
                     }
                 } else
                 {
-                    installDismissListener();
+                    showFullList();
                     searchEdit.setText("");
                 }
                 break;

@@ -344,8 +344,8 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
                 break;
             case R.id.rl_activity_notification_setting_title:
                 // The guide opens and the analytics event is logged only when
-                // installDismissListener returns false.
-                if (!GuideNotificationSettingDialog.installDismissListener()) {
+                // isDialogShowing returns false.
+                if (!GuideNotificationSettingDialog.isDialogShowing()) {
                     GuideNotificationSettingDialog.openNotificationGuide(ClientMainActivity.this);
                     HashMap<String, String> params = new HashMap<>();
                     params.put("type", "main");
@@ -391,8 +391,8 @@ public class ClientMainActivity extends BaseActivity implements AppBarLayout.OnO
             }
             case R.id.rl_settings_rate:
                 // Same pattern as the notification guide: show5 and the tracking run only when
-                // installDismissListener returns false.
-                if (!FiveStarGoodCommentActivity.installDismissListener()) {
+                // isDialogShowing returns false.
+                if (!FiveStarGoodCommentActivity.isDialogShowing()) {
                     FiveStarGoodCommentActivity.show5(ClientMainActivity.this,0);
                     HashMap<String, String> params = new HashMap<String, String>();
                     params.put("type", "mainmenu");

@@ -64,7 +64,7 @@ public class ContactsListDialog extends ListenHomeDialog implements TextWatcher,
     /**
      * Restores the full-list state: hides the search results and the not-found view.
      */
-    private void installDismissListener() {
+    private void showFullList() {
         searchResultLayout.setVisibility(View.GONE);
         appListLayout.setVisibility(View.VISIBLE);
         notFoundLayout.setVisibility(View.GONE);
@@ -187,7 +187,7 @@ public class ContactsListDialog extends ListenHomeDialog implements TextWatcher,
                 e.printStackTrace();
             }
         } else {
-            installDismissListener();
+            showFullList();
         }
     }
 
@@ -200,7 +200,7 @@ public class ContactsListDialog extends ListenHomeDialog implements TextWatcher,
         // Back first leaves the search view, and only dismisses once the full list shows.
         if (searchResultList.isShown() || notFoundLayout.isShown()) {
             searchEdit.setText("");
-            installDismissListener();
+            showFullList();
         } else {
             super.onBackPressed();
         }
@@ -216,12 +216,12 @@ public class ContactsListDialog extends ListenHomeDialog implements TextWatcher,
             }
             case R.id.iv_all_contacts_search_del_icon: {
                 searchEdit.setText("");
-                installDismissListener();
+                showFullList();
                 break;
             }
             case R.id.search_cancel: {
                 if (!allContactsList.isShown()) {
-                    installDismissListener();
+                    showFullList();
                     searchEdit.setText("");
                 } else {
                     dismiss();

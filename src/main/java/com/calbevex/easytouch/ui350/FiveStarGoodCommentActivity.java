@@ -55,7 +55,7 @@ public class FiveStarGoodCommentActivity extends ListenHomeDialog implements Vie
     /**
      * Returns true only while the most recently shown dialog is still visible.
      */
-    public static boolean installDismissListener() {
+    public static boolean isDialogShowing() {
         if (instance != null && instance.isShowing()) {
             return true;
         }

@@ -54,7 +54,7 @@ public class EasyTouchNotificationActivity extends ListenHomeDialog  implements 
 		dismiss();
 	}
 	
-	public final void installDismissListener() {
+	public final void fitListHeight() {
 		// 如果list数大于3 不使用minheight
 		if (EasyTouchService.messages == null || EasyTouchService.messages.size() <= 3) {
 			android.widget.RelativeLayout.LayoutParams params = (android.widget.RelativeLayout.LayoutParams) listView.getLayoutParams();
@@ -125,7 +125,7 @@ public class EasyTouchNotificationActivity extends ListenHomeDialog  implements 
 		backButton = findViewById(R.id.btn_back);
 		topLine = findViewById(R.id.topline);
 		bottomLine = findViewById(R.id.bottomline);
-		installDismissListener();
+		fitListHeight();
 		adapter = new NotificationAdapter(this.context, EasyTouchService.messages);
 		listView.setAdapter(adapter);
 		rootView.setOnClickListener(this);
@@ -146,7 +146,7 @@ public class EasyTouchNotificationActivity extends ListenHomeDialog  implements 
 				item.intent.send();
 				EasyTouchService.messages.remove(item);
 				adapter.notifyDataSetChanged();
-				installDismissListener();
+				fitListHeight();
 				dismiss();
 			} catch (PendingIntent.CanceledException e) {
 				e.printStackTrace();

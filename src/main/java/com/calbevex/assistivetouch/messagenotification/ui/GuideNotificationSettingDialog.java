@@ -136,7 +136,7 @@ public class GuideNotificationSettingDialog extends ListenHomeDialog implements 
     /**
      * Whether the guide dialog is currently showing.
      */
-    public static boolean installDismissListener() {
+    public static boolean isDialogShowing() {
         return (current != null && current.isShowing());
     }
 

@@ -15,7 +15,7 @@ final class NotificationRemoveListener implements DismissCallback {
     @Override
     public final void onItemDismissed(int index) {
         activity.adapter.removeItem(index);
-        activity.installDismissListener();
+        activity.fitListHeight();
         // The adapter is checked after removal, so the last swipe dismisses the activity.
         if (activity.adapter.getCount() == 0) {
               activity.dismiss();

@@ -12,7 +12,7 @@ final class RefreshNotificationRunnable implements Runnable {
     
     @Override
     public final void run() {
-        receiver.activity.installDismissListener();
+        receiver.activity.fitListHeight();
         receiver.activity.adapter.notifyDataSetChanged();
     }
 
