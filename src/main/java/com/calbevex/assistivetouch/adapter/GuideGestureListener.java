@@ -41,9 +41,9 @@ final class GuideGestureListener
         // Flings slower than 150 pixels per second either way leave the page unchanged. Right goes
         // to page 0, left to page 1.
         if (velocityX > 150.0F) {
-            this.owner.pager.a(0, true);
+            this.owner.pager.setCurrentItem(0, true);
         } else if (velocityX < -150.0F) {
-            this.owner.pager.a(1, true);
+            this.owner.pager.setCurrentItem(1, true);
         }
         // Returning false lets the fling pass on.
         return false;

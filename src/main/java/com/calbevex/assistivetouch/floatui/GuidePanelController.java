@@ -108,8 +108,8 @@ public class GuidePanelController implements View.OnClickListener, View.OnLongCl
         adapter = new GuidePanelAdapter(context, panelLayout, this, this);
         // Adapter must be set before the page listener so the first page is known when selection
         // events arrive.
-        pager.a(adapter);
-        pager.a(new PanelPageListener(this));
+        pager.setAdapter(adapter);
+        pager.setOnPageSelectedListener(new PanelPageListener(this));
     }
 
     public Handler handler = new PanelHandler(this);
@@ -124,7 +124,7 @@ public class GuidePanelController implements View.OnClickListener, View.OnLongCl
         int actionId = actionItem.category;
         boolean canSelect = adapter.hasVisibleDeleteButton() || adapter.editMode;
         if (canSelect) {
-            int pageIndex = pager.b();
+            int pageIndex = pager.getCurrentItem();
             adapter.openPanelSelect(v, pageIndex);
             return;
         }

@@ -22,7 +22,7 @@ final class OutsideClickListener implements View.OnClickListener {
             View pagerView = this.panel.panelLayout.findViewById(R.id.lay_guidepager);
             if (pagerView != null && pagerView.isShown()
                     && (this.panel.adapter.hasVisibleDeleteButton() || this.panel.adapter.editMode)) {
-                this.panel.adapter.setEditMode(this.panel.pager.b(), false);
+                this.panel.adapter.setEditMode(this.panel.pager.getCurrentItem(), false);
                 return;
             }
         }

@@ -22,8 +22,7 @@ import java.util.Comparator;
 
 /**
  * The panel's own pager: pages from a PagerAdapter side by side, swiped or set, with the current
- * page and its neighbours built. h is the adapter and i the current page; the short names a(..),
- * b(), c() and d() are the ones its helper classes and some callers use.
+ * page and its neighbours built.
  */
 public class ViewPager extends ViewGroup {
 
@@ -44,9 +43,9 @@ public class ViewPager extends ViewGroup {
 
     private final ArrayList<ViewPagerItemInfo> items = new ArrayList<ViewPagerItemInfo>();
     /** the adapter */
-    PagerAdapter h;
+    PagerAdapter pagerAdapter;
     /** the current page */
-    int i;
+    int currentItem;
     private int restoredCurItem = -1;
     private Parcelable restoredAdapterState;
     private ClassLoader restoredClassLoader;
@@ -105,49 +104,45 @@ public class ViewPager extends ViewGroup {
     }
 
     /** Ends a scroll: ViewPagerUpdateRunnable calls this, then d(). */
-    static void access$3800(ViewPager pager) {
+    static void setScrollStateIdle(ViewPager pager) {
         pager.scrollState = SCROLL_STATE_IDLE;
     }
 
     public void setAdapter(PagerAdapter adapter) {
-        if (h != null) {
-            h.unregisterDataSetObserver(observer);
-            h.startUpdate(this);
+        if (pagerAdapter != null) {
+            pagerAdapter.unregisterDataSetObserver(observer);
+            pagerAdapter.startUpdate(this);
             for (ViewPagerItemInfo ii : items) {
-                h.destroyItem(this, ii.position, ii.item);
+                pagerAdapter.destroyItem(this, ii.position, ii.item);
             }
-            h.finishUpdate(this);
+            pagerAdapter.finishUpdate(this);
             items.clear();
             for (int k = 0; k < getChildCount(); k++) {
-                if (!((LayoutParams) getChildAt(k).getLayoutParams()).a) {
+                if (!((LayoutParams) getChildAt(k).getLayoutParams()).isDecor) {
                     removeViewAt(k--);
                 }
             }
-            i = 0;
+            currentItem = 0;
             scrollTo(0, 0);
         }
-        h = adapter;
-        if (h != null) {
+        pagerAdapter = adapter;
+        if (pagerAdapter != null) {
             if (observer == null) {
                 observer = new ViewPagerDataObserver(this, (byte) 0);
             }
-            h.registerDataSetObserver(observer);
+            pagerAdapter.registerDataSetObserver(observer);
             populatePending = false;
             if (restoredCurItem >= 0) {
-                h.restoreState(restoredAdapterState, restoredClassLoader);
+                pagerAdapter.restoreState(restoredAdapterState, restoredClassLoader);
                 setCurrentItemInternal(restoredCurItem, false, true, 0);
                 restoredCurItem = -1;
                 restoredAdapterState = null;
                 restoredClassLoader = null;
             } else {
-                d();
+                populate();
             }
             requestLayout();
         }
-    }
-
-    public final void a(PagerAdapter adapter) {
-        setAdapter(adapter);
     }
 
     public final void setPanelAdapter(PagerAdapter adapter) {
@@ -155,15 +150,11 @@ public class ViewPager extends ViewGroup {
     }
 
     public PagerAdapter getAdapter() {
-        return h;
+        return pagerAdapter;
     }
 
     public void setOnPageSelectedListener(OnPageSelectedListener listener) {
         pageSelectedListener = listener;
-    }
-
-    public final void a(OnPageSelectedListener listener) {
-        setOnPageSelectedListener(listener);
     }
 
     public void setCurrentItem(int item) {
@@ -176,50 +167,38 @@ public class ViewPager extends ViewGroup {
         setCurrentItemInternal(item, smoothScroll, false, 0);
     }
 
-    public final void a(int item) {
-        setCurrentItem(item);
-    }
-
-    public final void a(int item, boolean smoothScroll) {
-        setCurrentItem(item, smoothScroll);
-    }
-
     public final void setCurrentPage(int item, boolean smoothScroll) {
         setCurrentItem(item, smoothScroll);
     }
 
     public int getCurrentItem() {
-        return i;
-    }
-
-    public final int b() {
-        return i;
+        return currentItem;
     }
 
     public final int getCurrentPage() {
-        return i;
+        return currentItem;
     }
 
     /** Rebuilds the pages from the adapter, as after a change of its data. */
     public final void refresh() {
-        c();
+        dataSetChanged();
     }
 
     private void setCurrentItemInternal(int item, boolean smoothScroll, boolean always, int velocity) {
-        if (h == null || h.getCount() <= 0) {
+        if (pagerAdapter == null || pagerAdapter.getCount() <= 0) {
             return;
         }
-        if (!always && i == item && items.size() != 0) {
+        if (!always && currentItem == item && items.size() != 0) {
             return;
         }
-        item = Math.max(0, Math.min(item, h.getCount() - 1));
-        if (item > i + 1 || item < i - 1) {
+        item = Math.max(0, Math.min(item, pagerAdapter.getCount() - 1));
+        if (item > currentItem + 1 || item < currentItem - 1) {
             // a jump over more than one page keeps the pages shown until the scroll ends
             for (ViewPagerItemInfo ii : items) {
                 ii.scrolling = true;
             }
         }
-        boolean dispatchSelected = i != item;
+        boolean dispatchSelected = currentItem != item;
         if (firstLayout) {
             populate(item);
             if (dispatchSelected && pageSelectedListener != null) {
@@ -257,7 +236,7 @@ public class ViewPager extends ViewGroup {
         int dx = x - sx;
         if (dx == 0) {
             completeScroll(false);
-            d();
+            populate();
             scrollState = SCROLL_STATE_IDLE;
             return;
         }
@@ -314,32 +293,32 @@ public class ViewPager extends ViewGroup {
     }
 
     /** Brings the pages in line with the adapter after notifyDataSetChanged. */
-    final void c() {
-        int adapterCount = h.getCount();
+    final void dataSetChanged() {
+        int adapterCount = pagerAdapter.getCount();
         boolean needPopulate = items.size() < 3 && items.size() < adapterCount;
-        int newCurrItem = i;
+        int newCurrItem = currentItem;
         boolean isUpdating = false;
         for (int k = 0; k < items.size(); k++) {
             ViewPagerItemInfo ii = items.get(k);
-            int newPos = h.getItemPosition(ii.item);
+            int newPos = pagerAdapter.getItemPosition(ii.item);
             if (newPos == PagerAdapter.POSITION_UNCHANGED) {
                 continue;
             }
             if (newPos == PagerAdapter.POSITION_NONE) {
                 items.remove(k--);
                 if (!isUpdating) {
-                    h.startUpdate(this);
+                    pagerAdapter.startUpdate(this);
                     isUpdating = true;
                 }
-                h.destroyItem(this, ii.position, ii.item);
+                pagerAdapter.destroyItem(this, ii.position, ii.item);
                 needPopulate = true;
-                if (i == ii.position) {
-                    newCurrItem = Math.max(0, Math.min(i, adapterCount - 1));
+                if (currentItem == ii.position) {
+                    newCurrItem = Math.max(0, Math.min(currentItem, adapterCount - 1));
                 }
                 continue;
             }
             if (ii.position != newPos) {
-                if (ii.position == i) {
+                if (ii.position == currentItem) {
                     newCurrItem = newPos;
                 }
                 ii.position = newPos;
@@ -347,7 +326,7 @@ public class ViewPager extends ViewGroup {
             }
         }
         if (isUpdating) {
-            h.finishUpdate(this);
+            pagerAdapter.finishUpdate(this);
         }
         Collections.sort(items, COMPARATOR);
         if (needPopulate) {
@@ -357,51 +336,51 @@ public class ViewPager extends ViewGroup {
     }
 
     /** Builds the current page and its neighbours and drops the others. */
-    final void d() {
-        populate(i);
+    final void populate() {
+        populate(currentItem);
     }
 
     private void populate(int newCurrentItem) {
-        i = newCurrentItem;
-        if (h == null || populatePending) {
+        currentItem = newCurrentItem;
+        if (pagerAdapter == null || populatePending) {
             return;
         }
-        int count = h.getCount();
-        int start = Math.max(0, i - 1);
-        int end = Math.min(count - 1, i + 1);
-        h.startUpdate(this);
+        int count = pagerAdapter.getCount();
+        int start = Math.max(0, currentItem - 1);
+        int end = Math.min(count - 1, currentItem + 1);
+        pagerAdapter.startUpdate(this);
         for (int k = 0; k < items.size(); k++) {
             ViewPagerItemInfo ii = items.get(k);
             if ((ii.position < start || ii.position > end || ii.position >= count) && !ii.scrolling) {
                 items.remove(k--);
-                h.destroyItem(this, ii.position, ii.item);
+                pagerAdapter.destroyItem(this, ii.position, ii.item);
             }
         }
         for (int pos = start; pos <= end; pos++) {
             if (infoForPosition(pos) == null) {
                 ViewPagerItemInfo ii = new ViewPagerItemInfo();
                 ii.position = pos;
-                ii.item = h.instantiateItem(this, pos);
+                ii.item = pagerAdapter.instantiateItem(this, pos);
                 items.add(ii);
             }
         }
         Collections.sort(items, COMPARATOR);
         for (ViewPagerItemInfo ii : items) {
-            ii.widthFactor = h.getPageWidth(ii.position);
+            ii.widthFactor = pagerAdapter.getPageWidth(ii.position);
             float offset = 0;
             for (int pos = 0; pos < ii.position; pos++) {
-                offset += h.getPageWidth(pos);
+                offset += pagerAdapter.getPageWidth(pos);
             }
             ii.offset = offset;
         }
-        ViewPagerItemInfo curInfo = infoForPosition(i);
-        h.setPrimaryItem(this, i, curInfo != null ? curInfo.item : null);
-        h.finishUpdate(this);
+        ViewPagerItemInfo curInfo = infoForPosition(currentItem);
+        pagerAdapter.setPrimaryItem(this, currentItem, curInfo != null ? curInfo.item : null);
+        pagerAdapter.finishUpdate(this);
         for (int k = 0; k < getChildCount(); k++) {
             View child = getChildAt(k);
             ViewPagerItemInfo ii = infoForChild(child);
             if (ii != null) {
-                ((LayoutParams) child.getLayoutParams()).e = ii.position;
+                ((LayoutParams) child.getLayoutParams()).position = ii.position;
             }
         }
     }
@@ -417,7 +396,7 @@ public class ViewPager extends ViewGroup {
 
     private ViewPagerItemInfo infoForChild(View child) {
         for (ViewPagerItemInfo ii : items) {
-            if (h.isViewFromObject(child, ii.item)) {
+            if (pagerAdapter.isViewFromObject(child, ii.item)) {
                 return ii;
             }
         }
@@ -446,14 +425,14 @@ public class ViewPager extends ViewGroup {
         int width = getClientWidth();
         int height = getMeasuredHeight() - getPaddingTop() - getPaddingBottom();
         inLayout = true;
-        d();
+        populate();
         inLayout = false;
         for (int k = 0; k < getChildCount(); k++) {
             View child = getChildAt(k);
             if (child.getVisibility() == GONE) {
                 continue;
             }
-            ViewPagerItemInfo ii = ((LayoutParams) child.getLayoutParams()).a ? null : infoForChild(child);
+            ViewPagerItemInfo ii = ((LayoutParams) child.getLayoutParams()).isDecor ? null : infoForChild(child);
             int childWidth = ii != null ? (int) (width * ii.widthFactor) : width;
             child.measure(MeasureSpec.makeMeasureSpec(childWidth, MeasureSpec.EXACTLY),
                     MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
@@ -465,7 +444,7 @@ public class ViewPager extends ViewGroup {
         super.onSizeChanged(w, height, oldw, oldHeight);
         if (w != oldw) {
             completeScroll(false);
-            ViewPagerItemInfo ii = infoForPosition(i);
+            ViewPagerItemInfo ii = infoForPosition(currentItem);
             scrollTo(ii != null ? (int) (ii.offset * getClientWidth()) : 0, 0);
         }
     }
@@ -479,7 +458,7 @@ public class ViewPager extends ViewGroup {
                 continue;
             }
             int left;
-            if (((LayoutParams) child.getLayoutParams()).a) {
+            if (((LayoutParams) child.getLayoutParams()).isDecor) {
                 // a decor view stays in place over the pages
                 left = getScrollX() + getPaddingLeft();
             } else {
@@ -492,14 +471,14 @@ public class ViewPager extends ViewGroup {
             child.layout(left, getPaddingTop(), left + child.getMeasuredWidth(), getPaddingTop() + child.getMeasuredHeight());
         }
         if (firstLayout) {
-            scrollToItem(i, false, 0, false);
+            scrollToItem(currentItem, false, 0, false);
         }
         firstLayout = false;
     }
 
     @Override
     public boolean canScrollHorizontally(int direction) {
-        if (h == null || items.isEmpty()) {
+        if (pagerAdapter == null || items.isEmpty()) {
             return false;
         }
         int width = getClientWidth();
@@ -508,8 +487,8 @@ public class ViewPager extends ViewGroup {
             return scrollX > 0;
         } else if (direction > 0) {
             float lastOffset = 0;
-            for (int pos = 0; pos < h.getCount() - 1; pos++) {
-                lastOffset += h.getPageWidth(pos);
+            for (int pos = 0; pos < pagerAdapter.getCount() - 1; pos++) {
+                lastOffset += pagerAdapter.getPageWidth(pos);
             }
             return scrollX < (int) (width * lastOffset);
         }
@@ -560,7 +539,7 @@ public class ViewPager extends ViewGroup {
                 if (scrollState == SCROLL_STATE_SETTLING && Math.abs(scroller.getFinalX() - scroller.getCurrX()) > touchSlop) {
                     scroller.abortAnimation();
                     populatePending = false;
-                    d();
+                    populate();
                     isBeingDragged = true;
                     requestParentDisallowInterceptTouchEvent();
                     scrollState = SCROLL_STATE_DRAGGING;
@@ -579,7 +558,7 @@ public class ViewPager extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (h == null || h.getCount() == 0) {
+        if (pagerAdapter == null || pagerAdapter.getCount() == 0) {
             return false;
         }
         addMovement(ev);
@@ -587,7 +566,7 @@ public class ViewPager extends ViewGroup {
             case MotionEvent.ACTION_DOWN:
                 scroller.abortAnimation();
                 populatePending = false;
-                d();
+                populate();
                 lastMotionX = initialMotionX = ev.getX();
                 lastMotionY = initialMotionY = ev.getY();
                 activePointerId = ev.getPointerId(0);
@@ -617,7 +596,7 @@ public class ViewPager extends ViewGroup {
                     populatePending = true;
                     int width = Math.max(getClientWidth(), 1);
                     ViewPagerItemInfo ii = infoForCurrentScrollPosition();
-                    int currentPage = ii != null ? ii.position : i;
+                    int currentPage = ii != null ? ii.position : currentItem;
                     float pageOffset = ii != null ? ((float) getScrollX() / width - ii.offset) / ii.widthFactor : 0;
                     int index = ev.findPointerIndex(activePointerId);
                     int totalDelta = (int) ((index >= 0 ? ev.getX(index) : ev.getX()) - initialMotionX);
@@ -631,7 +610,7 @@ public class ViewPager extends ViewGroup {
                 break;
             case MotionEvent.ACTION_CANCEL:
                 if (isBeingDragged) {
-                    scrollToItem(i, true, 0, false);
+                    scrollToItem(currentItem, true, 0, false);
                 }
                 resetTouch();
                 break;
@@ -727,7 +706,7 @@ public class ViewPager extends ViewGroup {
         if (Math.abs(deltaX) > flingDistance && Math.abs(velocity) > minimumVelocity) {
             targetPage = velocity > 0 ? currentPage : currentPage + 1;
         } else {
-            float truncator = currentPage >= i ? 0.4f : 0.6f;
+            float truncator = currentPage >= currentItem ? 0.4f : 0.6f;
             targetPage = currentPage + (int) (pageOffset + truncator);
         }
         if (!items.isEmpty()) {
@@ -739,9 +718,9 @@ public class ViewPager extends ViewGroup {
     @Override
     public Parcelable onSaveInstanceState() {
         SavedState ss = new SavedState(super.onSaveInstanceState());
-        ss.position = i;
-        if (h != null) {
-            ss.adapterState = h.saveState();
+        ss.position = currentItem;
+        if (pagerAdapter != null) {
+            ss.adapterState = pagerAdapter.saveState();
         }
         return ss;
     }
@@ -754,8 +733,8 @@ public class ViewPager extends ViewGroup {
         }
         SavedState ss = (SavedState) state;
         super.onRestoreInstanceState(ss.getSuperState());
-        if (h != null) {
-            h.restoreState(ss.adapterState, ss.loader);
+        if (pagerAdapter != null) {
+            pagerAdapter.restoreState(ss.adapterState, ss.loader);
             setCurrentItemInternal(ss.position, false, true, 0);
         } else {
             restoredCurItem = ss.position;
@@ -784,10 +763,10 @@ public class ViewPager extends ViewGroup {
         return new LayoutParams(getContext(), attrs);
     }
 
-    /** A child's place in the pager: a marks a decor view (not a page), e is the page's position. */
+    /** A child's place in the pager: whether it is a decor view (not a page), and the page's position. */
     public static class LayoutParams extends ViewGroup.LayoutParams {
-        public boolean a;
-        int e;
+        public boolean isDecor;
+        int position;
 
         public LayoutParams() {
             super(MATCH_PARENT, MATCH_PARENT);

@@ -18,7 +18,7 @@ final class ViewPagerAccessibilityDelegate extends AccessibilityDelegateCompat {
     }
     private boolean isPagerScrollable() {
         // The pager counts as scrollable only with an adapter holding more than one page.
-        return pager.h != null && pager.h.getCount() > 1;
+        return pager.pagerAdapter != null && pager.pagerAdapter.getCount() > 1;
 
     }
 
@@ -31,11 +31,11 @@ final class ViewPagerAccessibilityDelegate extends AccessibilityDelegateCompat {
         final AccessibilityRecordCompat recordCompat = AccessibilityRecordCompat.obtain();
         recordCompat.setScrollable(isPagerScrollable());
         if (event.getEventType() == AccessibilityEventCompat.TYPE_VIEW_SCROLLED) {
-            if (pager.h != null) {
-                recordCompat.setItemCount(pager.h.getCount());
+            if (pager.pagerAdapter != null) {
+                recordCompat.setItemCount(pager.pagerAdapter.getCount());
                 // From and to are both the current index, because one page is reported.
-                recordCompat.setFromIndex(pager.i);
-                recordCompat.setToIndex(pager.i);
+                recordCompat.setFromIndex(pager.currentItem);
+                recordCompat.setToIndex(pager.currentItem);
             }
         }
 
@@ -67,7 +67,7 @@ final class ViewPagerAccessibilityDelegate extends AccessibilityDelegateCompat {
             case AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD: {
                 if (pager.canScrollHorizontally(1)) {
                     // Moves one page forward from the current index i.
-                    pager.a(pager.i + 1);
+                    pager.setCurrentItem(pager.currentItem + 1);
                     return true;
                 }
             }
@@ -77,7 +77,7 @@ final class ViewPagerAccessibilityDelegate extends AccessibilityDelegateCompat {
 
             case AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD: {
                 if (pager.canScrollHorizontally(-1)) {
-                    pager.a(pager.i - 1);
+                    pager.setCurrentItem(pager.currentItem - 1);
                     return true;
                 }
             }

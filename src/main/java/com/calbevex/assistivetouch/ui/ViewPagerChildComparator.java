@@ -11,7 +11,7 @@ final class ViewPagerChildComparator implements Comparator<View> {
         final ViewPager.LayoutParams lp2 = (ViewPager.LayoutParams) rhs.getLayoutParams();
         // Views whose flag a is true sort after those where it is false; ties are broken by
         // ascending e.
-        if (lp1.a != lp2.a) return lp1.a ? 1 : -1;
-        return lp1.e - lp2.e;
+        if (lp1.isDecor != lp2.isDecor) return lp1.isDecor ? 1 : -1;
+        return lp1.position - lp2.position;
     }
 }

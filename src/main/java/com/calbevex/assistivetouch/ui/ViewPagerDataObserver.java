@@ -17,10 +17,10 @@ final class ViewPagerDataObserver extends DataSetObserver {
     @Override
     public final void onChanged() {
         // Any change or invalidation of the data runs the same pager update, c().
-        this.pager.c();
+        this.pager.dataSetChanged();
     }
     @Override
     public final void onInvalidated() {
-        this.pager.c();
+        this.pager.dataSetChanged();
     }
 }

@@ -7,8 +7,8 @@ final class ViewPagerUpdateRunnable implements Runnable {
     }
     @Override
     public final void run() {
-        // Calls the ViewPager access method before d(), in that order.
-        ViewPager.access$3800(pager);
-        pager.d();
+        // The scroll state goes idle before the pages are rebuilt, in that order.
+        ViewPager.setScrollStateIdle(pager);
+        pager.populate();
     }
 }
