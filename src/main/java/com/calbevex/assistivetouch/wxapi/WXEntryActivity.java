@@ -31,7 +31,7 @@ import com.tencent.mm.sdk.openapi.BaseReq;
 import com.tencent.mm.sdk.openapi.BaseResp;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
-import com.tencent.mm.sdk.openapi.SendMessageToWX$Req;
+import com.tencent.mm.sdk.openapi.SendMessageToWX;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.tencent.mm.sdk.openapi.WXMediaMessage;
 import com.tencent.mm.sdk.openapi.WXWebpageObject;
@@ -150,10 +150,10 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
             }
             wxMediaMessage.thumbData = ShareUtils.compressBitmap(scaledBitmap, true);
         }
-        final SendMessageToWX$Req sendMessageToWX$Req = new SendMessageToWX$Req();
+        final SendMessageToWX.Req request = new SendMessageToWX.Req();
         // A time-based transaction string tells apart replies to separate requests.
-        sendMessageToWX$Req.transaction = "imgtext" + System.currentTimeMillis();
-        sendMessageToWX$Req.message = wxMediaMessage;
+        request.transaction = "imgtext" + System.currentTimeMillis();
+        request.message = wxMediaMessage;
         int scene2;
         // Scene 0 stays 0; any other value maps to 1.
         if (scene == 0) {
@@ -162,8 +162,8 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         else {
             scene2 = n;
         }
-        sendMessageToWX$Req.scene = scene2;
-        WXEntryActivity.wxApi.sendReq(sendMessageToWX$Req);
+        request.scene = scene2;
+        WXEntryActivity.wxApi.sendReq(request);
         this.finish();
     }
     

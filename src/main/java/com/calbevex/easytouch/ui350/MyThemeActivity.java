@@ -9,6 +9,9 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 import android.support.design.widget.FloatingActionButton;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
@@ -37,7 +40,7 @@ public class MyThemeActivity extends BaseActivity implements View.OnClickListene
 	private List<String> tabTitles;
 	public TabLayout tabLayout;
 	private ViewPager viewPager;
-	private MyThemeActivity$MyAdapter pagerAdapter;
+	private MyAdapter pagerAdapter;
 	private MyThemeFragment officialFragment;
 	private MyThemeFragment customFragment;
 	private BroadcastReceiver themeReceiver = new MyThemeReceiver(this);
@@ -70,7 +73,7 @@ public class MyThemeActivity extends BaseActivity implements View.OnClickListene
 		customFragment = new MyThemeFragment(true);
 		fragments.add(customFragment);
 		viewPager = (ViewPager) findViewById(R.id.mytheme_viewpager);
-		pagerAdapter = new MyThemeActivity$MyAdapter(this, getSupportFragmentManager(), fragments);
+		pagerAdapter = new MyAdapter(this, getSupportFragmentManager(), fragments);
 		viewPager.setAdapter(pagerAdapter);
 		viewPager.setCurrentItem(currentPage);
 		viewPager.addOnPageChangeListener(new MyThemePageChangeListener(this));
@@ -275,5 +278,45 @@ public class MyThemeActivity extends BaseActivity implements View.OnClickListene
 	@Override
 	public void onStart() {
 		super.onStart();
+	}
+
+	/**
+	 * Pages come straight from the list given by the activity; a null or empty list yields zero pages.
+	 */
+	public static class MyAdapter extends FragmentStatePagerAdapter {
+
+		final MyThemeActivity activity;
+		ArrayList<MyThemeFragment> fragments = new ArrayList();
+
+		public MyAdapter(MyThemeActivity activity, FragmentManager fragmentmanager, ArrayList arraylist) {
+			super(fragmentmanager);
+		
+			this.activity = activity;
+			fragments = arraylist;
+		}
+
+		@Override
+		public int getCount() {
+			int i;
+			if (fragments != null && fragments.size() > 0) {
+				i = fragments.size();
+			} else {
+				i = 0;
+			}
+			return i;
+		}
+
+		@Override
+		public Fragment getItem(int i) {
+			// No bounds check; i must be below getCount().
+			MyThemeFragment mythemefragment = (MyThemeFragment) fragments
+					.get(i);
+			return mythemefragment;
+		}
+
+		@Override
+		public void startUpdate(View view) {
+			super.startUpdate(view);
+		}
 	}
 }

@@ -73,7 +73,7 @@ public class PanelSettingActivity extends BaseActivity implements View.OnClickLi
 		viewPager.setOnClickListener(this);
 		pagerAdapter = new PanelSettingAdapter(this, viewPager);
 		viewPager.setAdapter(pagerAdapter);
-		viewPager.setOnPageChangeListener(new PanelSettingActivity$PanelOnPageChangeListener(this));
+		viewPager.setOnPageChangeListener(new PanelOnPageChangeListener(this));
 		viewPager.setCurrentItem(0);
 		currentPage = 0;
 		bottomBar = (SuiCustomBottomBar)findViewById(R.id.layout_panel_bottom_bar);
@@ -102,5 +102,55 @@ public class PanelSettingActivity extends BaseActivity implements View.OnClickLi
 		super.onResume();
 		// Redraws the panel pages on return, as items may have changed elsewhere.
 		pagerAdapter.notifyDataSetChanged();
+	}
+
+	public static class PanelOnPageChangeListener implements ViewPager.OnPageChangeListener {
+
+		final PanelSettingActivity activity;
+
+		public PanelOnPageChangeListener(PanelSettingActivity activity) {
+			this.activity = activity;
+		}
+
+		@Override
+		public void onPageScrollStateChanged(int state) {
+
+		}
+
+		@Override
+		public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+
+		}
+
+		/**
+		 * Skips reselection of the current page; indexes beyond 2 change nothing but still update
+		 * currentPage.
+		 */
+		@Override
+		public void onPageSelected(int index) {
+			if(activity.currentPage != index){
+				switch(index){
+				case 0:
+					activity.directionTitle.setText(R.string.setting_first_panel);
+					activity.dot1.setImageResource(R.drawable.my_theme_point);
+					activity.dot2.setImageResource(R.drawable.my_theme_point2);
+					activity.dot3.setImageResource(R.drawable.my_theme_point2);
+					break;
+				case 1:
+					activity.directionTitle.setText(R.string.setting_second_panel);
+					activity.dot1.setImageResource(R.drawable.my_theme_point2);
+					activity.dot2.setImageResource(R.drawable.my_theme_point);
+					activity.dot3.setImageResource(R.drawable.my_theme_point2);
+					break;
+				case 2:
+					activity.directionTitle.setText(R.string.setting_third_panel);
+					activity.dot1.setImageResource(R.drawable.my_theme_point2);
+					activity.dot2.setImageResource(R.drawable.my_theme_point2);
+					activity.dot3.setImageResource(R.drawable.my_theme_point);
+					break;
+				}
+				activity.currentPage = index;
+			}
+		}
 	}
 }
