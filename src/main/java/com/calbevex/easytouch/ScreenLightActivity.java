@@ -21,11 +21,11 @@ public class ScreenLightActivity extends BaseActivity
   {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.layout_screen_light);
-    WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
+    WindowManager.LayoutParams params = getWindow().getAttributes();
     // The previous window brightness is kept so onDestroy can put it back.
-    this.originalBrightness = localLayoutParams.screenBrightness;
-    localLayoutParams.screenBrightness = 1.0F;
-    getWindow().setAttributes(localLayoutParams);
+    this.originalBrightness = params.screenBrightness;
+    params.screenBrightness = 1.0F;
+    getWindow().setAttributes(params);
   }
 
   protected void onDestroy()
@@ -34,9 +34,9 @@ public class ScreenLightActivity extends BaseActivity
     // The receiver is registered in onResume; since onPause always finishes, onDestroy is the
     // matching place to unregister it.
     unregisterReceiver(this.receiver);
-    WindowManager.LayoutParams localLayoutParams = getWindow().getAttributes();
-    localLayoutParams.screenBrightness = this.originalBrightness;
-    getWindow().setAttributes(localLayoutParams);
+    WindowManager.LayoutParams params = getWindow().getAttributes();
+    params.screenBrightness = this.originalBrightness;
+    getWindow().setAttributes(params);
   }
 
   protected void onPause()
@@ -49,8 +49,8 @@ public class ScreenLightActivity extends BaseActivity
   protected void onResume()
   {
     super.onResume();
-    IntentFilter localIntentFilter = new IntentFilter();
-    localIntentFilter.addAction("ExitApp");
-    registerReceiver(this.receiver, localIntentFilter);
+    IntentFilter filter = new IntentFilter();
+    filter.addAction("ExitApp");
+    registerReceiver(this.receiver, filter);
   }
 }

@@ -29,8 +29,8 @@ final class ThemeShopLoadRunnable implements Runnable {
 			} else {
 				this.fragment.handler.obtainMessage(2).sendToTarget();
 			}
-		} catch (Exception localException) {
-			localException.printStackTrace();
+		} catch (Exception e) {
+			e.printStackTrace();
 		}
 	}
 }

@@ -22,9 +22,9 @@ final class ChatInitResponseListener implements Response.Listener {
 	public final void onResponse(Object response) {
 		String contents = (String) response;
 		try {
-			JSONObject localJSONObject = JsonUtils.parseObject(contents);
-			String ksUid = localJSONObject.optString("ks_uid");
-			String cid = localJSONObject.optString("cid");
+			JSONObject json = JsonUtils.parseObject(contents);
+			String ksUid = json.optString("ks_uid");
+			String cid = json.optString("cid");
 			// An empty or missing field skips the follow-up request; a parse failure is swallowed
 			// in the same way.
 			if (!TextUtils.isEmpty(ksUid) && !TextUtils.isEmpty(cid)) {

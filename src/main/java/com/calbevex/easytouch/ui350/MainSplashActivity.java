@@ -193,9 +193,9 @@ public class MainSplashActivity extends com.calbevex.simpletools.common.BaseServ
 					}catch(Exception ex){
 						ex.printStackTrace();
 						try {
-							Intent localIntent = new Intent(Settings.ACTION_SETTINGS);
-							localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-							startActivity(localIntent);
+							Intent settingsIntent = new Intent(Settings.ACTION_SETTINGS);
+							settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+							startActivity(settingsIntent);
 						} catch (Exception elocalException)
 						{
 							elocalException.printStackTrace();
@@ -228,9 +228,9 @@ public class MainSplashActivity extends com.calbevex.simpletools.common.BaseServ
 					}catch(Exception ex){
 						ex.printStackTrace();
 						try {
-							Intent localIntent = new Intent(Settings.ACTION_SETTINGS);
-							localIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-							startActivity(localIntent);
+							Intent settingsIntent = new Intent(Settings.ACTION_SETTINGS);
+							settingsIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+							startActivity(settingsIntent);
 						} catch (Exception elocalException)
 						{
 							elocalException.printStackTrace();

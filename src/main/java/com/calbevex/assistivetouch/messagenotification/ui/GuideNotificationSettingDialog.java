@@ -323,8 +323,8 @@ public class GuideNotificationSettingDialog extends ListenHomeDialog implements 
         }
 
         PackageManager pm = context.getPackageManager();
-        String localPackageName = context.getPackageName();
-        Resources localResources = context.getResources();
+        String packageName = context.getPackageName();
+        Resources resources = context.getResources();
 
         // A null pkgList is treated like an empty one.
         if (pkgList != null && pkgList.size() > 0) {
@@ -334,9 +334,9 @@ public class GuideNotificationSettingDialog extends ListenHomeDialog implements 
             int max = size > 4 ? 4 : size;
             // app图标
             for (int i = 0; i < max; i++) {
-                final ImageView iconView = (ImageView) findViewById(localResources
+                final ImageView iconView = (ImageView) findViewById(resources
                         .getIdentifier("iv_app_icon_" + (i + 1),
-                                "id", localPackageName));
+                                "id", packageName));
                 String pkg = pkgList.get(i);
                 Drawable drawable = null;
                 try {
@@ -352,9 +352,9 @@ public class GuideNotificationSettingDialog extends ListenHomeDialog implements 
             }
             // 更多
             if (size >= 5) {
-                ImageView moreView = (ImageView) findViewById(localResources
+                ImageView moreView = (ImageView) findViewById(resources
                         .getIdentifier("iv_app_icon_" + (max + 1), "id",
-                                localPackageName));
+                                packageName));
                 moreView.setImageResource(R.drawable.notification_more);
                 moreView.setVisibility(View.VISIBLE);
             }
