@@ -79,9 +79,6 @@ public class GuideGestureSettingActivity extends BaseActivity implements View.On
 
         if (fromWhere == 1) {
             BootGuideView.isDismissing = true;
-            IntentFilter filter = new IntentFilter();
-            filter.addAction("com.calbevex.easytouch.guide.activity.close");
-            registerReceiver(receiver, filter);
             // In the guide, positioning waits until the long-click row has been laid out.
             longClickLayout.getViewTreeObserver().addOnGlobalLayoutListener(new GuideGestureLayoutListener(this));
         }
@@ -139,8 +136,9 @@ public class GuideGestureSettingActivity extends BaseActivity implements View.On
     }
 
     @Override
-    protected void onRestart() {
-        super.onRestart();
+    protected void onStart() {
+        super.onStart();
+        // Registered on every start, as onStop unregisters it.
         if (fromWhere == 1) {
             IntentFilter filter = new IntentFilter();
             filter.addAction("com.calbevex.easytouch.guide.activity.close");

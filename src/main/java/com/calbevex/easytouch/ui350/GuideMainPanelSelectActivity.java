@@ -158,13 +158,9 @@ public class GuideMainPanelSelectActivity extends BaseActivity implements View.O
 		panelBean = (ActionItem) getIntent().getSerializableExtra("main_panel_bean");
 		itemClickListener = new GuideMainPanelItemClickListener(this);
 		fromWhere = getIntent().getIntExtra("from_where", 0);
-		// Guide mode listens for the guide's edit and close broadcasts and blocks the boot guide's
-		// dismissal.
+		// Guide mode blocks the boot guide's dismissal; onStart listens for the guide's edit and
+		// close broadcasts.
 		if(fromWhere == 2) {
-			IntentFilter filter1 = new IntentFilter();
-			filter1.addAction("com.calbevex.easytouch.guide.edit.notify");
-			filter1.addAction("com.calbevex.easytouch.guide.close");
-			registerReceiver(editReceiver, filter1);
 			overlay = GuideOverlay.getInstance();
 			// Reset in onDestroy, so it stays set for the whole life of this screen.
 			BootGuideView.isDismissing = true;
@@ -296,19 +292,15 @@ public class GuideMainPanelSelectActivity extends BaseActivity implements View.O
 
 	static int panelType = 1;
 	@Override
-	protected void onRestart() {
-		super.onRestart();
+	protected void onStart() {
+		super.onStart();
+		// Guide mode: registered on every start, as onStop unregisters it.
 		if(fromWhere == 2) {
 			IntentFilter filter1 = new IntentFilter();
 			filter1.addAction("com.calbevex.easytouch.guide.edit.notify");
 			filter1.addAction("com.calbevex.easytouch.guide.close");
 			registerReceiver(editReceiver, filter1);
 		}
-	}
-
-	@Override
-	protected void onStart() {
-		super.onStart();
 		// Opened from the float button: hides it quickly and watches system dialogs closing, such
 		// as the Home key.
 		if(fromWhere == 1) {
@@ -348,8 +340,7 @@ public class GuideMainPanelSelectActivity extends BaseActivity implements View.O
 			}		
 		} else if(fromWhere == 2) {
 			try {
-				// Pairs with the registration in onCreate, which onRestart repeats when the
-				// screen returns.
+				// Pairs with the registration in onStart.
 				unregisterReceiver(editReceiver);
 			} catch (Exception ex ){
 				ex.printStackTrace();

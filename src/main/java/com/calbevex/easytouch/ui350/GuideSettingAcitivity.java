@@ -136,13 +136,10 @@ public class GuideSettingAcitivity extends BaseActivity implements View.OnClickL
         feedbackLayout.setOnClickListener(this);
         helpLayout.setOnClickListener(this);
         bottomBar.setButtonsClickListener(this);
-        // Guide mode blocks the boot guide's dismissal until onDestroy and listens for the guide
-        // close action.
+        // Guide mode blocks the boot guide's dismissal until onDestroy; onStart listens for the
+        // guide close action.
         if(fromWhere == 1) {
         	BootGuideView.isDismissing = true;
-        	IntentFilter filter = new IntentFilter();
-        	filter.addAction("com.calbevex.easytouch.guide.activity.close");
-        	registerReceiver(closeReceiver, filter);
         	overlay = GuideOverlay.getInstance();
         	ViewTreeObserver vto = panelLayout.getViewTreeObserver();
         	vto.addOnGlobalLayoutListener(new GuideSettingLayoutListener(this));
@@ -162,8 +159,9 @@ public class GuideSettingAcitivity extends BaseActivity implements View.OnClickL
 	}
 
 	@Override
-	protected void onRestart() {
-		super.onRestart();
+	protected void onStart() {
+		super.onStart();
+		// Registered on every start, as onStop unregisters it.
 		if(fromWhere == 1) {
 			IntentFilter filter = new IntentFilter();
 			filter.addAction("com.calbevex.easytouch.guide.activity.close");
