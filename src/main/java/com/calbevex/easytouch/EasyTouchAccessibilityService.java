@@ -5,6 +5,7 @@ import android.accessibilityservice.AccessibilityServiceInfo;
 import android.annotation.TargetApi;
 import android.app.Notification;
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.BitmapDrawable;
@@ -165,8 +166,12 @@ public class EasyTouchAccessibilityService extends AccessibilityService {
             refreshPackageList();
             NotificationSettings.notificationsEnabled = NotifyAppHelper.isNotificationSwitchOn(getApplicationContext());
         }
-        // Must stay paired with the unregister in onDestroy.
-        registerReceiver(receiver, filter);
+        // Must stay paired with the unregister in onDestroy. Only this app's own broadcasts reach it.
+        if (android.os.Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver, filter, "com.calbevex.assistivetouch.permission.COMMAND", null);
+        }
     }
 
     @Override

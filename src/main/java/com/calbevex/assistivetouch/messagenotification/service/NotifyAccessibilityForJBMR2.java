@@ -31,7 +31,8 @@ public class NotifyAccessibilityForJBMR2 extends NotificationListenerService  {
 		if (Build.VERSION.SDK_INT >= 33) {
 			registerReceiver(commandReceiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			registerReceiver(commandReceiver, filter);
+			// Below Android 13 only senders that hold the app's own signature permission reach it.
+			registerReceiver(commandReceiver, filter, "com.calbevex.assistivetouch.permission.COMMAND", null);
 		}
 		NotificationSettings.broadcastServiceStart(getApplicationContext());
 		NotificationSettings.defaultPackages = NotifyAppHelper.getAllApps();

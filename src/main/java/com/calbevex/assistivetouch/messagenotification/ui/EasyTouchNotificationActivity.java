@@ -171,7 +171,7 @@ public class EasyTouchNotificationActivity extends ListenHomeDialog  implements 
 		if (android.os.Build.VERSION.SDK_INT >= 33) {
 			context.registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
 		} else {
-			context.registerReceiver(receiver, filter);
+			context.registerReceiver(receiver, filter, "com.calbevex.assistivetouch.permission.COMMAND", null);
 		}
 	}
 	@Override
