@@ -19,6 +19,8 @@ import android.widget.TextView;
 import com.calbevex.assistivetouch.R;
 import com.calbevex.assistivetouch.bean.ActionItem;
 import com.calbevex.assistivetouch.bean.AppShortcut;
+import com.calbevex.assistivetouch.device.PanelConfig;
+import com.calbevex.easytouch.ui350.PanelSettingActivity;
 import com.calbevex.simpletools.common.pref.PrefHelper;
 
 import org.junit.Before;
@@ -63,6 +65,11 @@ public class FavouritesTest {
         ServiceTests.idle(500);
         Intent started = shadowOf(service.getApplication()).getNextStartedActivity();
         assertEquals(new ComponentName("com.example.weather", "com.example.weather.Main"), started.getComponent());
+
+        // the kept icon goes with the app when the slot is cleared
+        slot(service, 1).findViewById(R.id.btn_app_delete_1).performClick();
+        ServiceTests.idle(500);
+        assertFalse(new File(service.getFilesDir(), "mailpanelapp/favor_icon_0_0_1.png").exists());
     }
 
     @Test
@@ -100,6 +107,18 @@ public class FavouritesTest {
         ServiceTests.tap(slot);
         Intent started = shadowOf(service.getApplication()).getNextStartedActivity();
         assertEquals(new ComponentName("com.example.weather", "com.example.weather.Main"), started.getComponent());
+    }
+
+    @Test
+    public void thePanelEditorShowsTheAppsPickedForEachPanel() throws Exception {
+        ServiceTests.freshProcess();
+        PrefHelper.putInt("main_panel_0_2", 100);
+        PanelConfig.saveShortcut(ServiceTests.app(), "0_2", "com.example.notepad", "com.example.notepad.Main");
+        PrefHelper.putInt("main_panel_1_2", 100);
+        PanelConfig.saveShortcut(ServiceTests.app(), "1_2", "com.example.weather", "com.example.weather.Main");
+        PanelSettingActivity editor = Robolectric.buildActivity(PanelSettingActivity.class).setup().get();
+        assertEquals("Note Pad", ((TextView) editor.findViewById(R.id.btn_main_panel_2)).getText().toString());
+        assertEquals("Weather", ((TextView) editor.findViewById(R.id.btn_second_panel_2)).getText().toString());
     }
 
     @Test

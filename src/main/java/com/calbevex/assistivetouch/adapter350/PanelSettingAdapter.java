@@ -63,10 +63,11 @@ public class PanelSettingAdapter extends PagerAdapter {
                 label = context.getString(R.string.none);
             } else if (category == 100) {
                 PackageManager packageManager = ctx.getPackageManager();
-                // Package and activity names are read from preferences keyed by slot index and
-                // stored in label and key for later use by the click handler.
-                actionItem.label = PrefHelper.getString("mainpanel_pkgname_" + i, "");
-                actionItem.key = PrefHelper.getString("mainpanel_acname_" + i, "");
+                // Package and activity names are read from the shortcut saved for panel 0 at this
+                // slot and stored in label and key for later use by the click handler.
+                String[] shortcut = PanelConfig.resolveShortcut(ctx, "0_" + i).split("_easytouch_");
+                actionItem.label = shortcut[0];
+                actionItem.key = shortcut.length > 1 ? shortcut[1] : "";
                 try {
                     ActivityInfo activityInfo = packageManager.getActivityInfo(new ComponentName(actionItem.label, actionItem.key), 0);
                     Drawable appIcon = activityInfo.loadIcon(packageManager);
@@ -106,10 +107,9 @@ public class PanelSettingAdapter extends PagerAdapter {
                 label = context.getString(R.string.none);
             } else if (category == 100) {
                 PackageManager packageManager = ctx.getPackageManager();
-                // These read the same "mainpanel_" preference keys as the main panel, so a
-                // second-panel shortcut at slot i resolves to the main panel's stored app at i.
-                actionItem.label = PrefHelper.getString("mainpanel_pkgname_" + i, "");
-                actionItem.key = PrefHelper.getString("mainpanel_acname_" + i, "");
+                String[] shortcut = PanelConfig.resolveShortcut(ctx, "1_" + i).split("_easytouch_");
+                actionItem.label = shortcut[0];
+                actionItem.key = shortcut.length > 1 ? shortcut[1] : "";
                 try {
                     ActivityInfo activityInfo = packageManager.getActivityInfo(new ComponentName(actionItem.label, actionItem.key), 0);
                     Drawable appIcon = activityInfo.loadIcon(packageManager);

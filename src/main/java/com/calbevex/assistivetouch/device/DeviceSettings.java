@@ -806,7 +806,7 @@ public final class DeviceSettings {
             PrefHelper.putString(key, "");
             PrefHelper.putString(acNameKey, "");
             PrefHelper.putString(iconKey, "");
-            StorageHelper.deleteMailPanelIcon(iconKey);
+            StorageHelper.deleteMailPanelIcon(context, iconKey);
         }
     }
 
@@ -846,7 +846,7 @@ public final class DeviceSettings {
             PrefHelper.putString(key, "");
             PrefHelper.putString(acNameKey, "");
             PrefHelper.putString(iconKey, "");
-            StorageHelper.deleteMailPanelIcon(iconKey);
+            StorageHelper.deleteMailPanelIcon(context, iconKey);
         }
     }
 

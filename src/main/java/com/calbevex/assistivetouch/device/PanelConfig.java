@@ -259,7 +259,7 @@ public final class PanelConfig {
 		// The == checks compare references; equals("") is what actually matches an empty string.
 		if (pkgName == null || pkgName == "" || pkgName.equals("")) {
 			PrefHelper.putString(keyName, "");
-			StorageHelper.deleteMailPanelIcon(actionId);
+			StorageHelper.deleteMailPanelIcon(context, actionId);
 		} else if (pkgName.equals("appRecommend")) {
 			PrefHelper.putString(keyName, pkgName + "_easytouch_" + actName + "_easytouch_" + actionId);
 		} else {

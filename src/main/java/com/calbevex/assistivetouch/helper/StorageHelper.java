@@ -8,7 +8,6 @@ import android.os.Build;
 import android.os.Environment;
 
 import com.calbevex.assistivetouch.R;
-import com.calbevex.assistivetouch.theme.ThemeManager;
 
 import java.io.BufferedOutputStream;
 import java.io.BufferedReader;
@@ -209,8 +208,9 @@ public final class StorageHelper {
         }
     }
 
-    public static void deleteMailPanelIcon(String selfPkg) {
-        File f = new File(ThemeManager.getThemeDir() + File.separator + "mailpanelapp" + selfPkg + ".png");
+    // Deletes the PNG that saveDrawableToFiles wrote for this name.
+    public static void deleteMailPanelIcon(Context context, String selfPkg) {
+        File f = new File(context.getFilesDir() + File.separator + "mailpanelapp" + File.separator + selfPkg + ".png");
         if (f.exists()) {
             f.delete();
         }
