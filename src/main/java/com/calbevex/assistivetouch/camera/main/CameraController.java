@@ -19,6 +19,7 @@ import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.support.v4.content.FileProvider;
 import android.util.Log;
 import android.view.Display;
 import android.view.SurfaceHolder;
@@ -146,14 +147,16 @@ public class CameraController implements OnPressedChangeListener,
 				Uri tempUri;
 				try {
 					// The temp file lives in the app's private files directory (mode 0 is
-					// private), and its file Uri is what the crop activity receives.
+					// private); the crop activity receives a content Uri to it that it is granted
+					// to read.
 					File tempFile = controller.context.getFileStreamPath("crop-temp");
 					tempFile.delete();
 					FileOutputStream fileStream = controller.context.openFileOutput("crop-temp", 0);
 					stream = fileStream;
 					fileStream.write(data);
 					fileStream.close();
-					tempUri = Uri.fromFile(tempFile);
+					tempUri = FileProvider.getUriForFile(controller.context,
+							controller.context.getPackageName() + ".fileprovider", tempFile);
 				} catch (FileNotFoundException e) {
 					return;
 				} catch (IOException e) {
@@ -174,6 +177,7 @@ public class CameraController implements OnPressedChangeListener,
 				}
 				Intent cropIntent = new Intent("com.android.camera.action.CROP");
 				cropIntent.setData(tempUri);
+				cropIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 				cropIntent.putExtras(extras);
 				controller.context.startActivity(cropIntent);
 			}
