@@ -1,5 +1,7 @@
 package com.calbevex.easytouch;
 
+import android.app.ActivityManager;
+
 import com.a.a.b_2;
 import com.calbevex.assistivetouch.adapter.RecentTaskAdapter;
 
@@ -12,6 +14,7 @@ final class KillTaskRunnable implements Runnable {
     final String packageName;
     final RecentTaskAdapter adapter;
     final int position;
+    final ActivityManager.RecentTaskInfo item;
 
     KillTaskRunnable(TaskKillListener listener, b_2 shell, String packageName,
                      RecentTaskAdapter adapter, int position) {
@@ -20,6 +23,8 @@ final class KillTaskRunnable implements Runnable {
         this.packageName = packageName;
         this.adapter = adapter;
         this.position = position;
+        // The tapped entry itself, as the list may change before the result comes back.
+        this.item = adapter.getRecentTasks().get(position);
     }
 
     @Override

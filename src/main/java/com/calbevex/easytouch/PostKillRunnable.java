@@ -25,10 +25,8 @@ final class PostKillRunnable implements Runnable {
             final String strCommand = RootChecker.concat("service call activity 79 s16 ",
                     task.packageName);
             String strOutput = task.shell.a(strCommand);
-            // The bounds check guards against the list having shrunk since the close was tapped.
-            if (task.adapter.getRecentTasks().size() > task.position) {
-                task.adapter.getRecentTasks().remove(task.position);
-            }
+            // Removes the entry tapped, wherever it stands now; one already gone is left alone.
+            task.adapter.getRecentTasks().remove(task.item);
             task.adapter.notifyDataSetChanged();
 
             // Only the first time: the panel hides, the touch UI closes, and a "pop_praisebox"

@@ -29,9 +29,8 @@ final class KillResultRunnable implements Runnable {
 			String command = "service call activity 79 s16 ";
 			String returnvalue = RootChecker.buildCommand(command, this.task.packageName);
 			task.killer.execute(returnvalue);
-			// Removes by the position captured earlier. This assumes the list has not changed
-			// since the tap.
-			task.adapter.getItems().remove(this.task.position);
+			// Removes the entry tapped, wherever it stands now; one already gone is left alone.
+			task.adapter.getItems().remove(this.task.item);
 			task.adapter.notifyDataSetChanged();
 			// When the overlay helper allows it, closes the window and the touch button, and logs
 			// the popup event to both trackers.

@@ -1,5 +1,7 @@
 package com.calbevex.assistivetouch.recenttask;
 
+import android.content.Intent;
+
 import com.rootshell.core.LicenseManager;
 import com.calbevex.assistivetouch.recenttask.adapter.RecentTaskAdapter;
 
@@ -12,6 +14,7 @@ final class KillTaskRunnable implements Runnable {
     final String packageName;
     final RecentTaskAdapter adapter;
     final int position;
+    final Intent item;
 
 	KillTaskRunnable(ItemKillListener itemKillListener, LicenseManager licenseManager,
 			String packageName, RecentTaskAdapter adapter, int position) {
@@ -20,6 +23,8 @@ final class KillTaskRunnable implements Runnable {
 		this.packageName = packageName;
 		this.adapter = adapter;
 		this.position = position;
+		// The tapped entry itself, as the list may change before the result comes back.
+		this.item = adapter.getItems().get(position);
 	}
 
 	@Override
