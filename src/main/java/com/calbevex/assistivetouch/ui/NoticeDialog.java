@@ -1,13 +1,14 @@
 package com.calbevex.assistivetouch.ui;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
 public class NoticeDialog extends Dialog implements View.OnClickListener {
 	
-	protected NoticeDialog() {
-		super(null);
+	protected NoticeDialog(Context context) {
+		super(context);
 	}
 
 	/**

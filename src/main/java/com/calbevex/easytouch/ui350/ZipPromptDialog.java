@@ -26,8 +26,9 @@ public class ZipPromptDialog extends Dialog implements View.OnClickListener{
 	private boolean pending;
 	private CheckBox checkBox;
 	
-	protected ZipPromptDialog() {
-		super(null);
+	protected ZipPromptDialog(Context context) {
+		super(context);
+		this.context = context;
 	}
 	
     // Converts full-width characters, including the ideographic space, to their half-width forms.

@@ -1,14 +1,12 @@
 package com.calbevex.simpletools.common.ui;
 
 import android.app.Dialog;
+import android.content.Context;
 
 public class DialogPlus extends Dialog {
 
-    /**
-     * Passes a null context to Dialog.
-     */
-    protected DialogPlus() {
-        super(null);
+    protected DialogPlus(Context context) {
+        super(context);
     }
 
 }
