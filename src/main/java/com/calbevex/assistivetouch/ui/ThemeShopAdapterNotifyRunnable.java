@@ -1,7 +1,8 @@
 package com.calbevex.assistivetouch.ui;
 
 /**
- * Posted back to the handler to show the adapter's changed data.
+ * Posted back to the handler to show the adapter's changed data, setting a newly built adapter on
+ * the list first.
  */
 final class ThemeShopAdapterNotifyRunnable implements Runnable {
 	final ThemeShopAdapterThread parent;
@@ -12,6 +13,12 @@ final class ThemeShopAdapterNotifyRunnable implements Runnable {
 
 	@Override
 	public final void run() {
-		this.parent.handler.fragment.themeAdapter.notifyDataSetChanged();
+		ThemeShopFragment fragment = this.parent.handler.fragment;
+		// A list with no adapter yet gets the one the worker thread built.
+		if (fragment.themeList.getAdapter() == null) {
+			fragment.themeList.setAdapter(fragment.themeAdapter);
+			ThemeShopFragment.notifyLoadMoreComplete(fragment);
+		}
+		fragment.themeAdapter.notifyDataSetChanged();
 	}
 }

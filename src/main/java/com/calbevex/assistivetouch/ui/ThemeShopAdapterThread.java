@@ -19,8 +19,8 @@ final class ThemeShopAdapterThread extends Thread {
 
 	@Override
 	public final void run() {
-		// The adapter is created and set on the list from this worker thread, not on the main
-		// thread.
+		// The adapter is created on this worker thread; the posted runnable sets it on the list
+		// on the main thread.
 		if (this.handler.fragment.themeAdapter == null) {
 			this.handler.fragment.themeAdapter = new ThemeShowAdapter(
 				this.handler.fragment.activity, 
@@ -30,8 +30,6 @@ final class ThemeShopAdapterThread extends Thread {
 				this.handler.fragment.activity.getMessageId(), 
 				this.handler.fragment.handler
 			);
-			this.handler.fragment.themeList.setAdapter(this.handler.fragment.themeAdapter);
-			ThemeShopFragment.notifyLoadMoreComplete(this.handler.fragment);
 		} else {
 			// An existing adapter only gets the list swapped in. The notify comes later through
 			// the post.
