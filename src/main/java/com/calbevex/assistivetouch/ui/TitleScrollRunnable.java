@@ -1,5 +1,8 @@
 package com.calbevex.assistivetouch.ui;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 /**
  * 使HorizontalScrollView自动滚动，以便总是显示当前选择的项
  */
@@ -10,7 +13,8 @@ final class TitleScrollRunnable implements Runnable {
     }
     @Override
     public final void run() {
-        // Scrolls to x = selectedIndex, y = 0, keeping the selected title in view.
-        viewPagerIndicator.smoothScrollTo(viewPagerIndicator.selectedIndex, 0);
+        // Scrolls so that the selected title, a child of the strip's one row, stands centred.
+        View title = ((ViewGroup) viewPagerIndicator.getChildAt(0)).getChildAt(viewPagerIndicator.selectedIndex);
+        viewPagerIndicator.smoothScrollTo(title.getLeft() - (viewPagerIndicator.getWidth() - title.getWidth()) / 2, 0);
     }
 }
