@@ -93,7 +93,7 @@ final class DownloadCallback extends HttpCallback {
         if(this.finishedIntent != null) {
         	// Announces the unzip start as a broadcast before the extract thread runs.
         	this.service.launchByType(3, new Intent("com.calbevex.intent.ACTION_THEME_UPZIP_START"));
-            this.service.startDownload(this.taskKey,this.url,this.basePath,this.filePath, this.packageName, this.finishedIntentType, this.finishedIntent);
+            this.service.startDownload(this.taskKey,this.url,this.basePath,this.filePath, this.packageName, this.finishedIntentType, this.finishedIntent, this.errorIntentType, this.errorIntent);
         }else {
         	// With no finished intent nothing is unzipped; all state is cleared here instead.
         	if(DownloadRegistry.progressMap.containsKey(this.taskKey)) {

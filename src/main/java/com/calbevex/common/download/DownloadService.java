@@ -153,7 +153,7 @@ public class DownloadService extends Service {
         		// The stored size is cleared before unzipping, so a later start downloads again.
         		PrefsStore.getInstance(this).remove(versionedName);
                 if(endIn != null) {
-                	this.startDownload(versionedName,url, basePath, zipFullPath, resZipName, endInType, endIn);
+                	this.startDownload(versionedName,url, basePath, zipFullPath, resZipName, endInType, endIn, errorInType, errorIn);
                 }else {
                     DownloadRegistry.removeTask(versionedName);
                     if(DownloadRegistry.taskCount() <= 0){
@@ -187,8 +187,8 @@ public class DownloadService extends Service {
 	/**
 	 * Despite the name, this only unzips an existing file on a new thread.
 	 */
-	public final void startDownload(String taskKey, String url, String basePath, String filePath, String packageName, int endInType, Intent endIn) {
-        new ZipExtractThread(this, basePath, packageName, filePath, taskKey, endInType, endIn,url).start();
+	public final void startDownload(String taskKey, String url, String basePath, String filePath, String packageName, int endInType, Intent endIn, int errorInType, Intent errorIn) {
+        new ZipExtractThread(this, basePath, packageName, filePath, taskKey, endInType, endIn, errorInType, errorIn, url).start();
 	
 	}
 }

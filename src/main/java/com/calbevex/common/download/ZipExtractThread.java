@@ -20,9 +20,11 @@ final class ZipExtractThread extends Thread {
 	final String taskKey;
 	final int finishedIntentType;
 	final Intent finishedIntent;
+	final int errorIntentType;
+	final Intent errorIntent;
 	final String url;
 
-	ZipExtractThread(DownloadService service, String basePath, String zipName, String zipPath, String taskKey, int finishedIntentType, Intent finishedIntent, String url) {
+	ZipExtractThread(DownloadService service, String basePath, String zipName, String zipPath, String taskKey, int finishedIntentType, Intent finishedIntent, int errorIntentType, Intent errorIntent, String url) {
 		this.service = service;
 		this.basePath = basePath;
 		this.zipName = zipName;
@@ -30,6 +32,8 @@ final class ZipExtractThread extends Thread {
 		this.taskKey = taskKey;
 		this.finishedIntentType = finishedIntentType;
 		this.finishedIntent = finishedIntent;
+		this.errorIntentType = errorIntentType;
+		this.errorIntent = errorIntent;
 		this.url = url;
 	}
 
@@ -67,10 +71,14 @@ final class ZipExtractThread extends Thread {
 		        // The stored size is removed even on failure, so a later start downloads again.
 		        PrefsStore.getInstance(this.service).remove(this.taskKey);
 
-		        // On failure no intent is sent and the task stays registered, so the service keeps
-		        // running.
+		        // On failure the error intent is sent instead; either way the task ends, and the
+		        // service stops unless a task was added meanwhile.
 		        if(unzipped) {
 		            this.service.launchByType(this.finishedIntentType, this.finishedIntent);
+		        } else if(this.errorIntent != null) {
+		            this.service.launchByType(this.errorIntentType, this.errorIntent);
+		        }
+		        synchronized(DownloadRegistry.tasks) {
 		            DownloadRegistry.removeTask(this.taskKey);
 		            if(DownloadRegistry.taskCount() <= 0){
 		                this.service.stopSelf();

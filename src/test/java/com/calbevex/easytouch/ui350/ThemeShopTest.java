@@ -25,6 +25,7 @@ import com.calbevex.assistivetouch.model.ThemeInfo;
 import com.calbevex.assistivetouch.theme.ThemeManager;
 import com.calbevex.assistivetouch.ui.ThemeShopFragment;
 import com.calbevex.common.download.DownloadService;
+import com.calbevex.common.download.storage.PrefsStore;
 import com.calbevex.easytouch.EasyTouchService;
 import com.calbevex.easytouch.ServiceTests;
 
@@ -37,13 +38,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import stubserver.ServerRule;
 
@@ -171,6 +176,33 @@ public class ThemeShopTest {
         assertEquals(page.getString(R.string.activity_theme_market_status_bought), page.downloadButton.getText());
         NotificationManager notifications = (NotificationManager) page.getSystemService(Context.NOTIFICATION_SERVICE);
         assertEquals(page.getString(R.string.notification_theme_download_error_text, "Gone"),
+                shadowOf(notifications).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TEXT));
+    }
+
+    @Test
+    public void aDownloadThatDoesNotUnzipIsReportedToo() throws Exception {
+        ThemeInfo broken = new ThemeInfo(9, "com.calbevex.assistivetouch.theme.broken", 1, "Broken", "", "", "http://themes.example:8080/theme/zip/broken.zip",
+                "", 1, 1, 0, 0, "", "", "http://themes.example:8080/theme/", "0", "", "", "", "", "");
+        broken.status = 1;
+        ThemePreviewActivity page = Robolectric.buildActivity(ThemePreviewActivity.class,
+                new Intent().putExtra("themeBean", broken)).setup().get();
+        page.downloadButton.performClick();
+        Intent download = shadowOf(page.getApplication()).getNextStartedService();
+        // an earlier run left the whole download, which is cut short inside its one entry
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        try (ZipOutputStream out = new ZipOutputStream(bytes)) {
+            out.putNextEntry(new ZipEntry("theme.xml"));
+            out.write(new byte[4096]);
+        }
+        File zip = new File(DownloadService.getZipPath(download.getStringExtra("base_path"), broken.packageName, 1));
+        zip.getParentFile().mkdirs();
+        Files.write(zip.toPath(), Arrays.copyOf(bytes.toByteArray(), 45));
+        PrefsStore.getInstance(page).put(DownloadService.getVersionedName(broken.packageName, 1), zip.length());
+        Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
+        settle();
+        assertEquals(page.getString(R.string.activity_theme_market_status_bought), page.downloadButton.getText());
+        NotificationManager notifications = (NotificationManager) page.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(page.getString(R.string.notification_theme_download_error_text, "Broken"),
                 shadowOf(notifications).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TEXT));
     }
 }
