@@ -24,13 +24,12 @@ public class ScreenShotBlankActivity extends Activity
 		Intent intent = new Intent(context, ScreenShotBlankActivity.class).putExtra("extra.FINISH", false);
 		try
 		{
-			// A non-activity context needs FLAG_ACTIVITY_NEW_TASK to start an activity. As
-			// written, the start happens only when the context is not an Activity.
+			// A non-activity context needs FLAG_ACTIVITY_NEW_TASK to start an activity.
 			if ((!(context instanceof Activity)) && ((intent.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) == 0))
 			{
 				intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-				context.startActivity(intent);
 			}
+			context.startActivity(intent);
 			return;
 		}
 		catch (Throwable throwable)
