@@ -8,12 +8,14 @@ import android.widget.Toast;
 import com.calbevex.simpletools.common.download.DownloadTask;
 import com.calbevex.simpletools.common.util.AppConstants;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
 public class DownloadService extends Service{
 
-	Set<DownloadTask> activeTasks = new HashSet<DownloadTask>();
+	// Synchronized, as each download's thread removes its task when done.
+	Set<DownloadTask> activeTasks = Collections.synchronizedSet(new HashSet<DownloadTask>());
 	
 	@Override
 	public IBinder onBind(Intent arg0) {

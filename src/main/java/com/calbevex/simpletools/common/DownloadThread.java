@@ -120,9 +120,11 @@ final class DownloadThread extends Thread {
 			intent.putExtra("download_task", task);
 			service.sendBroadcast(intent);
 		}
-		service.activeTasks.remove(task);
-		if(service.activeTasks.size() == 0){
-			service.stopSelf();
+		synchronized (service.activeTasks) {
+			service.activeTasks.remove(task);
+			if(service.activeTasks.size() == 0){
+				service.stopSelf();
+			}
 		}
 	}
 
