@@ -8,21 +8,17 @@ import com.calbevex.simpletools.common.BaseApplication;
  */
 public final class ExitManager {
 
-    /**
-     * Boxed Integer: each ++ or -- makes a new object, so the lock in acquire and release is not
-     * the same monitor every time.
-     */
     private static Integer refCount;    // number of references
     private static ExitHandler exitHandler;
     public static BaseApplication application;
 
     /**
-     * Cancels any pending exit before counting, so a new user revives the app within the 10 second
+     * Cancels any pending exit while counting, so a new user revives the app within the 10 second
      * window.
      */
     public static void acquire() {
-        cancelExitTimer();
-        synchronized (refCount) {
+        synchronized (ExitManager.class) {
+            cancelExitTimer();
             refCount++;
         }
     }
@@ -32,7 +28,7 @@ public final class ExitManager {
     }
 
     public static void release() {
-        synchronized (refCount) {
+        synchronized (ExitManager.class) {
             refCount--;
             // Only the transition to zero schedules an exit; unbalanced releases drive the count
             // negative without scheduling.
