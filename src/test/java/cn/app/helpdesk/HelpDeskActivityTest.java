@@ -87,6 +87,38 @@ public class HelpDeskActivityTest {
         controller.pause().stop().destroy();
     }
 
+    @Test
+    public void pullingPastTheStoredMessagesLoadsTheServersHistory() throws Exception {
+        ActivityController<HelpDeskActivity> controller = Robolectric.buildActivity(HelpDeskActivity.class).setup();
+        send(controller.get(), "an older question");
+        waitFor(() -> stored().contains("1 an older question ok"));
+        send(controller.get(), "a newer question");
+        waitFor(() -> stored().contains("1 a newer question ok"));
+        controller.pause().stop().destroy();
+        // this phone lost the older message; the server still has it
+        SQLiteDatabase db = new DatabaseHelper(context).getWritableDatabase();
+        db.delete("Message", "content = ?", new String[] {"an older question"});
+        db.close();
+
+        HelpDeskActivity activity = Robolectric.buildActivity(HelpDeskActivity.class).setup().get();
+        waitFor(() -> shows(activity, "a newer question"));
+        send(activity, "a third question"); // which logs in
+        waitFor(() -> stored().contains("1 a third question ok"));
+        activity.onRefresh();
+        waitFor(() -> shows(activity, "an older question"));
+    }
+
+    private static boolean shows(HelpDeskActivity activity, String content) {
+        ListView list = (ListView) activity.findViewById(R.id.helpdesk_list);
+        for (int i = 0; i < activity.adapter.getCount(); i++) {
+            TextView view = (TextView) activity.adapter.getView(i, null, list).findViewById(R.id.user_content);
+            if (view != null && content.equals(view.getText().toString())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static void send(HelpDeskActivity activity, String text) {
         ((EditText) activity.findViewById(R.id.helpdesk_input)).setText(text);
         activity.findViewById(R.id.helpdesk_send).performClick();

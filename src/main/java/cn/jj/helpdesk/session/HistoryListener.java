@@ -20,6 +20,11 @@ final class HistoryListener implements MessageListCallback {
     public void onMessageList(List<Message> result) {
         session.activity.stopRefreshing();
         session.adapter.prependMessages(result);
+        // An empty page means the local history is used up: this load goes on to the server.
+        if (result.isEmpty()) {
+            session.historyAvailable = false;
+            session.loadHistory();
+        }
     }
 
 }
