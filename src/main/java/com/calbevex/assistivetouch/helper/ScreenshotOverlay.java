@@ -61,6 +61,12 @@ public final class ScreenshotOverlay {
     }
 
     public final void show(Bitmap bmp, Runnable finisher, String uri) {
+        // Ends any previous run first, so that its end listener releases the old screenshot and
+        // not this new one.
+        if (this.animatorSet != null) {
+            this.animatorSet.end();
+            this.animatorSet.removeAllListeners();
+        }
         this.screenshot = bmp;
         // With no bitmap nothing is shown, but finisher still runs so the caller is not left
         // waiting.
@@ -75,12 +81,6 @@ public final class ScreenshotOverlay {
         int screenHeight = this.metrics.heightPixels;
         this.screenshotView.setImageBitmap(this.screenshot);
         this.rootView.requestFocus();
-        // Ends and detaches any previous run so its end listeners cannot fire against this new
-        // screenshot.
-        if (this.animatorSet != null) {
-            this.animatorSet.end();
-            this.animatorSet.removeAllListeners();
-        }
         // The view is added here and is never removed inside show, so repeated calls depend on
         // removal happening elsewhere.
         this.windowManager.addView(this.rootView, this.layoutParams);
