@@ -13,7 +13,6 @@ final class KillTaskRunnable implements Runnable {
     final b_2 shell;
     final String packageName;
     final RecentTaskAdapter adapter;
-    final int position;
     final ActivityManager.RecentTaskInfo item;
 
     KillTaskRunnable(TaskKillListener listener, b_2 shell, String packageName,
@@ -22,7 +21,6 @@ final class KillTaskRunnable implements Runnable {
         this.shell = shell;
         this.packageName = packageName;
         this.adapter = adapter;
-        this.position = position;
         // The tapped entry itself, as the list may change before the result comes back.
         this.item = adapter.getRecentTasks().get(position);
     }

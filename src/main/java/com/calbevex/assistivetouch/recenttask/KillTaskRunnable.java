@@ -13,7 +13,6 @@ final class KillTaskRunnable implements Runnable {
     final LicenseManager killer;
     final String packageName;
     final RecentTaskAdapter adapter;
-    final int position;
     final Intent item;
 
 	KillTaskRunnable(ItemKillListener itemKillListener, LicenseManager licenseManager,
@@ -22,7 +21,6 @@ final class KillTaskRunnable implements Runnable {
 		this.killer = licenseManager;
 		this.packageName = packageName;
 		this.adapter = adapter;
-		this.position = position;
 		// The tapped entry itself, as the list may change before the result comes back.
 		this.item = adapter.getItems().get(position);
 	}
