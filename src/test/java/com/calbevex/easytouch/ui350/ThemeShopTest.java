@@ -164,28 +164,17 @@ public class ThemeShopTest {
 
     @Test
     public void aThemeTheServerLacksIsReportedAndCanBeTriedAgain() throws Exception {
-        ThemeInfo gone = new ThemeInfo(9, "com.calbevex.assistivetouch.theme.gone", 1, "Gone", "", "", "http://themes.example:8080/theme/zip/gone.zip",
-                "", 1, 1, 0, 0, "", "", "http://themes.example:8080/theme/", "0", "", "", "", "", "");
-        gone.status = 1; // free, as the shop found it
-        ThemePreviewActivity page = Robolectric.buildActivity(ThemePreviewActivity.class,
-                new Intent().putExtra("themeBean", gone)).setup().get();
+        ThemePreviewActivity page = previewOfAFreeTheme("gone", "Gone");
         page.downloadButton.performClick();
         Intent download = shadowOf(page.getApplication()).getNextStartedService();
         Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
         settle();
-        assertEquals(page.getString(R.string.activity_theme_market_status_bought), page.downloadButton.getText());
-        NotificationManager notifications = (NotificationManager) page.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(page.getString(R.string.notification_theme_download_error_text, "Gone"),
-                shadowOf(notifications).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TEXT));
+        assertReportedAsFailed(page, "Gone");
     }
 
     @Test
     public void aDownloadThatDoesNotUnzipIsReportedToo() throws Exception {
-        ThemeInfo broken = new ThemeInfo(9, "com.calbevex.assistivetouch.theme.broken", 1, "Broken", "", "", "http://themes.example:8080/theme/zip/broken.zip",
-                "", 1, 1, 0, 0, "", "", "http://themes.example:8080/theme/", "0", "", "", "", "", "");
-        broken.status = 1;
-        ThemePreviewActivity page = Robolectric.buildActivity(ThemePreviewActivity.class,
-                new Intent().putExtra("themeBean", broken)).setup().get();
+        ThemePreviewActivity page = previewOfAFreeTheme("broken", "Broken");
         page.downloadButton.performClick();
         Intent download = shadowOf(page.getApplication()).getNextStartedService();
         // an earlier run left the whole download, which is cut short inside its one entry
@@ -194,15 +183,29 @@ public class ThemeShopTest {
             out.putNextEntry(new ZipEntry("theme.xml"));
             out.write(new byte[4096]);
         }
-        File zip = new File(DownloadService.getZipPath(download.getStringExtra("base_path"), broken.packageName, 1));
+        String packageName = download.getStringExtra("packagename");
+        File zip = new File(DownloadService.getZipPath(download.getStringExtra("base_path"), packageName, 1));
         zip.getParentFile().mkdirs();
         Files.write(zip.toPath(), Arrays.copyOf(bytes.toByteArray(), 45));
-        PrefsStore.getInstance(page).put(DownloadService.getVersionedName(broken.packageName, 1), zip.length());
+        PrefsStore.getInstance(page).put(DownloadService.getVersionedName(packageName, 1), zip.length());
         Robolectric.buildService(DownloadService.class, download).create().startCommand(0, 1);
         settle();
+        assertReportedAsFailed(page, "Broken");
+    }
+
+    /** The preview of a free shop theme, version 1, whose zip the server's theme folder would hold as id.zip. */
+    private static ThemePreviewActivity previewOfAFreeTheme(String id, String name) {
+        ThemeInfo theme = new ThemeInfo(9, "com.calbevex.assistivetouch.theme." + id, 1, name, "", "", "http://themes.example:8080/theme/zip/" + id + ".zip",
+                "", 1, 1, 0, 0, "", "", "http://themes.example:8080/theme/", "0", "", "", "", "", "");
+        theme.status = 1; // free, as the shop found it
+        return Robolectric.buildActivity(ThemePreviewActivity.class, new Intent().putExtra("themeBean", theme)).setup().get();
+    }
+
+    /** The preview offers the download again, and the notification names the theme that failed. */
+    private static void assertReportedAsFailed(ThemePreviewActivity page, String name) {
         assertEquals(page.getString(R.string.activity_theme_market_status_bought), page.downloadButton.getText());
         NotificationManager notifications = (NotificationManager) page.getSystemService(Context.NOTIFICATION_SERVICE);
-        assertEquals(page.getString(R.string.notification_theme_download_error_text, "Broken"),
+        assertEquals(page.getString(R.string.notification_theme_download_error_text, name),
                 shadowOf(notifications).getAllNotifications().get(0).extras.getString(Notification.EXTRA_TEXT));
     }
 }
